@@ -1,0 +1,38 @@
+package com.lordetec.uol.meuappuol.analytics
+
+import android.util.Log
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+import i.c0
+
+import timber.log.Timber
+
+object ErrorReporter {
+    fun logError(throwable: Throwable) {
+        // Only the message is logged; the stack trace is not passed on.
+        Timber.log(Log.ERROR, throwable.message)
+    }
+
+    fun logHttpError(response: c0?) {
+        // Describes the failing request of the linked response as "<method> - <url>"
+        val errorMsg: String = if (response?.Z() != null) {
+            val request = response.Z()?.e0()
+            "${request?.g()} - ${request?.i()}"
+        } else {
+            "Endpoint vazio"
+        }
+
+        val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
+        // A fixed key, so each call overwrites the previous value.
+        firebaseCrashlytics.setCustomKey(ErrorReporter::class.java.name, errorMsg)
+        if (response != null) {
+            firebaseCrashlytics.setCustomKey("statusCode", response.s())
+        }
+        // Built here, not thrown, so the recorded stack trace points to this method.
+        val ex = Exception(errorMsg)
+        // Logged first so the message appears among the report's logs.
+        firebaseCrashlytics.log(errorMsg)
+        firebaseCrashlytics.recordException(ex)
+    }
+}

@@ -1,0 +1,66 @@
+package com.lordetec.uol.meuappuol.ui.clubuol.highlights
+
+import com.lordetec.uol.meuappuol.club.campaign.CategoryList
+import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponPage
+import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponResult
+import com.lordetec.uol.meuappuol.partner.model.PartnerCoupons
+import com.lordetec.uol.meuappuol.payment.response.banner.BannerList
+import io.reactivex.Single
+import retrofit2.Response
+
+/**
+ * Requests used by [HighlightsPresenter]
+ */
+internal interface HighlightsService {
+
+    /**
+     * Pages start at 1, as used by the home load.
+     */
+    fun loadNews(page: Int): Single<Response<CouponPage>>
+
+    fun loadBanners(): Single<Response<ArrayList<BannerList>>>
+
+    fun loadCategories(): Single<Response<CategoryList>>
+
+    /**
+     * offset counts coupons, not pages; the presenter passes multiples of 30 with limit 30.
+     */
+    fun loadCategoryCoupons(
+        desCategory: String,
+        offset: Int,
+        limit: Int
+    ): Single<Response<CouponPage>>
+
+    /**
+     * Returns a page; the caller opens only its first result.
+     */
+    fun findCouponById(idtCoupon: String): Single<Response<CouponPage>>
+
+    /**
+     * Not wrapped in Response, so callers get no status code; failures reach only the error
+     * callback.
+     */
+    fun findPartnerCoupon(
+        namPartner: String,
+        namCampaign: String
+    ): Single<PartnerCoupons>
+
+    fun loadPartnerCoupons(
+            namePartner: String
+    ): Single<Response<List<CouponResult>>>
+
+    /**
+     * Takes a partner id, not a coupon id.
+     */
+    fun loadCoupons(
+            idtPartner: Int
+    ): Single<Response<List<CouponResult>>>
+
+    fun addFavorite(
+            idtCoupon: Int
+    ): Single<Response<Boolean>>
+
+    fun removeFavorite(
+            idtCoupon: Int
+    ): Single<Response<Boolean>>
+}

@@ -1,0 +1,14 @@
+package com.lordetec.uol.meuappuol.ui.clubuol.more
+
+import com.lordetec.uol.meuappuol.club.campaign.CategoryList
+import com.lordetec.uol.meuappuol.ui.clubuol.LoadingDisplay
+
+interface MoreView : LoadingDisplay {
+    fun showUserName(userName: String)
+    fun showCategories(categoryList: CategoryList)
+    /**
+     * Reveals the category list and fixed sections after a successful response.
+     */
+    fun showContent()
+    fun showError()
+}

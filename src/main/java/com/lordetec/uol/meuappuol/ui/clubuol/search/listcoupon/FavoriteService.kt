@@ -1,0 +1,22 @@
+package com.lordetec.uol.meuappuol.ui.clubuol.search.listcoupon
+
+import com.lordetec.uol.meuappuol.favorites.response.FavoritePartnerPage
+import com.lordetec.uol.meuappuol.ui.clubuol.navigatorcoupon.CouponService
+import g.a.j_2
+import retrofit2.Response
+
+/**
+ * Favorite calls added to the coupon service. Add and remove take a partner id; every call wraps a
+ * Retrofit Response.
+ */
+interface FavoriteService : CouponService {
+    fun addFavorite(
+        idtPartner: Int
+    ): j_2<Response<Boolean>>
+
+    fun removeFavorite(
+        idtPartner: Int
+    ): j_2<Response<Boolean>>
+
+    fun getFavoriteList(): j_2<Response<FavoritePartnerPage?>>
+}

@@ -1,0 +1,30 @@
+package com.lordetec.uol.meuappuol.ui.common.webviewcontainer
+
+class WebViewPresenterImpl :  WebViewPresenter {
+    override lateinit var view :WebViewContainerView
+
+    override fun start() {
+
+    }
+
+    override fun dialPhone(number: String) {
+        if(number.contains("tel:")){
+            val formattedNumber = number.split(":")
+            view.dialPhone(formattedNumber[1])
+        }else if(number.contains("phone")){
+            val formattedNumber = number.split("=")
+            view.dialPhone(formattedNumber[1])
+        }
+    }
+
+    override fun openApp(idApp: String) {
+        view.openApp(idApp)
+    }
+
+    override fun openWhatsApp(phone: String) {
+        if(phone.contains("/")){
+            val formattedNumber = phone.split("/")
+            view.openWhatsApp(formattedNumber[3])
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lordetec.uol.meuappuol.ui.financial.paymentchange.debitregister
+
+import com.lordetec.uol.meuappuol.data.remote.model.api.products.changepayment.DebitCardRegister
+import com.lordetec.uol.meuappuol.data.remote.model.api.products.changepayment.MethodsPayment
+import com.lordetec.uol.meuappuol.payment.model.QuittanceByPix
+import g.a.j_2
+import retrofit2.Response
+
+/**
+ * Main entry point for accessing debit card data.
+ */
+interface DebitCardDataSource {
+
+    /**
+     * Both calls return a Retrofit Response, so callers must check the status code themselves.
+     */
+    fun verifyPaymentMethods(idPerson: Int): j_2<Response<MethodsPayment>>
+
+    /**
+     * The argument's token is replaced by the implementation before sending.
+     */
+    fun registerDebitCard(debitCardRegister: DebitCardRegister): j_2<Response<QuittanceByPix>>
+}

@@ -1,0 +1,61 @@
+package com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.home
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Store
+import com.lordetec.uol.meuappuol.data.remote.remotesetup.VirtuolStoreApi
+import com.lordetec.uol.meuappuol.storage.PreferencesStore
+import g.a.j_2
+import retrofit2.q
+
+class VirtuolHomeRepositoryImpl(
+    private val appSharedPreferences: PreferencesStore,
+    private val storeApi: VirtuolStoreApi
+) :
+    VirtuolHomeRepository {
+
+    override fun saveStores(storesList: List<Store>) {
+        // The whole list is kept as one JSON string in preferences, so the Store fields Gson
+        // serializes define the saved format.
+        val storeListJson = Gson().toJson(storesList)
+        appSharedPreferences.storeList = storeListJson
+    }
+
+    override fun getStores(): j_2<q<List<Store>>> {
+        // Both tokens are read from preferences on every call, so a refreshed token applies to the
+        // next request.
+        return storeApi.getStores(
+            appSharedPreferences.oauthBearerToken,
+            appSharedPreferences.apiBearerToken
+        )
+    }
+
+    override fun getStoreDomains(id: Long): j_2<q<List<Store.Domain>>> {
+        return storeApi.getStoreDomain(appSharedPreferences.oauthBearerToken, appSharedPreferences.apiBearerToken, id)
+    }
+
+    override fun saveStoreDomain(id: Long, domain: String): Boolean {
+        appSharedPreferences.storeId = id
+        appSharedPreferences.storeDomain = domain
+
+        return true
+    }
+
+    override fun resetStoreSession() {
+        // Copies the selected domain and id into the logged-in pair; saveStoreDomain must run
+        // first, or the previous selection is copied.
+        appSharedPreferences.storeLoggedDomain = appSharedPreferences.storeDomain
+        appSharedPreferences.storeLoggedId = appSharedPreferences.storeId
+    }
+
+    /**
+     * Takes no id and uses the stored storeId, so it checks whichever store saveStoreDomain last
+     * recorded.
+     */
+    override fun isStoreAuthenticated(): j_2<q<Boolean>> =
+        storeApi.verifyIfStoreIsAuthenticated(appSharedPreferences.storeId)
+
+    override fun getConfigurationStatus(id: Long): j_2<q<JsonObject>> {
+        return storeApi.verifyIfConfigurationHasDone(id)
+    }
+}

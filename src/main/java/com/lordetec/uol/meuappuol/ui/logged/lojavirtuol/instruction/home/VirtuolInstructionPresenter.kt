@@ -1,0 +1,69 @@
+package com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.instruction.home
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.lordetec.uol.meuappuol.analytics.ErrorReporter
+import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Store
+import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
+import com.lordetec.uol.meuappuol.utils.SchedulerProvider
+import g.a.r.b
+import retrofit2.Response
+
+/**
+ * Loads the store's domains on start, and watches the lifecycle to react on stop and unregister on
+ * destroy.
+ */
+class VirtuolInstructionPresenter(
+    private val schedulerProvider: SchedulerProvider,
+    private val service: VirtuolInstructionDataSource
+) : BasePresenter<VirtuolInstructionView>, LifecycleObserver {
+
+    private val disposables = b()
+
+    override lateinit var view: VirtuolInstructionView
+    lateinit var lifecycle: Lifecycle
+
+    /**
+     * Every failure is reported and hides the card instead of leaving it in its earlier state.
+     */
+    private fun handleError(throwable: Throwable) {
+        ErrorReporter.logError(throwable)
+        view.hideDomainCard()
+    }
+
+    // Shows the first primary domain, or hides the card when there is none
+    private fun handleDomains(result: Response<List<Store.Domain>>) {
+        // A null body and a list with no primary domain both hide the card. When several domains
+        // are primary, only the first is shown.
+        result.body()?.filter { it.primaryDomain }?.firstOrNull()?.let { domain ->
+            view.showDomain(domain)
+        } ?: run { view.hideDomainCard() }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        // Unregisters so the destroyed lifecycle keeps no reference to this presenter.
+        lifecycle.removeObserver(this)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop() {
+        disposables.e()
+    }
+
+    override fun start() {
+        // Registered here rather than in the constructor, because lifecycle is only assigned by
+        // the caller before start().
+        lifecycle.addObserver(this)
+
+        disposables.b(
+            service.fetchDomains()
+                .z(schedulerProvider.ioScheduler)
+                .r(schedulerProvider.mainScheduler)
+                .j { view.showProgress() }
+                .k { view.hideProgress() }
+                .w({ handleDomains(it) }, { handleError(it) })
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.lordetec.uol.meuappuol.ui.logged.myproducts
+
+import com.lordetec.uol.meuappuol.data.contactus.ProductMosaico
+import com.lordetec.uol.meuappuol.data.contactus.ProductsDetails
+import com.lordetec.uol.meuappuol.data.contactus.RecommendedList
+import com.lordetec.uol.meuappuol.data.contactus.ServerToken
+import io.reactivex.Single
+import retrofit2.Response
+
+interface ProductsInteractor {
+
+    /**
+     * Returns the raw Response so callers can tell 204 and error codes apart from a body.
+     */
+    fun fetchMosaicoProducts(
+        tokenBackEnd: String,
+        token: ServerToken,
+        userProductsPresenter: ProductsPresenter
+    ): Single<Response<List<ProductMosaico>>>
+
+    fun fetchRecommendedProducts(tokenApi: String, id: Long): Single<List<RecommendedList>>
+
+    fun fetchProductDetails(id: Long, token: String): Single<ProductsDetails>
+
+}

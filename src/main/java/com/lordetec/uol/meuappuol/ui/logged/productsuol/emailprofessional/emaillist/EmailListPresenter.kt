@@ -1,0 +1,62 @@
+package com.lordetec.uol.meuappuol.ui.logged.productsuol.emailprofessional.emaillist
+
+import com.lordetec.uol.meuappuol.email.settings.EmailProfessional
+import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
+import com.lordetec.uol.meuappuol.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.Response
+
+class EmailListPresenter(
+    private val schedulerProvider: SchedulerProvider,
+    private val emailListIteractor: EmailListRepository
+) : BasePresenter {
+
+    /**
+     * Set only by attachView; start and loadEmails throw if they run before it.
+     */
+    lateinit var view: EmailListView
+    private val disposables: CompositeDisposable = CompositeDisposable()
+
+    fun loadEmails(domainName: String) {
+        // The request runs on the io scheduler and results arrive on the main scheduler; loading
+        // is hidden after both success and error.
+        disposables.add(emailListIteractor.getAllEmails(domainName)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+            .doOnSubscribe { view.showLoading() }
+            .doAfterTerminate { view.hideLoading() }
+            .subscribe({
+                handleResponse(it)
+            }) {
+                handleError(it)
+            })
+    }
+
+    override fun attachView(view: Any) {
+        this.view = view as EmailListView
+    }
+
+    override fun start() {
+        view.requestEmails()
+    }
+
+    /**
+     * Only a successful response whose body, list holder and list are all non-null reaches the
+     * view; an empty list shows the empty state.
+     */
+    fun handleResponse(response: Response<EmailProfessional>) {
+        if (response.isSuccessful) {
+            response.body()?.let {
+                it.domainEmailList?.let{ item->
+                    item.domainEmail?.let{ emailList->
+                        if(emailList.isNotEmpty())
+                            view.showDomains(emailList)
+                        else view.showEmptyState()
+                    }
+                }
+            }
+        }
+    }
+
+    fun handleError(throwable: Throwable) {}
+}

@@ -1,0 +1,22 @@
+package com.lordetec.uol.meuappuol.ui.logged.productsuol.emailprofessional.emaillist
+
+import com.lordetec.uol.meuappuol.storage.PreferencesStore
+import com.lordetec.uol.meuappuol.data.contactus.ServerToken
+import com.lordetec.uol.meuappuol.email.settings.EmailProfessional
+import com.lordetec.uol.meuappuol.data.remote.remotesetup.EmailProfessionalApi
+import retrofit2.q
+
+class EmailListRepositoryImpl(
+    private val appSharedPreferences: PreferencesStore,
+    private val emailProfessionalApi: EmailProfessionalApi
+) : EmailListRepository {
+    /**
+     * Both tokens are read from preferences on every call, so a token stored later is used by the
+     * next request.
+     */
+    override fun getAllEmails(domainName: String): g.a.j_2<q<EmailProfessional>> {
+        // The API token goes as its own argument. The OAuth token and the domain to search travel
+        // together in ServerToken.
+        return emailProfessionalApi.requestGetAllEmail(appSharedPreferences.apiBearerToken, ServerToken(appSharedPreferences.oauthBearerToken, domainToSearch = domainName))
+    }
+}
