@@ -93,17 +93,17 @@ class CouponResult(
 
         this.desAddress?.let {
             fullAddress!!.append(it)
-            fullAddress.append(",")
+            fullAddress!!.append(",")
         }
 
         this.numAddress?.let {
             fullAddress!!.append(it)
-            fullAddress.append(" - ")
+            fullAddress!!.append(" - ")
         }
 
         this.desDistrict?.let {
             fullAddress!!.append(it)
-            fullAddress.append(" - ")
+            fullAddress!!.append(" - ")
         }
 
         this.desCity?.let {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * All three fields are private and map to JSON keys of the same name.
  */
-data class BodyStatementDetails(
+data class StatementDetailsBody(
     @SerializedName("account")
     private val account: Int,
     @SerializedName("page")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only quantidadeParcela and valor are readable outside; account and paymentMethods stay private.
  */
-data class BodyPaymentCard(
+data class PaymentCardBody(
     @SerializedName("account")
     private val account: Int,
     @SerializedName("paymentMethods")

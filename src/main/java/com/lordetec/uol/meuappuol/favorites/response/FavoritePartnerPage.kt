@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One page of favorite partners; the JSON key "results" fills favoritePartner.
  */
-data class Favorite(
+data class FavoritePartnerPage(
     @SerializedName("currentPage")
     val currentPage: Int,
     @SerializedName("maxPerPage")

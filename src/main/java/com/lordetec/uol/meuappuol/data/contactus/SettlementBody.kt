@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is private, so no outside code reads them; sendUserEmail maps to the key "email".
  */
-data class BodyQuitacao(
+data class SettlementBody(
     @SerializedName("access_token")
     private val accessToken: String,
     @SerializedName("account")

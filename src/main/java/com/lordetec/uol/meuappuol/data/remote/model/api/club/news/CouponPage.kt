@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The Any? fields take whatever JSON type arrives. Gson turns numbers there into Double, not Int.
  */
-data class Coupon(
+data class CouponPage(
 
     @SerializedName("currentPage")
     val currentPage: Int,
@@ -20,7 +20,7 @@ data class Coupon(
     val offset: Any?,
 
     @SerializedName("results")
-    val couponResults: List<CouponResult>,
+    val results: List<CouponResult>,
 
     @SerializedName("total")
     val total: Int
