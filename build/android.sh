@@ -15,7 +15,7 @@ for f in "$t"/aars/*.aar; do
   [ -d "$d" ] && continue
   unzip -qo "$f" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d "$t/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA'
+    [ -f "$j" ] && unzip -qqo "$j" -d "$t/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA'
   done
   # aapt 1 reads a format on an android: attribute as a second definition of it.
   [ -d "$d/res" ] && find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' \
@@ -46,8 +46,10 @@ EOF
 # The staged sources: each line of build/sources.txt names a file or a folder; "-path" leaves one out.
 rm -rf "$t/staged"
 mkdir -p "$t/staged"
-grep -v '^\s*\(#\|$\)' build/sources.txt | grep -v '^-' | xargs -I{} find {} -name '*.kt' -o -name '*.java' | sort -u > "$t/staged.in"
-{ grep '^-' build/sources.txt | cut -c2- | xargs -r -I{} find {} -name '*.kt' -o -name '*.java'; true; } | sort -u > "$t/staged.out"
+app=src/main/java/com/lordetec/uol/meuappuol
+sed -e 's/\s*$//' -e "s|^\(-\?\)APP/|\1$app/|" build/sources.txt | grep -v '^\(#\|$\)' > "$t/sources.txt"
+grep -v '^-' "$t/sources.txt" | xargs -I{} find {} -name '*.kt' -o -name '*.java' | sort -u > "$t/staged.in"
+{ grep '^-' "$t/sources.txt" | cut -c2- | xargs -r -I{} find {} -name '*.kt' -o -name '*.java'; true; } | sort -u > "$t/staged.out"
 comm -23 "$t/staged.in" "$t/staged.out" | while read -r f; do
   mkdir -p "$t/staged/$(dirname "$f")"
   ln -s "$top/$f" "$t/staged/$f"

@@ -1,0 +1,6 @@
+package backend
+
+object ClubRoutes : Routes {
+    override fun register() {
+    }
+}

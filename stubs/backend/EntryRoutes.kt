@@ -1,0 +1,6 @@
+package backend
+
+object EntryRoutes : Routes {
+    override fun register() {
+    }
+}

@@ -1,0 +1,6 @@
+package backend
+
+object PaymentRoutes : Routes {
+    override fun register() {
+    }
+}

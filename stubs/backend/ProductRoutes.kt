@@ -1,0 +1,6 @@
+package backend
+
+object ProductRoutes : Routes {
+    override fun register() {
+    }
+}

@@ -1,0 +1,6 @@
+package backend
+
+object StoreRoutes : Routes {
+    override fun register() {
+    }
+}
