@@ -58,6 +58,19 @@ object Backend {
 
     fun section(name: String): JsonObject = state.getAsJsonObject(name)
 
+    /** The seeded users (section "entry"). */
+    fun users(): List<JsonObject> = section("entry").getAsJsonArray("users").map { it.asJsonObject }
+
+    /** The user whose OAuth token the request body carries as access_token (a ServerToken), or null. */
+    fun user(call: Call): JsonObject? = userByToken(call.body.get("access_token")?.asString)
+
+    fun userByToken(oauthToken: String?): JsonObject? =
+        users().firstOrNull { it.get("oauthToken").asString == oauthToken?.removePrefix("Bearer ") }
+
+    /** Whether the Authorization header carries an API token that POST oauth/token issued. */
+    fun authorized(call: Call): Boolean =
+        section("entry").getAsJsonArray("apiTokens").any { "Bearer " + it.asString == call.header("Authorization") }
+
     @Synchronized
     fun start() {
         state = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
