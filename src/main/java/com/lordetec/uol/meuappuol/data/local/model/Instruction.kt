@@ -3,12 +3,11 @@ package com.lordetec.uol.meuappuol.data.local.model
 import androidx.annotation.DrawableRes
 
 /**
- * drawableId must be a drawable resource id, as the annotation requires; tittle is the field name
- * used by callers.
+ * image must be a drawable resource id, as the annotation requires; desc may hold simple HTML.
  */
 data class Instruction(
-    val tittle: String,
-    val message: String,
+    val title: String,
+    val desc: String,
     @DrawableRes
-    val drawableId: Int
+    val image: Int
 )

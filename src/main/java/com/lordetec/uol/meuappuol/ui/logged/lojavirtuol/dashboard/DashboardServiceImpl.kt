@@ -4,7 +4,7 @@ import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.TopOrder
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.TopProduct
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.VirtuolStoreApi
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
-import g.a.j_2
+import io.reactivex.Single
 import retrofit2.Response
 
 /**
@@ -17,10 +17,10 @@ class DashboardServiceImpl(private val appSharedPreferences: PreferencesStore, p
         startDate: String,
         finalDate: String,
         days: Int
-    ): j_2<Response<List<TopProduct>>> = storeApi.getProductsSummary(
-        appSharedPreferences.oauth2BearerToken,
-        appSharedPreferences.oauth2apiBearerToken,
-        appSharedPreferences.loggedStoreId,
+    ): Single<Response<List<TopProduct>>> = storeApi.getProductsSummary(
+        appSharedPreferences.oauthBearerToken,
+        appSharedPreferences.apiBearerToken,
+        appSharedPreferences.storeLoggedId,
         startDate, finalDate, days
     )
 
@@ -28,10 +28,10 @@ class DashboardServiceImpl(private val appSharedPreferences: PreferencesStore, p
         startDate: String,
         finalDate: String,
         days: Int
-    ): j_2<Response<TopOrder>> = storeApi.getOrdersSummary(
-        appSharedPreferences.oauth2BearerToken,
-        appSharedPreferences.oauth2apiBearerToken,
-        appSharedPreferences.loggedStoreId,
+    ): Single<Response<TopOrder>> = storeApi.getOrdersSummary(
+        appSharedPreferences.oauthBearerToken,
+        appSharedPreferences.apiBearerToken,
+        appSharedPreferences.storeLoggedId,
         startDate, finalDate, days
     )
 }

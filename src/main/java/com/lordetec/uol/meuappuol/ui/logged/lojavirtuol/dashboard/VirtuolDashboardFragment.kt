@@ -209,8 +209,8 @@ class VirtuolDashboardFragment :
     super.onViewCreated(view, savedInstanceState)
 
     // The presenter gets the lifecycle and the view before start, so its callbacks have a target.
-    presenter.setLifecycle(lifecycle)
-    presenter.setView(this)
+    presenter.lifecycle = lifecycle
+    presenter.view = this
 
     trackScreenView("screen_virt_dashboad")
     presenter.start()
@@ -288,7 +288,7 @@ class VirtuolDashboardFragment :
   private fun setupPeriodSpinner() {
     periodAdapter = PeriodAdapter()
     binding.spinnerPeriod.adapter = periodAdapter
-    periodAdapter.setPeriods(presenter.getPeriods())
+    periodAdapter.setPeriods(presenter.periods)
   }
 
   private fun openProductDetail(product: TopProduct) {
@@ -297,7 +297,7 @@ class VirtuolDashboardFragment :
     // Product details open only when hosted by VirtuolLoggedBaseActivity. Under any other host,
     // the click is tracked and nothing else happens.
     if (activity is VirtuolLoggedBaseActivity) {
-      idProduct.let { activity.openProductDetails(it.toInt(), sessionRepository.getStoreLoggedDomain()) }
+      idProduct.let { activity.openProductDetails(it.toInt(), sessionRepository.storeLoggedDomain) }
     }
   }
 

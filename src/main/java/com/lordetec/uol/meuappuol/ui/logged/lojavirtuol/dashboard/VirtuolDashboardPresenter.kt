@@ -8,9 +8,10 @@ import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.TopOrder
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.TopProduct
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import g.a.j_2
-import g.a.r.b
-import g.a.r.c
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
 import retrofit2.Response
 import java.util.Comparator
 
@@ -28,7 +29,7 @@ class VirtuolDashboardPresenter(
     lateinit var view: DashboardView
     lateinit var lifecycle: Lifecycle
 
-    private val disposables: b = b()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Unregisters itself, so a destroyed lifecycle stops calling back into this presenter.
@@ -40,7 +41,7 @@ class VirtuolDashboardPresenter(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        disposables.e()
+        disposables.clear()
     }
 
     override fun attachView(view: DashboardView) {
@@ -57,25 +58,25 @@ class VirtuolDashboardPresenter(
     fun fetchDashboard(startDate: String, finalDate: String, days: Int) {
 
         // Both requests run in parallel and are handled together once both have answered
-        disposables.b(
-            j_2.D(
+        disposables.add(
+            Single.zip(
                 service.getTopProducts(
                     startDate,
                     finalDate,
                     days
-                ).z(schedulerProvider.ioScheduler),
+                ).subscribeOn(schedulerProvider.ioScheduler),
                 service.getTopOrders(
                     startDate,
                     finalDate,
                     days
-                ).z(schedulerProvider.ioScheduler),
-                { productsResponse, ordersResponse -> combineResponses(productsResponse, ordersResponse) }
+                ).subscribeOn(schedulerProvider.ioScheduler),
+                BiFunction { productsResponse, ordersResponse -> combineResponses(productsResponse, ordersResponse) }
             )
-                .z(schedulerProvider.ioScheduler)
-                .r(schedulerProvider.mainScheduler)
-                .j { onRequestSubscribe(it) }
-                .k { onRequestFinally() }
-                .w({ onResponsesSuccess(it) }, { onResponsesError(it) })
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .doOnSubscribe { onRequestSubscribe(it) }
+                .doFinally { onRequestFinally() }
+                .subscribe({ onResponsesSuccess(it) }, { onResponsesError(it) })
         )
     }
 
@@ -142,7 +143,7 @@ class VirtuolDashboardPresenter(
         }
     }
 
-    private fun onRequestSubscribe(d: c) {
+    private fun onRequestSubscribe(d: Disposable) {
         view.showLoading()
 
     }

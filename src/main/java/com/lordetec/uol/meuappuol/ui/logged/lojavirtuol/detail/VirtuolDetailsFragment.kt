@@ -31,7 +31,7 @@ import org.koin.android.ext.android.inject
 class VirtuolDetailsFragment : Fragment(R.layout.fragment_virtuol_details), VirtuolDetailsView {
 
     private val binding by fragmentViewBinding(DetailsBinding::bind)
-    override val presenter: VirtuolDetailsPresenter by inject()
+    val presenter: VirtuolDetailsPresenter by inject()
     /**
      * Built lazily because requireContext() is only valid once the fragment is attached.
      */
@@ -54,8 +54,8 @@ class VirtuolDetailsFragment : Fragment(R.layout.fragment_virtuol_details), Virt
         // The presenter gets the lifecycle and the view here, before onResume calls start(). This
         // way results always have a view to reach.
         lifecycle.let {
-            presenter.setLifecycle(it)
-            presenter.setView(this)
+            presenter.lifecycle = it
+            presenter.view = this
         }
 
         with(binding) {
@@ -80,15 +80,15 @@ class VirtuolDetailsFragment : Fragment(R.layout.fragment_virtuol_details), Virt
         logScreenEvent("details_to_login")
         findNavController().navigate(
             VirtuolDetailsFragmentDirections.virtuolLoginAction(
-                isVirtuolLogin = true
+                isInvalidCredentials = true
             )
         )
     }
 
-    override fun showInstruction() {
+    override fun showInvalidCredentials() {
         logScreenEvent("details_to_instruction")
         findNavController().navigate(
-            VirtuolDetailsFragmentDirections.instructionAction()
+            VirtuolDetailsFragmentDirections.instructionHomeAction()
         )
     }
 
@@ -105,7 +105,7 @@ class VirtuolDetailsFragment : Fragment(R.layout.fragment_virtuol_details), Virt
 
         // A null detail leaves the plan and payment texts as they were from any earlier call.
         detail?.let {
-            binding.planText.text = it.plan?.name
+            binding.planText.text = it.plan?.desExternalPlan
             it.pagSeguroAccount.let { paymentAccount ->
                 if (paymentAccount == null) {
                     showPagSeguroNotIntegrated()
@@ -230,7 +230,7 @@ class VirtuolDetailsFragment : Fragment(R.layout.fragment_virtuol_details), Virt
             binding.cacheStoresRecycler.setVisibleOrGone(true)
             // Other cached stores, leaving out the logged one and blocked ones
             val storesList = storeCachedList
-                .filter { store -> store.id != sessionManager.storeLoggedId && store.status.name != "block disabled" }
+                .filter { store -> store.id != sessionManager.storeLoggedId && store.status.value != "block disabled" }
                 .distinct()
                 .toList()
 
@@ -253,7 +253,7 @@ class VirtuolDetailsFragment : Fragment(R.layout.fragment_virtuol_details), Virt
 
     private fun storeClickListener(store: Store) {
         logScreenEvent("click_change_store")
-        presenter.saveDomain(store.id, store.domain)
+        presenter.selectDomain(store.id, store.domain)
     }
 
     fun logScreenName(name: String) {

@@ -20,7 +20,7 @@ import retrofit2.Response
 class VirtuolDetailsPresenter(
     private val schedulerProvider: SchedulerProvider,
     private val service: VirtuolDetailsService
-) : BasePresenter, LifecycleObserver {
+) : BasePresenter<Any>, LifecycleObserver {
 
     private val disposables = CompositeDisposable()
 
@@ -86,7 +86,7 @@ class VirtuolDetailsPresenter(
             disposables.add(
                 service.verifyConfigurationDone(id)
                     .subscribeOn(schedulerProvider.ioScheduler)
-                    .observeOn(schedulerProvider.ui())
+                    .observeOn(schedulerProvider.mainScheduler)
                     .doOnSubscribe { view.showLoading() }
                     .doFinally { view.hideLoading() }
                     .subscribe(this::onConfigVerified, this::logError)
@@ -98,7 +98,7 @@ class VirtuolDetailsPresenter(
     fun verifyConfiguration() {
         disposables.add(
             service.verifyStoreAuthenticated()
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideLoading() }
@@ -135,14 +135,14 @@ class VirtuolDetailsPresenter(
 
     fun loadStoreDetail() {
         val details = service.getStoreDetail().subscribeOn(schedulerProvider.ioScheduler)
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.mainScheduler)
         disposables.add(
             Single.zip(
                 details,
                 service.getStoreDomains(),
                 BiFunction { first, second -> Pair(first, second) })
                 .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.mainScheduler)
                 .doOnSubscribe { view.showLoading() }
                 .subscribe(this::onDetailsLoaded, this::onDetailsFailure)
         )

@@ -3,7 +3,7 @@ package com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.detail
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Store
 
 interface VirtuolDetailsView {
-    fun showStore(nome: String)
+    fun showStore(nome: String?)
     fun showDomainsLoaded()
     fun hideLoading()
     fun showLoading()

@@ -25,7 +25,11 @@ class HomeStorePresenter(
     /**
      * The Fragment who attach this Presenter
      */
-    override lateinit var view: VirtuolHomeView
+    lateinit var view: VirtuolHomeView
+
+    override fun attachView(view: VirtuolHomeView) {
+        this.view = view
+    }
 
     /**
      * The Fragment Lifecycle to control the lifecycle.
@@ -50,8 +54,8 @@ class HomeStorePresenter(
         // cancels any load still in flight.
         disposables.add(
             service.getStores()
-                .subscribeOn(schedulerProvider.ioScheduler())
-                .observeOn(schedulerProvider.mainScheduler())
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .doOnSubscribe { view.showStores() }
                 .subscribe(
                     { onStoresResponse(it) },
@@ -77,8 +81,8 @@ class HomeStorePresenter(
 
                 disposables.add(
                     service.getConfigurationStatus(id)
-                        .subscribeOn(schedulerProvider.ioScheduler())
-                        .observeOn(schedulerProvider.mainScheduler())
+                        .subscribeOn(schedulerProvider.ioScheduler)
+                        .observeOn(schedulerProvider.mainScheduler)
                         .doOnSubscribe { view.showStores() }
                         .doOnTerminate { view.hideProgress() }
                         .subscribe(
@@ -96,8 +100,8 @@ class HomeStorePresenter(
     fun checkStoreStatus() {
         disposables.add(
             service.isStoreAuthenticated()
-                .observeOn(schedulerProvider.mainScheduler())
-                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
                 .doOnSubscribe { view.showStores() }
                 .doOnTerminate { view.hideProgress() }
                 .subscribe(
@@ -154,7 +158,7 @@ class HomeStorePresenter(
                                     disposables.add(
                                         service.getStoreDomains(store.id)
                                             .subscribeOn(Schedulers.io())
-                                            .observeOn(schedulerProvider.mainScheduler())
+                                            .observeOn(schedulerProvider.mainScheduler)
                                             .doOnSubscribe { view.showStores() }
                                             .doOnTerminate { view.hideProgress() }
                                             .subscribe(

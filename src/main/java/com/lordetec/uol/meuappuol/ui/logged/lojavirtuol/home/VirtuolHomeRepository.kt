@@ -2,16 +2,16 @@ package com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.home
 
 import com.google.gson.JsonObject
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Store
-import g.a.j_2
-import retrofit2.q
+import io.reactivex.Single
+import retrofit2.Response
 
 interface VirtuolHomeRepository {
 
     fun saveStores(storesList: List<Store>)
 
-    fun getStores(): j_2<q<List<Store>>>
+    fun getStores(): Single<Response<List<Store>>>
 
-    fun getStoreDomains(id: Long): j_2<q<List<Store.Domain>>>
+    fun getStoreDomains(id: Long): Single<Response<List<Store.Domain>>>
 
     /**
      * Records the chosen store id and domain locally; the implementation shown always returns
@@ -21,7 +21,7 @@ interface VirtuolHomeRepository {
 
     fun resetStoreSession()
 
-    fun isStoreAuthenticated(): j_2<q<Boolean>>
+    fun isStoreAuthenticated(): Single<Response<Boolean>>
 
-    fun getConfigurationStatus(id: Long): j_2<q<JsonObject>>
+    fun getConfigurationStatus(id: Long): Single<Response<JsonObject>>
 }

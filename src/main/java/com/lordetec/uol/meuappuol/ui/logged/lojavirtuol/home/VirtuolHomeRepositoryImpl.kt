@@ -5,8 +5,8 @@ import com.google.gson.JsonObject
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Store
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.VirtuolStoreApi
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
-import g.a.j_2
-import retrofit2.q
+import io.reactivex.Single
+import retrofit2.Response
 
 class VirtuolHomeRepositoryImpl(
     private val appSharedPreferences: PreferencesStore,
@@ -21,7 +21,7 @@ class VirtuolHomeRepositoryImpl(
         appSharedPreferences.storeList = storeListJson
     }
 
-    override fun getStores(): j_2<q<List<Store>>> {
+    override fun getStores(): Single<Response<List<Store>>> {
         // Both tokens are read from preferences on every call, so a refreshed token applies to the
         // next request.
         return storeApi.getStores(
@@ -30,7 +30,7 @@ class VirtuolHomeRepositoryImpl(
         )
     }
 
-    override fun getStoreDomains(id: Long): j_2<q<List<Store.Domain>>> {
+    override fun getStoreDomains(id: Long): Single<Response<List<Store.Domain>>> {
         return storeApi.getStoreDomain(appSharedPreferences.oauthBearerToken, appSharedPreferences.apiBearerToken, id)
     }
 
@@ -52,10 +52,10 @@ class VirtuolHomeRepositoryImpl(
      * Takes no id and uses the stored storeId, so it checks whichever store saveStoreDomain last
      * recorded.
      */
-    override fun isStoreAuthenticated(): j_2<q<Boolean>> =
+    override fun isStoreAuthenticated(): Single<Response<Boolean>> =
         storeApi.verifyIfStoreIsAuthenticated(appSharedPreferences.storeId)
 
-    override fun getConfigurationStatus(id: Long): j_2<q<JsonObject>> {
+    override fun getConfigurationStatus(id: Long): Single<Response<JsonObject>> {
         return storeApi.verifyIfConfigurationHasDone(id)
     }
 }

@@ -20,7 +20,7 @@ import retrofit2.Response
 class LoginStorePresenter constructor(
   private val schedulerProvider: SchedulerProvider,
   val service: StoreLoginRepository
-) : BasePresenter, LifecycleObserver {
+) : BasePresenter<Any>, LifecycleObserver {
 
   private val disposables = CompositeDisposable()
   /**

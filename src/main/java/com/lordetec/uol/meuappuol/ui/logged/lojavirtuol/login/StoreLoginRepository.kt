@@ -3,7 +3,7 @@ package com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.login
 import com.google.gson.JsonObject
 import com.lordetec.uol.meuappuol.data.contactus.Credentials
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Store
-import g.a.j_2
+import io.reactivex.Single
 import retrofit2.Response
 
 /**
@@ -11,12 +11,12 @@ import retrofit2.Response
  * the HTTP status themselves.
  */
 interface StoreLoginRepository {
-    fun verifyAuthentication(): j_2<Response<Boolean>>
-    fun verifyConfiguration(storeId: Long): j_2<Response<JsonObject>>
+    fun verifyAuthentication(): Single<Response<Boolean>>
+    fun verifyConfiguration(storeId: Long): Single<Response<JsonObject>>
     fun clearSession(): Boolean
-    fun registerCredentials(accessRequest: Credentials): j_2<Response<JsonObject>>
-    fun getStoreId(): Long
-    fun verifyCurrentConfiguration(): j_2<Response<JsonObject>>
-    fun updateCredentials(accessRequest: Credentials): j_2<Response<JsonObject>>
-    fun getStoreDetails(): j_2<Response<Store.Detail>>
+    fun registerCredentials(accessRequest: Credentials): Single<Response<JsonObject>>
+    val storeId: Long
+    fun verifyCurrentConfiguration(): Single<Response<JsonObject>>
+    fun updateCredentials(accessRequest: Credentials): Single<Response<JsonObject>>
+    fun getStoreDetails(): Single<Response<Store.Detail>>
 }

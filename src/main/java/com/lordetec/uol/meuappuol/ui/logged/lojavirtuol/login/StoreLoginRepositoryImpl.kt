@@ -5,7 +5,7 @@ import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.data.contactus.Credentials
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Store
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.VirtuolStoreApi
-import g.a.j_2
+import io.reactivex.Single
 import retrofit2.Response
 
 /**
@@ -16,11 +16,11 @@ class StoreLoginRepositoryImpl(
     private val appSharedPreferences: PreferencesStore,
     private val storeApi: VirtuolStoreApi
 ) : StoreLoginRepository {
-    override fun verifyAuthentication(): j_2<Response<Boolean>> {
+    override fun verifyAuthentication(): Single<Response<Boolean>> {
         return storeApi.verifyIfStoreIsAuthenticated(appSharedPreferences.storeId)
     }
 
-    override fun verifyConfiguration(storeId: Long): j_2<Response<JsonObject>> {
+    override fun verifyConfiguration(storeId: Long): Single<Response<JsonObject>> {
         return storeApi.verifyIfConfigurationHasDone(storeId)
     }
 
@@ -38,7 +38,7 @@ class StoreLoginRepositoryImpl(
      * the endpoint called.
      */
     override fun registerCredentials(accessRequest: Credentials):
-            j_2<Response<JsonObject>> {
+            Single<Response<JsonObject>> {
         return storeApi.registerNewCredentials(
             oauthBearerToken = appSharedPreferences.oauthBearerToken,
             bearerToken = appSharedPreferences.apiBearerToken,
@@ -47,19 +47,18 @@ class StoreLoginRepositoryImpl(
         )
     }
 
-    override fun getStoreId(): Long {
-        return appSharedPreferences.storeId
-    }
+    override val storeId: Long
+        get() = appSharedPreferences.storeId
 
 
     /**
      * Same as verifyConfiguration, but the store id is taken from preferences.
      */
-    override fun verifyCurrentConfiguration(): j_2<Response<JsonObject>> {
+    override fun verifyCurrentConfiguration(): Single<Response<JsonObject>> {
         return storeApi.verifyIfConfigurationHasDone(appSharedPreferences.storeId)
     }
 
-    override fun updateCredentials(accessRequest: Credentials): j_2<Response<JsonObject>> {
+    override fun updateCredentials(accessRequest: Credentials): Single<Response<JsonObject>> {
         return storeApi.updateCredentials(
             oauthBearerToken = appSharedPreferences.oauthBearerToken,
             bearerToken = appSharedPreferences.apiBearerToken,
@@ -68,7 +67,7 @@ class StoreLoginRepositoryImpl(
         )
     }
 
-    override fun getStoreDetails(): j_2<Response<Store.Detail>> {
+    override fun getStoreDetails(): Single<Response<Store.Detail>> {
         return storeApi.getStoreDetails(
             oauthBearerToken = appSharedPreferences.oauthBearerToken,
             bearerToken = appSharedPreferences.apiBearerToken,

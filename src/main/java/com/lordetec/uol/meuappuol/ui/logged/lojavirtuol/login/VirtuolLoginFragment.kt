@@ -120,10 +120,10 @@ class VirtuolLoginFragment : Fragment(R.layout.fragment_virtuol_login), VirtuolL
     private fun onLoginClicked(v: View) {
         hideFragmentKeyboard()
         presenter.submitLogin(
-            domain = binding.textFieldUser.text.toString(),
+            user = binding.textFieldUser.text.toString(),
             password = binding.textFieldPassword.text.toString(),
-            storeId = binding.textFieldStoreId.text.toString(),
-            loginStatus = loginStatus
+            externalStoreId = binding.textFieldStoreId.text.toString(),
+            storeId = loginStatus
         )
     }
 
@@ -308,12 +308,12 @@ class VirtuolLoginFragment : Fragment(R.layout.fragment_virtuol_login), VirtuolL
         super.onViewCreated(view, savedInstanceState)
 
         presenter.view = this
-        presenter.setLifecycle(lifecycle)
+        presenter.lifecycle = lifecycle
         presenter.start()
         // Both flags are false unless the caller put them in the arguments.
         presenter.handleStartState(
-            moveToWebView = navArgs.moveToWebView,
-            authenticationFailed = navArgs.isInvalidCredentials
+            isPasswordInvalid = navArgs.moveToWebView,
+            isPasswordEnabled = navArgs.isInvalidCredentials
         )
         // Listeners are set after the presenter is wired, so no click can reach it earlier.
         setupListeners()

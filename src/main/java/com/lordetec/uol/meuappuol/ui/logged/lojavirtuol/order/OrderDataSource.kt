@@ -2,7 +2,7 @@ package com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.order
 
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Order
 
-import g.a.j_2
+import io.reactivex.Single
 
 import retrofit2.Response
 
@@ -11,12 +11,12 @@ import retrofit2.Response
  */
 interface OrderDataSource {
 
-    fun searchOrderById(orderId: String): j_2<Response<Order>>
+    fun searchOrderById(orderId: String): Single<Response<Order>>
 
     fun getOrders(
         initialDateIsoFormat: String,
         finalDateIsoFormat: String,
         apiStatusName: String,
         page: Int
-    ): j_2<Response<List<Order>>>
+    ): Single<Response<List<Order>>>
 }

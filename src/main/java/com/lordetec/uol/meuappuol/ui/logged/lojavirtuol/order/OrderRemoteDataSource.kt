@@ -4,7 +4,7 @@ import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Order
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.VirtuolStoreApi
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 
-import g.a.j_2
+import io.reactivex.Single
 
 import retrofit2.Response
 
@@ -17,11 +17,11 @@ class OrderRemoteDataSource(
     private val storeApi: VirtuolStoreApi
 ) : OrderDataSource {
 
-    override fun searchOrderById(orderId: String): j_2<Response<Order>> {
+    override fun searchOrderById(orderId: String): Single<Response<Order>> {
         return storeApi.searchOrderById(
-            appSharedPreferences.getOauthBearerToken(),
-            appSharedPreferences.getApiBearerToken(),
-            appSharedPreferences.getStoreLoggedId(),
+            appSharedPreferences.oauthBearerToken,
+            appSharedPreferences.apiBearerToken,
+            appSharedPreferences.storeLoggedId,
             orderId
         )
     }
@@ -31,12 +31,12 @@ class OrderRemoteDataSource(
         finalDateIsoFormat: String,
         apiName: String,
         page: Int
-    ): j_2<Response<List<Order>>> {
+    ): Single<Response<List<Order>>> {
         // The API takes page before the date range, unlike this interface's parameter order.
         return storeApi.getOrders(
-            appSharedPreferences.getOauthBearerToken(),
-            appSharedPreferences.getApiBearerToken(),
-            appSharedPreferences.getStoreLoggedId(),
+            appSharedPreferences.oauthBearerToken,
+            appSharedPreferences.apiBearerToken,
+            appSharedPreferences.storeLoggedId,
             page,
             initialDateIsoFormat,
             finalDateIsoFormat,

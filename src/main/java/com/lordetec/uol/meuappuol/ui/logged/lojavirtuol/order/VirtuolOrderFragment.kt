@@ -81,7 +81,7 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
         presenter.apply {
             // The presenter receives this fragment's lifecycle and view before start() runs.
             lifecycle = this@VirtuolOrderFragment.lifecycle
-            setView(this@VirtuolOrderFragment)
+            view = this@VirtuolOrderFragment
             start()
         }
 
@@ -271,7 +271,7 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
                 // results to the search results.
                 paginationEnabled = false
                 page = 0
-                presenter.searchOrdersByText(binding.searchOrders.text.toString())
+                presenter.searchOrder(binding.searchOrders.text.toString())
                 true
             } else {
                 false

@@ -9,7 +9,7 @@ import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.OrderStatus
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
 
-import g.a.r.b
+import io.reactivex.disposables.CompositeDisposable
 
 import retrofit2.Response
 
@@ -20,12 +20,12 @@ import retrofit2.Response
 class VirtuolOrderPresenter(
     private val schedulerProvider: SchedulerProvider,
     private val service: OrderDataSource
-) : BasePresenter, LifecycleObserver {
+) : BasePresenter<Any>, LifecycleObserver {
 
     lateinit var lifecycle: Lifecycle
     lateinit var view: OrderView
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
 
     private fun onError(e: Throwable) {
@@ -34,6 +34,7 @@ class VirtuolOrderPresenter(
     }
 
     private fun onOrderError(e: Throwable) {
+        view.hideLoading()
         view.showOrderNotFound()
     }
 
@@ -90,11 +91,11 @@ class VirtuolOrderPresenter(
     }
 
     /**
-     * Each entry pairs a display label with the status name sent to the API; several labels share
-     * one API name.
+     * Each entry pairs a display label with the status name sent to the API; the "Status" header
+     * row sends "none", which asks for orders of every status.
      */
-    fun getOrderStatuses() = listOf(
-        OrderStatus("Status", "CONCLUIDO"),
+    fun getOrderStatuses() = mutableListOf(
+        OrderStatus("Status", "none"),
         OrderStatus("Aprovado", "APROVADO"),
         OrderStatus("Concluído", "CONCLUIDO"),
         OrderStatus("Cancelado", "CANCELADO"),
@@ -107,12 +108,12 @@ class VirtuolOrderPresenter(
     fun searchOrder(orderId: String?) {
         // A null id starts no request.
         orderId?.let {
-            disposables.b(
+            disposables.add(
                 service.searchOrderById(orderId)
-                    .r(schedulerProvider.mainScheduler)
-                    .z(schedulerProvider.ioScheduler)
-                    .j { view.showLoading() }
-                    .w({ onOrderResult(it) }, { onOrderError(it) })
+                    .observeOn(schedulerProvider.mainScheduler)
+                    .subscribeOn(schedulerProvider.ioScheduler)
+                    .doOnSubscribe { view.showLoading() }
+                    .subscribe({ onOrderResult(it) }, { onOrderError(it) })
             )
         }
     }
@@ -135,7 +136,7 @@ class VirtuolOrderPresenter(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onStop() {
-        disposables.e()
+        disposables.clear()
     }
 
     // Both dates must be set and must not be the date pickers' placeholder labels
@@ -167,17 +168,17 @@ class VirtuolOrderPresenter(
         apiStatusName: String,
         page: Int
     ) {
-        disposables.b(
+        disposables.add(
             service.getOrders(
                 initialDateIsoFormat,
                 finalDateIsoFormat,
                 apiStatusName,
                 page
             )
-                .z(schedulerProvider.ioScheduler)
-                .r(schedulerProvider.mainScheduler)
-                .j { view.showLoading() }
-                .w({ onOrdersResult(it, apiStatusName) }, { onError(it) })
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .doOnSubscribe { view.showLoading() }
+                .subscribe({ onOrdersResult(it, apiStatusName) }, { onError(it) })
         )
     }
 
@@ -191,17 +192,17 @@ class VirtuolOrderPresenter(
         apiStatus: String,
         page: Int
     ) {
-        disposables.b(
+        disposables.add(
             service.getOrders(
                 initialDateIsoFormat,
                 finalDateIsoFormat,
                 apiStatus,
                 page
             )
-                .z(schedulerProvider.ioScheduler)
-                .r(schedulerProvider.mainScheduler)
-                .j { view.showLoading() }
-                .w({ onFilteredResult(it, apiStatus) }, { onError(it) })
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .doOnSubscribe { view.showLoading() }
+                .subscribe({ onFilteredResult(it, apiStatus) }, { onError(it) })
         )
     }
 }

@@ -69,7 +69,7 @@ class ProductEditActivity : AppCompatActivity(),
      * -1 marks a product without variations until onCreate reads the real grid id.
      */
     private var gridId: Int = -1
-    override val presenter: ProductEditionPresenter by inject()
+    val presenter: ProductEditionPresenter by inject()
 
     private fun setupToolbar() {
         setSupportActionBar(binding.root.findViewById(ViewIds.toolbar_base))
@@ -514,8 +514,8 @@ class ProductEditActivity : AppCompatActivity(),
 
         // The view and lifecycle are handed to the presenter before start() so it has both when it
         // begins.
-        presenter.setView(this)
-        presenter.setLifecycle(lifecycle)
+        presenter.view = this
+        presenter.lifecycle = lifecycle
 
         presenter.start()
 

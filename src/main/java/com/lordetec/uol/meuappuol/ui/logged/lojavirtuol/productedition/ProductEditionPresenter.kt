@@ -10,9 +10,9 @@ import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Product
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.StyleOption
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import g.a.r.b
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import retrofit2.q
+import retrofit2.Response
 
 class ProductEditionPresenter(
         private val schedulerProvider: SchedulerProvider,
@@ -23,12 +23,12 @@ class ProductEditionPresenter(
      * This is set by attachView, and saveProduct and both result handlers read it, so attachView
      * must run first.
      */
-    override lateinit var view: ProductEditionView
+    lateinit var view: ProductEditionView
     /**
      * This must be assigned before start(), since start() and both lifecycle callbacks use it.
      */
     lateinit var lifecycle: Lifecycle
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     private fun handleError(throwable: Throwable) {
         view.hideLoading()
@@ -36,13 +36,13 @@ class ProductEditionPresenter(
 
     /**
      * Both outcomes end the loading state. A success calls showSuccess, and a failure logs
-     * response.h() and then hides loading.
+     * response.raw() and then hides loading.
      */
-    private fun handleResponse(response: q<Product>) {
-        if(response.f()) {
+    private fun handleResponse(response: Response<Product>) {
+        if(response.isSuccessful) {
             view.showSuccess()
         } else {
-            ErrorReporter.logHttpError(response.h())
+            ErrorReporter.logHttpError(response.raw())
             view.hideLoading()
         }
     }
@@ -61,7 +61,7 @@ class ProductEditionPresenter(
         // Once the observer is removed here, ON_DESTROY is no longer delivered to this presenter.
         // start() must run again to observe anew.
         lifecycle.removeObserver(this)
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     /**
@@ -119,14 +119,13 @@ class ProductEditionPresenter(
         view.showLoading()
 
         val disposable = service.updateProduct(product)
-                .z(schedulerProvider.ioScheduler)
-                .r(schedulerProvider.mainScheduler)
-                .d(3, TimeUnit.SECONDS)
-                .w({ handleResponse(it) }, { handleError(it) })
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .delay(3, TimeUnit.SECONDS)
+                .subscribe({ handleResponse(it) }, { handleError(it) })
 
-        // The disposable is kept so that onStop can call e() on it along with any other pending
-        // saves.
-        compositeDisposable.b(disposable)
+        // The disposable is kept so that onStop can clear it along with any other pending saves.
+        compositeDisposable.add(disposable)
     }
 
 

@@ -30,7 +30,7 @@ import org.koin.android.ext.android.inject
 
 class ProductManagementFragment : Fragment(R.layout.fragment_product_management), ProductManagementView {
 
-    override val presenter: ProductManagementPresenter by inject()
+    val presenter: ProductManagementPresenter by inject()
     private val binding: SearchProductsBinding by fragmentViewBinding(SearchProductsBinding::bind)
     /**
      * Created in setupRecyclerView() from onViewCreated(). That runs before onStart() registers
@@ -56,7 +56,7 @@ class ProductManagementFragment : Fragment(R.layout.fragment_product_management)
         requireActivity().logAnalyticsScreen(name)
     }
 
-    override fun showProductsPage(products: List<Product>, total: Int) {
+    override fun showPageResults(products: List<Product>, total: Int) {
         binding.productsRecycler.setVisible()
         binding.requestError.root.setVisibleOrGone(false)
         binding.searchErrorLayout.setInvisible()

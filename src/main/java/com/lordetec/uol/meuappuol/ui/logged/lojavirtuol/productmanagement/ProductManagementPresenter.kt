@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Product
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import g.a.r.b
+import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Response
 
 /**
@@ -15,21 +15,21 @@ import retrofit2.Response
  */
 class ProductManagementPresenter(
     private val schedulerProvider: SchedulerProvider,
-    private val service: ProductService) : BasePresenter, LifecycleObserver {
+    private val service: ProductService) : BasePresenter<Any>, LifecycleObserver {
 
     lateinit var view: ProductManagementView
     lateinit var lifecycle: Lifecycle
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     fun loadProductsPage(page: Int) {
         with(disposables) {
-            b(
+            add(
                 service.getProducts(page)
-                    .z(schedulerProvider.ioScheduler)
-                    .r(schedulerProvider.mainScheduler)
-                    .j { view.showProgress() }
-                    .k { view.hideProgress() }
-                    .w(
+                    .subscribeOn(schedulerProvider.ioScheduler)
+                    .observeOn(schedulerProvider.mainScheduler)
+                    .doOnSubscribe { view.showProgress() }
+                    .doFinally { view.hideProgress() }
+                    .subscribe(
                         { handlePageResponse(it) },
                         { showPageError(it) }
                     )
@@ -39,13 +39,13 @@ class ProductManagementPresenter(
 
     fun searchProducts(search: String) {
         with(disposables) {
-            b(
+            add(
                 service.searchProducts(search)
-                    .z(schedulerProvider.ioScheduler)
-                    .r(schedulerProvider.mainScheduler)
-                    .j { view.showSearchProgress() }
-                    .k { view.hideSearchProgress() }
-                    .w(
+                    .subscribeOn(schedulerProvider.ioScheduler)
+                    .observeOn(schedulerProvider.mainScheduler)
+                    .doOnSubscribe { view.showSearchProgress() }
+                    .doFinally { view.hideSearchProgress() }
+                    .subscribe(
                         { handleSearchResponse(it) },
                         { showSearchError(it) }
                     )
@@ -54,14 +54,14 @@ class ProductManagementPresenter(
     }
 
     /**
-     * activeVariation picks the destination: true opens the edit screen, false the variations
-     * list.
+     * activeVariation picks the destination: true opens the variations list, as the list row shows
+     * the variation layout for it, false the edit screen.
      */
     fun onProductClick(product: Product) {
         if (product.activeVariation)
-            view.openProductEdit(product)
-        else
             view.openProductVariations(product)
+        else
+            view.openProductEdit(product)
     }
 
     /**
@@ -123,13 +123,13 @@ class ProductManagementPresenter(
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         lifecycle.removeObserver(this)
-        disposables.e()
+        disposables.clear()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
         lifecycle.removeObserver(this)
-        disposables.e()
+        disposables.clear()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -3,7 +3,7 @@ package com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.productmanagement
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Product
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.VirtuolStoreApi
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
-import g.a.j_2
+import io.reactivex.Single
 import retrofit2.Response
 
 /**
@@ -16,13 +16,13 @@ class ProductServiceImpl(
     private val storeApi: VirtuolStoreApi
 ): ProductService {
 
-    override fun getProducts(page: Int): j_2<Response<List<Product>>> =
+    override fun getProducts(page: Int): Single<Response<List<Product>>> =
         storeApi.getProducts(appSharedPreferences.oauthBearerToken,
             appSharedPreferences.apiBearerToken,
             appSharedPreferences.storeLoggedId,
             page)
 
-    override fun searchProducts(search: String): j_2<Response<List<Product>>> =
+    override fun searchProducts(search: String): Single<Response<List<Product>>> =
         storeApi.searchProduct(appSharedPreferences.oauthBearerToken,
             appSharedPreferences.apiBearerToken,
             appSharedPreferences.storeLoggedId,

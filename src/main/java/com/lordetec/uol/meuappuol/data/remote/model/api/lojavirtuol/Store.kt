@@ -14,7 +14,7 @@ data class Store(
     data class Status(
         private val description: String,
         private val id: String,
-        val style: String
+        val value: String
     )
 
     data class Domain(

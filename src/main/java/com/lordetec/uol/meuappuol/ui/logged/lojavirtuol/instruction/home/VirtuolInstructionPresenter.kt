@@ -7,7 +7,7 @@ import com.lordetec.uol.meuappuol.analytics.ErrorReporter
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Store
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import g.a.r.b
+import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Response
 
 /**
@@ -19,10 +19,14 @@ class VirtuolInstructionPresenter(
     private val service: VirtuolInstructionDataSource
 ) : BasePresenter<VirtuolInstructionView>, LifecycleObserver {
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
-    override lateinit var view: VirtuolInstructionView
+    lateinit var view: VirtuolInstructionView
     lateinit var lifecycle: Lifecycle
+
+    override fun attachView(view: VirtuolInstructionView) {
+        this.view = view
+    }
 
     /**
      * Every failure is reported and hides the card instead of leaving it in its earlier state.
@@ -49,7 +53,7 @@ class VirtuolInstructionPresenter(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        disposables.e()
+        disposables.clear()
     }
 
     override fun start() {
@@ -57,13 +61,13 @@ class VirtuolInstructionPresenter(
         // the caller before start().
         lifecycle.addObserver(this)
 
-        disposables.b(
+        disposables.add(
             service.fetchDomains()
-                .z(schedulerProvider.ioScheduler)
-                .r(schedulerProvider.mainScheduler)
-                .j { view.showProgress() }
-                .k { view.hideProgress() }
-                .w({ handleDomains(it) }, { handleError(it) })
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .doOnSubscribe { view.showProgress() }
+                .doFinally { view.hideProgress() }
+                .subscribe({ handleDomains(it) }, { handleError(it) })
         )
     }
 }

@@ -3,7 +3,7 @@ package com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.instruction.home
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Store
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.VirtuolStoreApi
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
-import g.a.j_2
+import io.reactivex.Single
 import retrofit2.Response
 
 class VirtuolInstructionRemoteDataSource(
@@ -14,7 +14,7 @@ class VirtuolInstructionRemoteDataSource(
     /**
      * Tokens and store id are read from preferences on each call, not kept from construction.
      */
-    override fun fetchDomains(): j_2<Response<List<Store.Domain>>> {
+    override fun fetchDomains(): Single<Response<List<Store.Domain>>> {
         return storeApi.getStoreDomain(
             appSharedPreferences.oauthBearerToken,
             appSharedPreferences.apiBearerToken,

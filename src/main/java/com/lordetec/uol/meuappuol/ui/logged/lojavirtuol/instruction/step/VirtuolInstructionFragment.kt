@@ -21,7 +21,7 @@ class VirtuolInstructionFragment : Fragment(R.layout.fragment_virtuol_instructio
 
     private val binding by viewBinding(FragmentVirtuolInstructionBinding::bind)
 
-    override val presenter: VirtuolInstructionStepPresenter by inject()
+    val presenter: VirtuolInstructionStepPresenter by inject()
 
     /**
      * Lazy because requireContext() only works once the fragment is attached, which happens after
@@ -68,7 +68,7 @@ class VirtuolInstructionFragment : Fragment(R.layout.fragment_virtuol_instructio
         showTrackedMessage(msg)
 
         // Differs from hideInstructions only in the second argument.
-        val nav = InstructionNavigation.actions.actionVirtuolLogin(false, false)
+        val nav = InstructionNavigation.toLoginAction(false, false)
         findNavController().navigate(nav)
     }
 
@@ -77,7 +77,7 @@ class VirtuolInstructionFragment : Fragment(R.layout.fragment_virtuol_instructio
     }
 
     override fun hideInstructions() {
-        val nav = InstructionNavigation.actions.actionVirtuolLogin(false, true)
+        val nav = InstructionNavigation.toLoginAction(false, true)
         findNavController().navigate(nav)
     }
 

@@ -49,7 +49,7 @@ class VirtuolInstructionPagerAdapter(
             .inflate(R.layout.item_virtuol_instruction, container, false) as ViewGroup
 
         view.findViewById<AppCompatImageView>(ViewIds.image_view_virtuol_instruction)
-            .setImageDrawable(ContextCompat.getDrawable(context, instruction.drawableId))
+            .setImageDrawable(ContextCompat.getDrawable(context, instruction.image))
 
         view.findViewById<MaterialTextView>(ViewIds.text_view_virtuol_tittle).text =
             instruction.title
@@ -58,12 +58,12 @@ class VirtuolInstructionPagerAdapter(
         // devices use the one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             view.findViewById<MaterialTextView>(ViewIds.text_view_virtuol_message).text = Html.fromHtml(
-                instruction.message,
+                instruction.desc,
                 Html.FROM_HTML_MODE_COMPACT
             )
         } else {
             view.findViewById<MaterialTextView>(ViewIds.text_view_virtuol_message).text = Html.fromHtml(
-                instruction.message
+                instruction.desc
             )
         }
 

@@ -17,8 +17,12 @@ class VirtuolInstructionStepPresenter(
     service: InstructionContract
 ) : BasePresenter<InstructionView>, LifecycleObserver {
 
-    override lateinit var view: InstructionView
+    lateinit var view: InstructionView
     lateinit var lifecycle: Lifecycle
+
+    override fun attachView(view: InstructionView) {
+        this.view = view
+    }
 
     /**
      * Unregisters itself so the lifecycle stops referencing the presenter once destroyed. start()
@@ -75,7 +79,7 @@ class VirtuolInstructionStepPresenter(
      * Activation ends the walkthrough. The view navigates away, and the presenter does no other
      * work here.
      */
-    override fun onActivationClicked() {
+    fun onActivationClicked() {
         view.hideInstructions()
     }
 
