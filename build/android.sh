@@ -49,8 +49,10 @@ mkdir -p "$t/staged"
 app=src/main/java/com/lordetec/uol/meuappuol
 sed -e 's/\s*$//' -e "s|^\(-\?\)APP/|\1$app/|" build/sources.txt | grep -v '^\(#\|$\)' > "$t/sources.txt"
 grep -v '^-' "$t/sources.txt" | xargs -I{} find {} -name '*.kt' -o -name '*.java' | sort -u > "$t/staged.in"
-{ grep '^-' "$t/sources.txt" | cut -c2- | xargs -r -I{} find {} -name '*.kt' -o -name '*.java'; true; } | sort -u > "$t/staged.out"
+{ grep '^-' "$t/sources.txt" || true; } | cut -c2- | xargs -r -I{} find {} -name '*.kt' -o -name '*.java' | sort -u > "$t/staged.out"
+# Each file is linked under the folder of its package, where kotlinc looks for Java sources.
 comm -23 "$t/staged.in" "$t/staged.out" | while read -r f; do
-  mkdir -p "$t/staged/$(dirname "$f")"
-  ln -s "$top/$f" "$t/staged/$f"
+  pkg=$(sed -n 's/^package \([A-Za-z0-9_.]*\).*/\1/p' "$f" | head -1)
+  mkdir -p "$t/staged/${pkg//.//}"
+  ln -s "$top/$f" "$t/staged/${pkg//.//}/$(basename "$f")"
 done

@@ -5,6 +5,10 @@ import android.util.Log
 import com.comscore.Analytics
 import com.comscore.PublisherConfiguration
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.util.HashMap
 
@@ -20,14 +24,14 @@ class ComscoreManager private constructor() {
         // Stays empty when the lookup fails, since only putLabels fills it.
         val labels = HashMap<String, String?>()
 
-        val computationThread: g.a.o = g.a.x.a.d()
+        val computationThread: Scheduler = Schedulers.computation()
 
-        labelDisposables.b(
-            g.a.j_2.o {
+        labelDisposables.add(
+            Observable.fromCallable {
                 fetchAdvertisingId(context)
-            }.z(computationThread)
-                .r(computationThread)
-                .w({
+            }.subscribeOn(computationThread)
+                .observeOn(computationThread)
+                .subscribe({
                     putLabels(context, labels, callback, it)
                 }, {
                     onLabelsError(callback, labels, it)
@@ -76,7 +80,7 @@ class ComscoreManager private constructor() {
     /**
      * All disposables
      */
-    private val labelDisposables = g.a.r.b()
+    private val labelDisposables = CompositeDisposable()
 
     fun start(context: Context) {
         // Configuration and Analytics.start happen in the label callback, after the lookup

@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import i.c0
+import okhttp3.Response
 
 import timber.log.Timber
 
@@ -14,11 +14,11 @@ object ErrorReporter {
         Timber.log(Log.ERROR, throwable.message)
     }
 
-    fun logHttpError(response: c0?) {
+    fun logHttpError(response: Response?) {
         // Describes the failing request of the linked response as "<method> - <url>"
-        val errorMsg: String = if (response?.Z() != null) {
-            val request = response.Z()?.e0()
-            "${request?.g()} - ${request?.i()}"
+        val errorMsg: String = if (response?.networkResponse() != null) {
+            val request = response.networkResponse()?.request()
+            "${request?.method()} - ${request?.url()}"
         } else {
             "Endpoint vazio"
         }
@@ -27,7 +27,7 @@ object ErrorReporter {
         // A fixed key, so each call overwrites the previous value.
         firebaseCrashlytics.setCustomKey(ErrorReporter::class.java.name, errorMsg)
         if (response != null) {
-            firebaseCrashlytics.setCustomKey("statusCode", response.s())
+            firebaseCrashlytics.setCustomKey("statusCode", response.code())
         }
         // Built here, not thrown, so the recorded stack trace points to this method.
         val ex = Exception(errorMsg)

@@ -9,10 +9,10 @@ import kotlin.comparisons.compareValues
 object CardMapper {
 
     private val teste = Card(
-            cardFlag = "Visa",
-            cardExpiration = "20/8555",
+            bandeira = "Visa",
+            dataExpiracao = "20/8555",
             id = 25458,
-            cardNumber = "********9587"
+            numero = "********9587"
     )
 
 
@@ -56,8 +56,8 @@ object CardMapper {
         // Sorted ascending by amount, then exposed as a reversed (descending) view
         val installmentUser = installments.asReversed()
         return PaymentSummary(
-                cards = cards,
-                installment = installmentUser
+                cardUser = cards,
+                installmentUser = installmentUser
         )
 
     }

@@ -6,12 +6,12 @@ import com.lordetec.uol.meuappuol.data.contactus.NotificationTokenBody
 object PushRegistrationMapper {
 
     /**
-     * The fields cross over: the user access token goes to token, the notification token to
-     * sender.
+     * The fields cross over: the user access token goes to accessToken, the notification token
+     * to secret.
      */
     fun toPushRegistration(notificationToken: NotificationToken) =
             NotificationTokenBody(
-                    token = notificationToken.userAccessToken,
-                    sender = notificationToken.notificationToken
+                    accessToken = notificationToken.userAccessToken,
+                    secret = notificationToken.notificationToken
             )
 }

@@ -11,7 +11,7 @@ fun ImageView.loadImage(drawable: Drawable, width: Int, height: Int, placeholder
     Glide.with(this.context)
         .load(drawable)
         .override(width, height)
-        .k()
-        .V(placeholder)
+        .centerCrop()
+        .placeholder(placeholder)
         .into(this)
 }

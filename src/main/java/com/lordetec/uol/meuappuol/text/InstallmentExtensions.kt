@@ -5,7 +5,7 @@ import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.payment.model.Installment
 
 fun Installment.installmentLabel(context: Context) =
-        this.amount + context.getString(R.string.utilInstallment)
+        this.amount.toString() + context.getString(R.string.utilInstallment)
 
 /**
  * The decimal point becomes a comma: a value printing as 49.9 yields " de R$49,9 sem juros".

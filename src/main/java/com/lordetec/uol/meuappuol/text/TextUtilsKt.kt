@@ -13,13 +13,13 @@ import org.jsoup.Jsoup
 import org.jsoup.safety.Whitelist
 
 /**
- * Colors only the first occurrence of coloredPart; color is a color resource id, resolved through
- * the context.
+ * Colors only the first occurrence of coloredPart, and nothing when it is absent; color is a color
+ * resource id, resolved through the context.
  */
 fun String.colorizePart(context: Context, coloredPart: String, color: Int): SpannableString {
     return SpannableString(this).apply {
         val init = indexOf(coloredPart)
-        this.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, color)), init, init + coloredPart.length, 33)
+        if (init >= 0) this.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, color)), init, init + coloredPart.length, 33)
     }
 }
 fun String.htmlToText(): String {

@@ -1,6 +1,6 @@
 package com.lordetec.uol.meuappuol.utils
 
-import g.a.o
+import io.reactivex.Scheduler
 
 /**
  * Supplies the schedulers for background work and for delivering results.
@@ -9,6 +9,6 @@ interface SchedulerProvider {
     /**
      * SplashPresenter passes ioScheduler before mainScheduler in every request chain.
      */
-    val ioScheduler: o
-    val mainScheduler: o
+    val ioScheduler: Scheduler
+    val mainScheduler: Scheduler
 }

@@ -9,11 +9,9 @@ import io.reactivex.schedulers.Schedulers
  * pool.
  */
 class SchedulerProviderImpl : SchedulerProvider {
-    override fun getMainScheduler(): Scheduler {
-        return AndroidSchedulers.mainThread()
-    }
+    override val mainScheduler: Scheduler
+        get() = AndroidSchedulers.mainThread()
 
-    override fun getIoScheduler(): Scheduler {
-        return Schedulers.io()
-    }
+    override val ioScheduler: Scheduler
+        get() = Schedulers.io()
 }

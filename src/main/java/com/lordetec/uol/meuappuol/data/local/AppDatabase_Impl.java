@@ -118,7 +118,24 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ProductDao getProductDetailsDao() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `product_details_view`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public ProductDao productDao() {
     // Double-checked locking. The volatile field lets the unsynchronised read see only a fully
     // built DAO, so at most one DAO is ever created.
     if (_productDetailsDao != null) {

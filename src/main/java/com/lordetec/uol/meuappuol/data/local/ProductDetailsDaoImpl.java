@@ -12,7 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 import io.reactivex.Completable;
 
 import java.util.ArrayList;
@@ -57,11 +57,32 @@ public final class ProductDetailsDaoImpl implements ProductDao {
       public String createQuery() {
         return "DELETE FROM `product_details_view` WHERE `id` = ?";
       }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Product2 value) {
+        if (value.getProductId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getProductId());
+        }
+      }
     };
     new EntityDeletionOrUpdateAdapter<Product2>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `product_details_view` SET `id` = ?,`name_product_view` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Product2 value) {
+        if (value.getProductId() == null) {
+          stmt.bindNull(1);
+          stmt.bindNull(3);
+        } else {
+          stmt.bindLong(1, value.getProductId());
+          stmt.bindLong(3, value.getProductId());
+        }
+        stmt.bindString(2, value.getName());
       }
     };
     new SharedSQLiteStatement(__db) {
@@ -95,11 +116,11 @@ public final class ProductDetailsDaoImpl implements ProductDao {
   }
 
   @Override
-  public j_2<List<Product2>> getProducts() {
+  public Observable<List<Product2>> getProducts() {
     // Largest id first, which puts the newest rows first since AUTOINCREMENT ids only grow.
     final String _sql = "SELECT * FROM product_details_view ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.a(__db, false, new String[]{"product_details_view"}, new Callable<List<Product2>>() {
+    return RxRoom.createObservable(__db, new String[]{"product_details_view"}, new Callable<List<Product2>>() {
       @Override
       public List<Product2> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -15,11 +15,11 @@ object HttpClientFactory {
     ): OkHttpClient {
         val okHttpClientBuilder = OkHttpClient().newBuilder()
         okHttpClientBuilder.apply {
-            d(60, TimeUnit.SECONDS)
-            e(60, TimeUnit.SECONDS)
-            f(60, TimeUnit.SECONDS)
-            a(httpLoggingInterceptor)
-            a(AuthInterceptor())
+            connectTimeout(60, TimeUnit.SECONDS)
+            readTimeout(60, TimeUnit.SECONDS)
+            writeTimeout(60, TimeUnit.SECONDS)
+            addInterceptor(httpLoggingInterceptor)
+            addInterceptor(AuthInterceptor())
         }
         return okHttpClientBuilder.build()
     }

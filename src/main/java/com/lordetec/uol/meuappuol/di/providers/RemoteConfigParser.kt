@@ -9,7 +9,7 @@ object RemoteConfigParser {
     fun parseRemoteConfig(
             remoteConfigService: RemoteConfigService
     ): PopupMessage? {
-        val versionAlert = remoteConfigService.getVersionAlert()
+        val versionAlert = remoteConfigService.versionAlert
         // Malformed JSON makes Gson throw; the error is reported and no popup is returned.
         return try {
             // Gson returns null for a null or empty string, which also means no popup.

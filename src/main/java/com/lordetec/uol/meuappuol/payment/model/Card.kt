@@ -7,10 +7,10 @@ import android.os.Parcelable
  * Parcel fields go in a fixed order: bandeira, dataExpiracao, id, numero.
  */
 class Card(
-    private val bandeira: String,
-    private val dataExpiracao: String,
-    private val id: Int,
-    private val numero: String): Parcelable {
+    val bandeira: String,
+    val dataExpiracao: String,
+    val id: Int,
+    val numero: String): Parcelable {
 
     companion object CREATOR : Parcelable.Creator<Card> {
         override fun createFromParcel(parcel: Parcel): Card = with(parcel) {
@@ -37,10 +37,4 @@ class Card(
         writeInt(id)
         writeString(numero)
     }
-
-    fun getBandeira(): String = bandeira
-
-    fun getId(): Int = id
-
-    fun getNumero(): String = numero
 }

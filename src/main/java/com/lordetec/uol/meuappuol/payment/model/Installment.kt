@@ -8,8 +8,8 @@ import android.os.Parcelable
  * order.
  */
 class Installment(
-    private val amount: Int,
-    private val valueInstallment:  Double): Parcelable {
+    val amount: Int,
+    val valueInstallment:  Double): Parcelable {
 
     companion object CREATOR : Parcelable.Creator<Installment> {
         override fun createFromParcel(parcel: Parcel): Installment = with(parcel) {
@@ -30,9 +30,4 @@ class Installment(
         writeInt(amount)
         writeDouble(valueInstallment)
     }
-
-
-    fun getAmount(): Int = amount
-
-    fun getValueInstallment(): Double = valueInstallment
 }

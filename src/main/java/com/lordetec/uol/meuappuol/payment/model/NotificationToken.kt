@@ -4,12 +4,7 @@ package com.lordetec.uol.meuappuol.payment.model
  * As a data class, its toString includes both token values.
  */
 data class NotificationToken constructor(
-    private val userAccessToken: String,
-    private val notificationToken: String
+    val userAccessToken: String,
+    val notificationToken: String
 ){
-    fun getNotificationToken(): String = notificationToken
-
-    fun getUserAccessToken(): String = userAccessToken
-
-
 }

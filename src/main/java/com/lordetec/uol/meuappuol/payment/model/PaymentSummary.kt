@@ -8,8 +8,8 @@ import android.os.Parcelable
  * installment. createFromParcel must read in exactly this order.
  */
 class PaymentSummary(
-    private var cardUser: List<Card>,
-    private val installmentUser: List<Installment>
+    var cardUser: List<Card>,
+    val installmentUser: List<Installment>
 ): Parcelable {
 
     companion object CREATOR : Parcelable.Creator<PaymentSummary> {
@@ -55,8 +55,4 @@ class PaymentSummary(
             it.writeToParcel(this, flags)
         }
     }
-
-    fun getCardUser(): List<Card> = cardUser
-
-    fun getInstallmentUser(): List<Installment> = installmentUser
 }

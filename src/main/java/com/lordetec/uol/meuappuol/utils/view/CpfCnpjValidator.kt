@@ -66,11 +66,10 @@ object CpfCnpjValidator {
         return (if (sum_mod_11 < 2) 0 else 11 - sum_mod_11)
     }
 
-    // trims the string and removes dots and dashes.
+    // trims the string and removes dots, dashes and slashes.
     private fun getOnlyNumericCharacters(str: String): String {
-        // Only dots and dashes are removed, so input containing slashes or inner spaces keeps the
-        // wrong length and fails.
-        return str.trim().replace(".", "").replace("-", "")
+        // Inner spaces are kept, so input containing them keeps the wrong length and fails.
+        return str.trim().replace(".", "").replace("-", "").replace("/", "")
     }
 
     private fun padWithChar(s: String, c: Char): String {

@@ -57,15 +57,15 @@ class ExpandableTextView @JvmOverloads constructor(
 
     /**
      * Runs only while isExpanded is true and nothing is animating, and returns false otherwise. It
-     * animates from the current height to the expandedHeight stored by collapse(), then restores
+     * animates from the current height to the expandedHeight stored by expand(), then restores
      * collapsedMaxLines and clears isExpanded.
      */
-    fun expand(): Boolean {
+    fun collapse(): Boolean {
         if (!isExpanded || isAnimating || collapsedMaxLines < 0) {
             return false
         }
 
-        notifyExpandStart()
+        notifyCollapseStart()
 
         val collapsedHeight = measuredHeight
         // Set before the animator starts, so calls made during the animation are refused.
@@ -97,17 +97,17 @@ class ExpandableTextView @JvmOverloads constructor(
      * after lifting the line limit, then animates between the two heights and sets isExpanded at
      * the end.
      */
-    fun collapse(): Boolean {
+    fun expand(): Boolean {
         if (isExpanded || isAnimating || collapsedMaxLines < 0) {
             return false
         }
 
-        notifyCollapseStart()
+        notifyExpandStart()
 
         val expandedHeightSpec = View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY)
         val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         // The UNSPECIFIED height yields the natural height under the current line limit; that
-        // height is stored in expandedHeight and used as this animation's start and expand()'s
+        // height is stored in expandedHeight and used as this animation's start and collapse()'s
         // target.
         this.measure(expandedHeightSpec, heightSpec)
 

@@ -1,7 +1,7 @@
 package com.lordetec.uol.meuappuol.data.local.repository
 
-import com.lordetec.uol.meuappuol.data.local.ProductDetailsHelper
-import g.a.j_2
+import com.lordetec.uol.meuappuol.data.local.Product2
+import io.reactivex.Observable
 
 /**
  * insert returns nothing, so callers never learn whether the write succeeded. clear() ends the
@@ -9,9 +9,9 @@ import g.a.j_2
  */
 interface ProductRepository {
 
-    fun insert(product: ProductDetailsHelper)
+    fun insert(product: Product2)
 
-    fun getProducts(): j_2<List<ProductDetailsHelper>>
+    fun getProducts(): Observable<List<Product2>>
 
     fun clear()
 }

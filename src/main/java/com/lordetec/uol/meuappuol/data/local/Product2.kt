@@ -6,14 +6,15 @@ import androidx.room.PrimaryKey
 
 /**
  * The id is a nullable Int with autoGenerate, so inserting with id = null lets SQLite assign the
- * key. nameProduct is stored in the column "name", not under the property name.
+ * key. name is stored in the column "name_product_view", not under the property name.
  */
-@Entity(tableName = "Products")
-data class ProductDetailsHelper(
+@Entity(tableName = "product_details_view")
+data class Product2(
 
     @PrimaryKey(autoGenerate = true)
-    val id: Int?,
+    @ColumnInfo(name = "id")
+    val productId: Int?,
 
-    @ColumnInfo(name = "name")
-    val nameProduct: String
+    @ColumnInfo(name = "name_product_view")
+    val name: String
 )
