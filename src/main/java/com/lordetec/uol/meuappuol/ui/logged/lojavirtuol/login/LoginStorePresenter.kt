@@ -134,7 +134,7 @@ class LoginStorePresenter constructor(
     if (response.isSuccessful) {
       loadStore()
     } else {
-      ErrorReporter.logHttpError(response.errorBody())
+      ErrorReporter.logHttpError(response.raw())
     }
   }
 
