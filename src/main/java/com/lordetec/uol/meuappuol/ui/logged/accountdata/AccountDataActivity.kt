@@ -141,11 +141,10 @@ class AccountDataActivity : AppCompatActivity(), AccountDataView {
 
     override fun onResume() {
         super.onResume()
-        // The view is assigned and the data refetched on every resume. The !! means a missing
-        // stored token throws NullPointerException here.
+        // The view is assigned and the data refetched on every resume.
         presenter.view = this
         presenter.start()
-        presenter.fetchData(interactor.getApiBearerToken()!!, interactor.getOauthBearerToken()!!)
+        presenter.fetchData(interactor.apiBearerToken, interactor.oauthBearerToken)
     }
 
     /**

@@ -10,7 +10,7 @@ import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
  *
  * @param accountDataIterator The interactor responsible for fetching user data.
  */
-class AccountDataPresenter(private val accountDataIterator: AccountDataInteractor) : BasePresenter {
+class AccountDataPresenter(private val accountDataIterator: AccountDataInteractor) : BasePresenter<Any> {
 
     /**
      * AccountDataActivity assigns this directly in onResume and does not go through attachView.

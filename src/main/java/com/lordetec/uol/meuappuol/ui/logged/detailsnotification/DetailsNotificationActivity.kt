@@ -85,7 +85,7 @@ class DetailsNotificationActivity : AppCompatActivity(), NotificationView {
     private fun onToolbarBackClicked(){
         // Only the bearer token is checked here. A user with just the other token is not a guest
         // for the button, yet goes to the not-logged menu.
-        getPresenter().routeByToken(detailsModel.getOauthBearerToken())
+        getPresenter().routeByToken(detailsModel.oauthBearerToken)
         trackEvent("voltar_toolbar")
     }
 
@@ -243,7 +243,7 @@ class DetailsNotificationActivity : AppCompatActivity(), NotificationView {
     }
 
     // Without any stored token the user counts as not logged in
-    private fun isGuestUser(): Boolean = detailsModel.getOauthToken().isEmpty() && detailsModel.getOauthBearerToken().isEmpty()
+    private fun isGuestUser(): Boolean = detailsModel.oauthToken.isEmpty() && detailsModel.oauthBearerToken.isEmpty()
 
     private fun setOfferButtonText(text: String?){
         // Null or blank text hides the button. Otherwise the text is lowercased and its first
@@ -313,7 +313,7 @@ class DetailsNotificationActivity : AppCompatActivity(), NotificationView {
      * navigateTo finishes it.
      */
     override fun onBackPressed() {
-        getPresenter().routeByToken(detailsModel.getOauthBearerToken())
+        getPresenter().routeByToken(detailsModel.oauthBearerToken)
         trackEvent("voltar_fisico")
     }
 }

@@ -2,7 +2,7 @@ package com.lordetec.uol.meuappuol.ui.logged.detailsnotification
 
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 
-class NotificationPresenter : BasePresenter {
+class NotificationPresenter : BasePresenter<Any> {
 
     /**
      * This must be assigned before routeByToken is called, or the call throws.

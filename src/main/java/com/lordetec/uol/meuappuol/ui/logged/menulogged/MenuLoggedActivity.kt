@@ -118,14 +118,14 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
         }
     }
 
-    override fun openClubWithNotification(noti: String) {
+    override fun showNotificationDeleted(noti: String) {
         val intent = Intent(this, ClubMenuActivity::class.java)
         intent.putExtra("notification", noti)
         startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
     }
 
-    override fun showNotificationNotSelectedError() {
+    override fun showEmptyNotifications() {
         ToastUtils.showToast(this, getString(R.string.notification_not_selected))
     }
 
@@ -242,7 +242,7 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
         adapter.selectAll(isEnabled)
     }
 
-    override fun openClubMenu() {
+    override fun showUserHasClub() {
         val openClub = Intent(this, ClubMenuActivity::class.java)
         startActivity(openClub)
         overridePendingTransition(R.anim.fade_in_short, R.anim.fade_out_short)
@@ -371,7 +371,7 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
         }
     }
 
-    override fun showNotificationError(statusCode: Int) {
+    override fun showErrorCode(statusCode: Int) {
         hideLoading()
         // A 404 shows the empty-state view instead of a toast. A 500 gets the server-error
         // message, and any other code gets a generic error.
@@ -398,14 +398,14 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
     }
 
     override fun showMenuLoading() {
-        menu_loading.setGone()
-    }
-
-    override fun hideMenuLoading() {
         menu_loading.setVisible()
     }
 
-    override fun showServerError() {
+    override fun hideMenuLoading() {
+        menu_loading.setGone()
+    }
+
+    override fun showRequestError() {
         hideLoading()
         ToastUtils.showToast(this, getString(R.string.menu_logged_notification_server_error))
     }
@@ -414,20 +414,20 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
      * After a successful delete, selection mode is left and the deleted items are removed from the
      * adapter.
      */
-    override fun showExcludSuccess() {
+    override fun onNotificationsDeleted() {
         ToastUtils.showToast(this, getString(R.string.notification_exclud_success))
         resetNotificationState()
         adapter.removeDeleted()
     }
 
-    override fun showHireClub() {
+    override fun showDeleteError() {
         // The club tap returned false and left the tab unchecked, so it is checked here by
         // position. This relies on the club tab being the third menu item, index 2.
         bottomNavigationView.menu.getItem(2).isChecked = true
         navigateTo(R.id.hireClubFragment)
     }
 
-    override fun showExcludError() {
+    override fun showError() {
         ToastUtils.showToast(this, getString(R.string.notification_exclud_error))
     }
 
@@ -436,7 +436,7 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
      * The map values are the notifications sent for deletion, and the keys are not used here.
      * Cancelling leaves selection mode and empties the selected positions.
      */
-    override fun showNumbersDialog(numbersMap: MutableMap<Int, String>) {
+    override fun showNumbers(numbersMap: Map<Int, String>) {
         ToastUtils.logDebug(
                 MenuLoggedActivity::class.java.simpleName,
                 "Position = " + numbersMap.size
@@ -478,7 +478,7 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
         setSupportActionBar(toolbar)
 
 
-        presenter.setView(this)
+        presenter.attachView(this)
         presenter.start()
         setupNavigation()
         setupRecycler()
@@ -510,7 +510,7 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
 
     private fun setupListeners() {
         btn_delete.setOnClickListener {
-            presenter.deleteSelected(adapter.selectedPositions)
+            presenter.loadNumbers(adapter.selectedPositions)
         }
         text_clear_notification.setOnClickListener { this.enterSelectionMode() }
         text_cancel.setOnClickListener {
@@ -627,7 +627,7 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
 
     /**
      * Returning true marks the tab as selected. The club tab returns false, so the selection stays
-     * where it was until the presenter answers through showHireClub or openClubMenu.
+     * where it was until the presenter answers through showDeleteError (hire club) or showUserHasClub.
      */
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
 
@@ -644,7 +644,7 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
             }
             R.id.nav_club -> {
                 trackEvent("club_uol", "click")
-                hideMenuLoading()
+                showMenuLoading()
                 presenter.loadUserHasClub()
                 false
             }

@@ -9,15 +9,15 @@ import com.lordetec.uol.meuappuol.mapping.PushRegistrationMapper
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.text.ToastUtils
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import g.a.r.b
-import retrofit2.q
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.Response
 
 class MenuLoggedPresenter(
     val menuLoggedIterator: MenuLoggedRepository,
     private val schedulerProvider: SchedulerProvider
-) : BasePresenter {
+) : BasePresenter<Any> {
 
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Set only by attachView(); any view call made before that throws
@@ -49,7 +49,7 @@ class MenuLoggedPresenter(
     }
 
     fun logErrorAndShowError(throwable: Throwable) {
-        view.hideLoading()
+        view.hideMenuLoading()
         ErrorReporter.logError(throwable)
     }
 
@@ -89,13 +89,13 @@ class MenuLoggedPresenter(
     fun deleteNotifications(apitoken: String, listNotificationDelete: List<String>) {
         // Success ends in view.onNotificationsDeleted() through notifyTokenSaved(); a non-success
         // response and a Throwable both show the same generic error.
-        compositeDisposable.b(
+        compositeDisposable.add(
             menuLoggedIterator.deleteNotification(apitoken,
                 BodyIdsNotifications(listNotificationDelete))
-                .z(schedulerProvider.ioScheduler)
-                .r(schedulerProvider.mainScheduler)
-                .w({
-                    if (it.f()) {
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .subscribe({
+                    if (it.isSuccessful) {
                         notifyTokenSaved()
                     } else {
                         showError()
@@ -111,7 +111,7 @@ class MenuLoggedPresenter(
      * runs through a callback instead.
      */
     fun disposeRequests() {
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     fun loadNumbers(numbersMap: Map<Int, String>) {
@@ -125,11 +125,11 @@ class MenuLoggedPresenter(
     }
 
     private fun loadClubPerson() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             menuLoggedIterator.fetchPerson()
-                .z(schedulerProvider.ioScheduler)
-                .r(schedulerProvider.mainScheduler)
-                .w({
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .subscribe({
                     onClubIdResponse(it)
                 }, {
                     // Failures are only logged, and the view gets no error state.
@@ -139,11 +139,11 @@ class MenuLoggedPresenter(
     }
 
     fun loadUserHasClub() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             menuLoggedIterator.checkUserHasClub()
-                .z(schedulerProvider.ioScheduler)
-                .r(schedulerProvider.mainScheduler)
-                .w({
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .subscribe({
                     onUserHasClubResponse(it)
                 }, {
                     logErrorAndShowError(it)
@@ -157,14 +157,14 @@ class MenuLoggedPresenter(
             val notificationTokenBody =
                 PushRegistrationMapper.toPushRegistration(NotificationToken(oauthBearerToken, deviceToken))
 
-            compositeDisposable.b(
+            compositeDisposable.add(
                 menuLoggedIterator.saveUserToken(apiTokenAccess, notificationTokenBody)
-                    .z(schedulerProvider.ioScheduler)
-                    .r(schedulerProvider.mainScheduler)
-                    .w({
+                    .subscribeOn(schedulerProvider.ioScheduler)
+                    .observeOn(schedulerProvider.mainScheduler)
+                    .subscribe({
                         // A non-success response is only logged; only a Throwable reaches the view
                         // as an error.
-                        if (it.f()) {
+                        if (it.isSuccessful) {
                             logTokenSaved()
                         } else {
                             logSaveTokenFailure()
@@ -176,35 +176,35 @@ class MenuLoggedPresenter(
         }
     }
 
-    fun onClubIdResponse(response: q<IdtPerson>) {
-        when (response.f()) {
+    fun onClubIdResponse(response: Response<IdtPerson>) {
+        when (response.isSuccessful) {
             true -> {
                 // Nothing is saved when the body or its userIdtPerson is null, so any previously
                 // stored id stays.
-                response.a()?.let { idtPerson ->
+                response.body()?.let { idtPerson ->
                     idtPerson.userIdtPerson?.let {
                         menuLoggedIterator.saveClubId(idtPerson.userIdtPerson!!.id)
                     }
                 }
             }
-            else -> ErrorReporter.logHttpError(response.h())
+            else -> ErrorReporter.logHttpError(response.raw())
         }
     }
 
-    fun onUserHasClubResponse(response: q<Boolean>) {
+    fun onUserHasClubResponse(response: Response<Boolean>) {
         // Loading is hidden first so it ends on every path, including a non-success or null
         // response.
-        view.hideLoading()
+        view.hideMenuLoading()
 
-        when (response.f()) {
+        when (response.isSuccessful) {
             // A false body shows the delete error; a null body shows nothing more.
-            true -> response.a()?.let { hasClub ->
+            true -> response.body()?.let { hasClub ->
                 when (hasClub) {
                     true -> view.showUserHasClub()
                     else -> view.showDeleteError()
                 }
             }
-            else -> ErrorReporter.logHttpError(response.h())
+            else -> ErrorReporter.logHttpError(response.raw())
         }
     }
 
@@ -214,13 +214,13 @@ class MenuLoggedPresenter(
         // request nor the loading starts. Example: "a-42-x" gives "42".
         val id = extractNotificationId(notificationUrl)
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             menuLoggedIterator.checkUserHasClub()
-                .z(schedulerProvider.ioScheduler)
-                .j { view.showLoading() }
-                .r(schedulerProvider.mainScheduler)
-                .q { it.a() }
-                .w({
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .doOnSubscribe { view.showMenuLoading() }
+                .observeOn(schedulerProvider.mainScheduler)
+                .map { it.body() }
+                .subscribe({
                     handleNotificationDeleted(it, id)
                 }, {
                     logErrorAndShowError(it)
@@ -233,7 +233,7 @@ class MenuLoggedPresenter(
         notificationDeleted: Boolean?,
         notificationId: String
     ) {
-        view.hideLoading()
+        view.hideMenuLoading()
 
         // A null result only hides the loading; neither success nor error is shown.
         notificationDeleted?.let {

@@ -3,12 +3,13 @@ package com.lordetec.uol.meuappuol.ui.logged.menulogged
 import com.lordetec.uol.meuappuol.data.contactus.BodyIdsNotifications
 import com.lordetec.uol.meuappuol.data.contactus.NotificationTokenBody
 import com.lordetec.uol.meuappuol.payment.response.banner.IdtPerson
-import g.a.j_2
-import retrofit2.q
+import io.reactivex.Observable
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 /**
  * requestNotifications hands its result to the given presenter and returns nothing; the other
- * calls return a j_2 that the caller runs and consumes.
+ * calls return an Observable that the caller runs and consumes.
  */
 interface MenuLoggedRepository {
 
@@ -23,14 +24,14 @@ interface MenuLoggedRepository {
     fun saveUserToken(
         apiToken: String,
         notificationBody: NotificationTokenBody
-    ): j_2<q<i.d0>>
+    ): Observable<Response<ResponseBody>>
 
-    fun checkUserHasClub(): j_2<q<Boolean>>
+    fun checkUserHasClub(): Observable<Response<Boolean>>
 
-    fun fetchPerson(): j_2<q<IdtPerson>>
+    fun fetchPerson(): Observable<Response<IdtPerson>>
 
     fun deleteNotification(
         apiToken: String,
         listNotificationDelete: BodyIdsNotifications
-    ): j_2<q<i.d0>>
+    ): Observable<Response<ResponseBody>>
 }

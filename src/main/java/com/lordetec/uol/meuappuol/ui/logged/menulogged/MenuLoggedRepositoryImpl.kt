@@ -8,10 +8,11 @@ import com.lordetec.uol.meuappuol.data.contactus.Notification
 import com.lordetec.uol.meuappuol.data.contactus.NotificationTokenBody
 import com.lordetec.uol.meuappuol.data.contactus.ServerToken
 import com.lordetec.uol.meuappuol.payment.response.banner.IdtPerson
-import g.a.j_2
-import retrofit2.b
-import retrofit2.d_2
-import retrofit2.q
+import io.reactivex.Observable
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class MenuLoggedRepositoryImpl(
     private var userDataHttpApi: UserDataHttpApi,
@@ -33,7 +34,7 @@ class MenuLoggedRepositoryImpl(
         oauthBearerToken: String
     ) =
         userDataHttpApi.requestNotifications(defaultIdTClubPerson, ServerToken(oauthBearerToken))
-            .s(MenuLoggedCallback(menuLoggedPresenter))
+            .enqueue(MenuLoggedCallback(menuLoggedPresenter))
 
     override fun saveUserToken(
         apiToken: String,
@@ -44,16 +45,16 @@ class MenuLoggedRepositoryImpl(
      * The bearer token is read from preferences on every call, as in fetchPerson(), so a token
      * saved after construction is used.
      */
-    override fun checkUserHasClub(): j_2<q<Boolean>> =
+    override fun checkUserHasClub(): Observable<Response<Boolean>> =
         clubServiceApi.getUserHasClub(ServerToken(appSharedPreferences.oauthBearerToken))
 
-    override fun fetchPerson(): j_2<q<IdtPerson>> =
+    override fun fetchPerson(): Observable<Response<IdtPerson>> =
         clubServiceApi.getIDTPerson(ServerToken(appSharedPreferences.oauthBearerToken))
 
     override fun deleteNotification(
         apiToken: String,
         listNotificationDelete: BodyIdsNotifications
-    ): j_2<q<i.d0>> =
+    ): Observable<Response<ResponseBody>> =
         userDataHttpApi.deleteNotification(apiToken, listNotificationDelete)
 
     /**
@@ -61,23 +62,23 @@ class MenuLoggedRepositoryImpl(
      * and a response goes to either the list or an error code.
      */
     private class MenuLoggedCallback(private val presenter: MenuLoggedPresenter) :
-        d_2<List<Notification>> {
+        Callback<List<Notification>> {
 
-        override fun a(
-            call: b<List<Notification>>,
+        override fun onFailure(
+            call: Call<List<Notification>>,
             t: Throwable
         ) {
             presenter.showTokenSaveError(t)
         }
 
-        override fun b(
-            call: b<List<Notification>>,
-            response: q<List<Notification>>
+        override fun onResponse(
+            call: Call<List<Notification>>,
+            response: Response<List<Notification>>
         ) {
             when {
-                // The list from response.a() may be null and is forwarded as is.
-                response.f() -> presenter.showNotificationList(response.a())
-                else -> presenter.showErrorCode(response.b())
+                // The list from response.body() may be null and is forwarded as is.
+                response.isSuccessful -> presenter.showNotificationList(response.body())
+                else -> presenter.showErrorCode(response.code())
             }
         }
     }

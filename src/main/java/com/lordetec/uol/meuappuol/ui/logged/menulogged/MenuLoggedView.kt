@@ -8,7 +8,7 @@ interface MenuLoggedView {
 
     fun showNumbers(namesMap: Map<Int, String>)
 
-    fun showLoading()
+    fun showMenuLoading()
 
     fun showError()
 
@@ -23,7 +23,7 @@ interface MenuLoggedView {
 
     fun showNotificationDeleted(notificationUrl: String)
 
-    fun hideLoading()
+    fun hideMenuLoading()
 
     fun showEmptyNotifications()
 

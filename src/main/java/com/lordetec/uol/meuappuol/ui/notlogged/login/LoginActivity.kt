@@ -73,9 +73,9 @@ class LoginActivity : AppCompatActivity(), LoginView {
 
     override fun showUserProfile(user: DataUser?) {
         // The name is stored lowercased.
-        val nome = user?.getName()?.toLowerCase()
+        val nome = user?.name?.toLowerCase()
         session.apply {
-            userEmail = user?.getEmail().toString()
+            userEmail = user?.email.toString()
             userName = nome.toString()
         }
         loginWithTokens()
@@ -114,11 +114,11 @@ class LoginActivity : AppCompatActivity(), LoginView {
     }
 
     override fun saveTokens(token: TokenResponse?) {
-        val authCode: String? = token?.getAccess_token()
+        val authCode: String? = token?.accessToken
         session.apply {
             // The bearer value is "<token_type> <access_token>", for example "Bearer abc".
             oauthToken = authCode.toString()
-            oauthBearerToken = token?.getToken_type().toString() + " " + authCode
+            oauthBearerToken = token?.tokenType.toString() + " " + authCode
         }
         // fetchUserData reads the tokens back from the session, so they must be saved first.
         presenter.fetchUserData(

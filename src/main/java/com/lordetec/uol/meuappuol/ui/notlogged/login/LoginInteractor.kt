@@ -6,7 +6,7 @@ import com.lordetec.uol.meuappuol.auth.TokenResponse
 import com.lordetec.uol.meuappuol.data.contactus.DataUser
 import com.lordetec.uol.meuappuol.data.contactus.ServerToken
 import com.lordetec.uol.meuappuol.service.RemoteConfigService
-import g.a.j_2
+import io.reactivex.Observable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -20,8 +20,8 @@ class LoginInteractor(private val userDataHttpApi: UserDataHttpApi, remoteConfig
      * Both values are read once at construction; later remote config changes do not reach this
      * instance.
      */
-    private val clientId: String = remoteConfigService.getOAuthClientId()
-    private val clientSecret: String = remoteConfigService.getOAuthSecretKey()
+    private val clientId: String = remoteConfigService.oAuthClientId
+    private val clientSecret: String = remoteConfigService.oAuthSecretKey
 
 
     private fun getCurrentHttpDate(): String {
@@ -35,7 +35,7 @@ class LoginInteractor(private val userDataHttpApi: UserDataHttpApi, remoteConfig
     fun checkTermsSaved(
         apiToken: String,
         oauthBearerToken: ServerToken
-    ): j_2<Response<List<Any>>> {
+    ): Observable<Response<List<Any>>> {
         return userDataHttpApi.checkTermSaved(apiToken, oauthBearerToken)
     }
 
@@ -51,7 +51,7 @@ class LoginInteractor(private val userDataHttpApi: UserDataHttpApi, remoteConfig
             authCode,
             clientId,
             clientSecret,
-            "https://localhost",
+            "http://localhost",
             "authorization_code",
             false
         )

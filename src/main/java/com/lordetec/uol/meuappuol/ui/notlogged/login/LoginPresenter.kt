@@ -6,16 +6,16 @@ import com.lordetec.uol.meuappuol.auth.TokenResponse
 import com.lordetec.uol.meuappuol.data.contactus.DataUser
 import com.lordetec.uol.meuappuol.data.contactus.ServerToken
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import g.a.r.b
+import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Response
 import java.security.SecureRandom
 
 class LoginPresenter(
     private val loginIteractor: LoginInteractor,
     private val schedulerProvider: SchedulerProvider
-) : BasePresenter, UserDataListener {
+) : BasePresenter<Any?>, UserDataListener {
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
     private lateinit var view: LoginView
     /**
      * Empty means no login page is outstanding, so any returned code is rejected.
@@ -72,11 +72,11 @@ class LoginPresenter(
         val serverToken = ServerToken(oauthBearerToken)
 
         // On success the terms list is evaluated; on error the login error is shown.
-        disposables.b(
+        disposables.add(
             loginIteractor.checkTermsSaved(apiTokenAccess, serverToken)
-                .z(schedulerProvider.ioScheduler)
-                .r(schedulerProvider.mainScheduler)
-                .w(
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .subscribe(
                     { handleTermsStatus(it) },
                     { getView().showLoginError() }
                 )

@@ -481,11 +481,11 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
     override fun showUserData(apiCredentials: ApiCredentials?) {
         // Stored as "<token_type> <access_token>". With null credentials the template produces
         // "null null".
-        getUserSession().setApiBearerToken("${apiCredentials?.token_type} ${apiCredentials?.access_token}")
+        getUserSession().apiBearerToken = "${apiCredentials?.token_type} ${apiCredentials?.access_token}"
     }
 
     override fun showInitialState(token: Any) {
-        getPresenter().onTokenResult(getUserSession().getOauthToken())
+        getPresenter().onTokenResult(getUserSession().oauthToken)
     }
 
     private val presenter: MenuNotLoggedPresenter by lazy {

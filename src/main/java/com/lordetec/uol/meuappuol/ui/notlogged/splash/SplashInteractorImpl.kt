@@ -3,7 +3,7 @@ package com.lordetec.uol.meuappuol.ui.notlogged.splash
 import com.lordetec.uol.meuappuol.data.contactus.DataUser
 import com.lordetec.uol.meuappuol.data.contactus.ServerToken
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
-import g.a.j_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
@@ -11,10 +11,10 @@ import retrofit2.Response
  * ServerToken.
  */
 class SplashInteractorImpl(private val userDataHttpApi: UserDataHttpApi) : SplashInteractor {
-    override fun fetchUserData(apiToken: String, oauthBearerToken: ServerToken): j_2<Response<DataUser>> =
+    override fun fetchUserData(apiToken: String, oauthBearerToken: ServerToken): Observable<Response<DataUser>> =
         userDataHttpApi.findDataUserTest(apiToken, oauthBearerToken)
 
-    override fun fetchTermsStatus(apiToken: String, oauthBearerToken: ServerToken): j_2<Response<List<Any>>> =
+    override fun fetchTermsStatus(apiToken: String, oauthBearerToken: ServerToken): Observable<Response<List<Any>>> =
         userDataHttpApi.checkTermSaved(apiToken, oauthBearerToken)
 
 }

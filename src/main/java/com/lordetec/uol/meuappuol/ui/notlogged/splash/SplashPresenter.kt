@@ -7,6 +7,7 @@ import com.lordetec.uol.meuappuol.di.providers.RemoteConfigParser
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.service.RemoteConfigService
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Response
 
 class SplashPresenter(
@@ -16,14 +17,14 @@ class SplashPresenter(
 ) : BasePresenter<SplashView> {
     lateinit var view: SplashView
 
-    private val disposables = g.a.r.b()
+    private val disposables = CompositeDisposable()
 
     override fun attachView(view: SplashView) {
         this.view = view
     }
 
     fun detachView() {
-        disposables.d()
+        disposables.dispose()
     }
 
     /**
@@ -58,11 +59,11 @@ class SplashPresenter(
     }
 
     private fun requestUserData(apiTokenAccess: String, oauthBearerToken: String) {
-        disposables.b(
+        disposables.add(
             splashIteractor.fetchUserData(apiTokenAccess, ServerToken(oauthBearerToken))
-                .z(schedulerProvider.ioScheduler)
-                .r(schedulerProvider.mainScheduler)
-                .w(
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .subscribe(
                     { response -> handleUserDataResponse(response) },
                     { view.showError() }
                 )
@@ -81,11 +82,11 @@ class SplashPresenter(
     }
 
     fun requestTermsStatus(apiTokenAccess: String, oauthBearerToken: String) {
-        disposables.b(
+        disposables.add(
             splashIteractor.fetchTermsStatus(apiTokenAccess, ServerToken(oauthBearerToken))
-                .z(schedulerProvider.ioScheduler)
-                .r(schedulerProvider.mainScheduler)
-                .w(
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .subscribe(
                     { response -> handleTermsStatus(response) },
                     { view.showError() }
                 )
