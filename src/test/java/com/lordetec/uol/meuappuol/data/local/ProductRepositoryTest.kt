@@ -17,12 +17,13 @@ class ProductRepositoryTest {
         val database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "database_meuuol").build()
         val repository = ProductRepositoryImpl(database.productDao())
 
-        repository.insert(Product2(null, "Antivírus"))
-        repository.insert(Product2(null, "Backup"))
         var names = emptyList<String>()
-        awaitMain {
-            names = repository.getProducts().blockingFirst().map { it.name }
-            names.size == 2
+        for (name in listOf("Antivírus", "Backup")) {
+            repository.insert(Product2(null, name))
+            awaitMain {
+                names = repository.getProducts().blockingFirst().map { it.name }
+                name in names
+            }
         }
 
         assertEquals(listOf("Backup", "Antivírus"), names)
