@@ -11,14 +11,16 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.lordetec.uol.meuappuol.analytics.ErrorReporter
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
-import com.lordetec.uol.meuappuol.di.AppModules
+import com.lordetec.uol.meuappuol.di.modules as appModules
 import com.lordetec.uol.meuappuol.text.ToastUtils
-import e.p.b
+import androidx.multidex.MultiDexApplication
 import org.koin.android.ext.android.inject
-import org.koin.android.ext.android.startKoin
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import timber.log.Timber
 
-class AppApplication : b() {
+class AppApplication : MultiDexApplication() {
     companion object {
         /** Integer map shared app-wide, starting with the entry -1 to -1. */
         val savedMap: MutableMap<Int, Int> = mutableMapOf(-1 to -1)
@@ -51,7 +53,10 @@ class AppApplication : b() {
 
         // Koin must start before [service] is read below and before setupRemoteConfig injects its
         // config.
-        startKoin(this, AppModules.getModules())
+        startKoin {
+            androidContext(this@AppApplication)
+            modules(appModules)
+        }
 
         val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
         // From here on, warning-level and higher Timber logs are recorded in Crashlytics.
@@ -65,7 +70,7 @@ class AppApplication : b() {
 
     override fun onTerminate() {
         super.onTerminate()
-        k.a.f.c.b.e()
+        stopKoin()
     }
 
     private fun initComscore() {

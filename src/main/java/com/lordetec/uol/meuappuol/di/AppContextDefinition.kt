@@ -2,19 +2,19 @@ package com.lordetec.uol.meuappuol.di
 
 import android.content.Context
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
-import k.a.b.d.d_2
-import k.a.b.e.b
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 // Resolves the application context from the container's registry and builds the store.
-internal class AppContextDefinition(private val container: k.a.c.a.a) :
-    (k.a.b.e.a) -> PreferencesStore {
+internal class AppContextDefinition(private val container: Scope) :
+    (DefinitionParameters) -> PreferencesStore {
 
-    override fun invoke(parameters: k.a.b.e.a): PreferencesStore {
-        val contextParameters = b.a()
+    override fun invoke(parameters: DefinitionParameters): PreferencesStore {
+        val contextParameters = emptyParametersHolder()
         // The cast throws if the registry's result is null or is not a Context, so the store is
         // never built without one.
-        val context = container.c().b()
-            .o(d_2("", Context::class, null, contextParameters)) as Context
+        val context = container.get<Context>()
         return PreferencesStore(
             context
         )

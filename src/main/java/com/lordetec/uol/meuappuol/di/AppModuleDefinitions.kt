@@ -53,7 +53,7 @@ import com.lordetec.uol.meuappuol.ui.notlogged.login.LoginInteractor
 import com.lordetec.uol.meuappuol.ui.notlogged.menunotlogged.MenuNotLoggedInteractor
 import com.lordetec.uol.meuappuol.ui.notlogged.splash.SplashInteractor
 
-import k.a.c.b.b
+import org.koin.core.module.Module
 
 /**
  * Every entry here uses the same pattern. It is keyed on the empty string plus a class, passes
@@ -67,61 +67,61 @@ import k.a.c.b.b
  * which matches the entry here built by StatementDetailsFactory. Changing that key or removing the
  * entry means that lookup no longer matches anything in this block.
  */
-internal val appDefinition: k.a.c.a.a.() -> Unit = {
-    b().add(k.a.c.b.a("", CouponSearchService::class, kind = b.Single, isEager = false, allowOverride = false, definition = ClubSearchDefinition(this)))
-    b().add(k.a.c.b.a("", PreferencesStore::class, kind = b.Factory, isEager = false, allowOverride = false, definition = AppContextDefinition(this)))
-    b().add(k.a.c.b.a("", ProductsInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = MyProductsDefinition(this)))
-    b().add(k.a.c.b.a("", MenuNotLoggedInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = MenuNotLoggedFactory(this)))
-    b().add(k.a.c.b.a("", MenuLoggedRepository::class, kind = b.Single, isEager = false, allowOverride = false, definition = MenuLoggedDefinition(this)))
-    b().add(k.a.c.b.a("", LoginInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = LoginDefinition(this)))
-    b().add(k.a.c.b.a("", PaymentDetailsInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = PaymentDetailsDefinition(this)))
-    b().add(k.a.c.b.a("", SplashInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = SplashPresenterFactory(this)))
-    b().add(k.a.c.b.a("", CreditCardInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = CreditCardMethodPresenterFactory(this)))
-    b().add(k.a.c.b.a("", TicketProcessGenerateInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = TicketMethodFactory(this)))
-    b().add(k.a.c.b.a("", ProductsSaleInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = ProductsSaleFactory(this)))
-    b().add(k.a.c.b.a("", MenuLoggedRepositoryImpl::class, kind = b.Single, isEager = false, allowOverride = false, definition = MenuLoggedFactory(this)))
-    b().add(k.a.c.b.a("", AccountDataInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = AccountDataFactory(this)))
-    b().add(k.a.c.b.a("", PaymentInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = PaymentFactory(this)))
-    b().add(k.a.c.b.a("", SiteCreatorInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = SiteCreatorDefinition(this)))
-    b().add(k.a.c.b.a("", TermsRemoteInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = TermsDefinition(this)))
-    b().add(k.a.c.b.a("", DetailsProductDatabase::class, kind = b.Single, isEager = false, allowOverride = false, definition = ProductDetailsDefinition(this)))
-    b().add(k.a.c.b.a("", DetailsProductHttp::class, kind = b.Single, isEager = false, allowOverride = false, definition = ProductDetailsWithCacheDefinition(this)))
-    b().add(k.a.c.b.a("", DebitPaymentRepository::class, kind = b.Single, isEager = false, allowOverride = false, definition = DebitPaymentDefinition(this)))
-    b().add(k.a.c.b.a("", PaymentMethodsInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = PaymentMethodsDefinition(this)))
-    b().add(k.a.c.b.a("", AccountStatementRepository::class, kind = b.Single, isEager = false, allowOverride = false, definition = AccountStatementFactory(this)))
-    b().add(k.a.c.b.a("", StatementHistoryInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = StatementDetailsHistoryFactory(this)))
-    b().add(k.a.c.b.a("", StatementDetailsInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = StatementDetailsFactory(this)))
-    b().add(k.a.c.b.a("", RatingRepository::class, kind = b.Single, isEager = false, allowOverride = false, definition = RatingFactory(this)))
-    b().add(k.a.c.b.a("", DomainsListInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = DomainsListFactory(this)))
-    b().add(k.a.c.b.a("", ChangePaymentService::class, kind = b.Single, isEager = false, allowOverride = false, definition = PaymentMethodBankFactory(this)))
-    b().add(k.a.c.b.a("", ChangePaymentInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = ChangePaymentProductDefinition(this)))
-    b().add(k.a.c.b.a("", EmailListRepository::class, kind = b.Single, isEager = false, allowOverride = false, definition = EmailListDefinition(this)))
-    b().add(k.a.c.b.a("", CreateBoxEmailInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = CreateBoxEmailDefinition(this)))
-    b().add(k.a.c.b.a("", HighlightsService::class, kind = b.Single, isEager = false, allowOverride = false, definition = HighlightsDefinition(this)))
-    b().add(k.a.c.b.a("", CouponRemoteSource::class, kind = b.Single, isEager = false, allowOverride = false, definition = CouponGenerateDefinition(this)))
-    b().add(k.a.c.b.a("", UserNameProvider::class, kind = b.Single, isEager = false, allowOverride = false, definition = CouponDetailsDefinition(this)))
-    b().add(k.a.c.b.a("", FavoriteService::class, kind = b.Single, isEager = false, allowOverride = false, definition = CouponListPresenterFactory(this)))
-    b().add(k.a.c.b.a("", FavoritePartnerDataSource::class, kind = b.Single, isEager = false, allowOverride = false, definition = PartnerFactory(this)))
-    b().add(k.a.c.b.a("", FavoriteCouponService::class, kind = b.Single, isEager = false, allowOverride = false, definition = FavoriteCouponFactory(this)))
-    b().add(k.a.c.b.a("", CouponService::class, kind = b.Single, isEager = false, allowOverride = false, definition = NavigatorCouponFactory(this)))
-    b().add(k.a.c.b.a("", MoreRepository::class, kind = b.Single, isEager = false, allowOverride = false, definition = MoreFactory(this)))
-    b().add(k.a.c.b.a("", AboutDataSource::class, kind = b.Single, isEager = false, allowOverride = false, definition = AboutClubFactory(this)))
-    b().add(k.a.c.b.a("", ChangePaymentRepository::class, kind = b.Single, isEager = false, allowOverride = false, definition = ChangePaymentDefinition(this)))
-    b().add(k.a.c.b.a("", ContactUsService::class, kind = b.Single, isEager = false, allowOverride = false, definition = ContactUsDefinition(this)))
+internal val appDefinition: Module.() -> Unit = {
+    single<CouponSearchService> { ClubSearchDefinition(this)(it) }
+    factory<PreferencesStore> { AppContextDefinition(this)(it) }
+    single<ProductsInteractor> { MyProductsDefinition(this)(it) }
+    single<MenuNotLoggedInteractor> { MenuNotLoggedFactory(this)(it) }
+    single<MenuLoggedRepository> { MenuLoggedDefinition(this)(it) }
+    single<LoginInteractor> { LoginDefinition(this)(it) }
+    single<PaymentDetailsInteractor> { PaymentDetailsDefinition(this)(it) }
+    single<SplashInteractor> { SplashPresenterFactory(this)(it) }
+    single<CreditCardInteractor> { CreditCardMethodPresenterFactory(this)(it) }
+    single<TicketProcessGenerateInteractor> { TicketMethodFactory(this)(it) }
+    single<ProductsSaleInteractor> { ProductsSaleFactory(this)(it) }
+    single<MenuLoggedRepositoryImpl> { MenuLoggedFactory(this)(it) }
+    single<AccountDataInteractor> { AccountDataFactory(this)(it) }
+    single<PaymentInteractor> { PaymentFactory(this)(it) }
+    single<SiteCreatorInteractor> { SiteCreatorDefinition(this)(it) }
+    single<TermsRemoteInteractor> { TermsDefinition(this)(it) }
+    single<DetailsProductDatabase> { ProductDetailsDefinition(this)(it) }
+    single<DetailsProductHttp> { ProductDetailsWithCacheDefinition(this)(it) }
+    single<DebitPaymentRepository> { DebitPaymentDefinition(this)(it) }
+    single<PaymentMethodsInteractor> { PaymentMethodsDefinition(this)(it) }
+    single<AccountStatementRepository> { AccountStatementFactory(this)(it) }
+    single<StatementHistoryInteractor> { StatementDetailsHistoryFactory(this)(it) }
+    single<StatementDetailsInteractor> { StatementDetailsFactory(this)(it) }
+    single<RatingRepository> { RatingFactory(this)(it) }
+    single<DomainsListInteractor> { DomainsListFactory(this)(it) }
+    single<ChangePaymentService> { PaymentMethodBankFactory(this)(it) }
+    single<ChangePaymentInteractor> { ChangePaymentProductDefinition(this)(it) }
+    single<EmailListRepository> { EmailListDefinition(this)(it) }
+    single<CreateBoxEmailInteractor> { CreateBoxEmailDefinition(this)(it) }
+    single<HighlightsService> { HighlightsDefinition(this)(it) }
+    single<CouponRemoteSource> { CouponGenerateDefinition(this)(it) }
+    single<UserNameProvider> { CouponDetailsDefinition(this)(it) }
+    single<FavoriteService> { CouponListPresenterFactory(this)(it) }
+    single<FavoritePartnerDataSource> { PartnerFactory(this)(it) }
+    single<FavoriteCouponService> { FavoriteCouponFactory(this)(it) }
+    single<CouponService> { NavigatorCouponFactory(this)(it) }
+    single<MoreRepository> { MoreFactory(this)(it) }
+    single<AboutDataSource> { AboutClubFactory(this)(it) }
+    single<ChangePaymentRepository> { ChangePaymentDefinition(this)(it) }
+    single<ContactUsService> { ContactUsDefinition(this)(it) }
 
     // Online store
-    b().add(k.a.c.b.a("", VirtuolHomeRepository::class, kind = b.Single, isEager = false, allowOverride = false, definition = VirtuoStoreHomeDefinition(this)))
-    b().add(k.a.c.b.a("", VirtuolDetailsService::class, kind = b.Single, isEager = false, allowOverride = false, definition = VirtuoStoreDetailDefinition(this)))
-    b().add(k.a.c.b.a("", StoreLoginRepository::class, kind = b.Single, isEager = false, allowOverride = false, definition = VirtuoStoreLoginDefinition(this)))
-    b().add(k.a.c.b.a("", VirtuolInstructionDataSource::class, kind = b.Single, isEager = false, allowOverride = false, definition = InstructionHomeFactory(this)))
-    b().add(k.a.c.b.a("", InstructionContract::class, kind = b.Single, isEager = false, allowOverride = false, definition = InstructionStepFactory(this)))
-    b().add(k.a.c.b.a("", DashboardService::class, kind = b.Single, isEager = false, allowOverride = false, definition = DashboardFactory(this)))
-    b().add(k.a.c.b.a("", ProductManagementInteractor::class, kind = b.Single, isEager = false, allowOverride = false, definition = ProductManagementFactory(this)))
-    b().add(k.a.c.b.a("", ProductService::class, kind = b.Single, isEager = false, allowOverride = false, definition = ProductEditionFactory(this)))
-    b().add(k.a.c.b.a("", OrderDataSource::class, kind = b.Single, isEager = false, allowOverride = false, definition = OrderFactory(this)))
-    b().add(k.a.c.b.a("", DebitCardDataSource::class, kind = b.Single, isEager = false, allowOverride = false, definition = DebitRegisterDefinition(this)))
+    single<VirtuolHomeRepository> { VirtuoStoreHomeDefinition(this)(it) }
+    single<VirtuolDetailsService> { VirtuoStoreDetailDefinition(this)(it) }
+    single<StoreLoginRepository> { VirtuoStoreLoginDefinition(this)(it) }
+    single<VirtuolInstructionDataSource> { InstructionHomeFactory(this)(it) }
+    single<InstructionContract> { InstructionStepFactory(this)(it) }
+    single<DashboardService> { DashboardFactory(this)(it) }
+    single<ProductManagementInteractor> { ProductManagementFactory(this)(it) }
+    single<ProductService> { ProductEditionFactory(this)(it) }
+    single<OrderDataSource> { OrderFactory(this)(it) }
+    single<DebitCardDataSource> { DebitRegisterDefinition(this)(it) }
 
     // PIX payment
-    b().add(k.a.c.b.a("", PixCreateService::class, kind = b.Single, isEager = false, allowOverride = false, definition = PixPaymentCreateDefinition(this)))
-    b().add(k.a.c.b.a("", PixStatusRepository::class, kind = b.Single, isEager = false, allowOverride = false, definition = PixPaymentCreatedDefinition(this)))
+    single<PixCreateService> { PixPaymentCreateDefinition(this)(it) }
+    single<PixStatusRepository> { PixPaymentCreatedDefinition(this)(it) }
 }

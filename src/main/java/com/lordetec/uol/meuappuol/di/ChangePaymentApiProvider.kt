@@ -3,42 +3,42 @@ package com.lordetec.uol.meuappuol.di
 import com.google.gson.GsonBuilder
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.ChangePaymentApi
 import com.lordetec.uol.meuappuol.service.RemoteConfigService
-import i.x
-import k.a.b.d.d_2
-import k.a.b.e.a
-import k.a.b.e.b
-import retrofit2.adapter.rxjava2.g_2
-import retrofit2.r
+import okhttp3.OkHttpClient
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Creates a ChangePaymentApi each time it is invoked; parametersDefinition is not used.
  */
-internal class ChangePaymentApiProvider(private val container: k.a.c.a.a) : (a) -> ChangePaymentApi {
-    override fun invoke(parametersDefinition: a): ChangePaymentApi {
+internal class ChangePaymentApiProvider(private val container: Scope) : (DefinitionParameters) -> ChangePaymentApi {
+    override fun invoke(parametersDefinition: DefinitionParameters): ChangePaymentApi {
         // Both the HTTP client and the base URL source are resolved from the container
         val okHttpClient =
-            container.c().b().o(d_2("", x::class, null, b.a())) as x
+            container.get<OkHttpClient>()
 
         // apiUrl is the same source the other API providers read, so every API shares one base
         // URL.
         val baseUrl =
-            (container.c().b().o(d_2("", RemoteConfigService::class, null, b.a())) as RemoteConfigService)
+            (container.get<RemoteConfigService>())
                 .apiUrl
 
         // Gson is set lenient so slightly malformed JSON still parses instead of failing.
-        return r.b()
-            .c(baseUrl)
-            .g(okHttpClient)
-            .a(
-                g_2.d()
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(okHttpClient)
+            .addCallAdapterFactory(
+                RxJava2CallAdapterFactory.create()
             )
-            .b(
-                retrofit2.u.a.a.g(
+            .addConverterFactory(
+                GsonConverterFactory.create(
                     GsonBuilder().setLenient().create()
                 )
             )
-            .e()
-            .b(
+            .build()
+            .create(
                 ChangePaymentApi::class.java
             )
     }

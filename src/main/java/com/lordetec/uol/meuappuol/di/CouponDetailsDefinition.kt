@@ -3,21 +3,21 @@ package com.lordetec.uol.meuappuol.di
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.ui.clubuol.highlights.coupondetails.SharedPrefsUserNameProvider
 import com.lordetec.uol.meuappuol.ui.clubuol.highlights.coupondetails.UserNameProvider
-import k.a.b.d.d_2
-import k.a.b.e.b
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 // Resolves the dependency from the container's registry and builds the instance.
-internal class CouponDetailsDefinition(private val container: k.a.c.a.a) :
-    (k.a.b.e.a) -> UserNameProvider {
+internal class CouponDetailsDefinition(private val container: Scope) :
+    (DefinitionParameters) -> UserNameProvider {
 
     /**
      * Callers see only UserNameProvider. The instance built is always a
      * SharedPrefsUserNameProvider over the resolved preferences store.
      */
-    override fun invoke(parameters: k.a.b.e.a): UserNameProvider {
-        val preferencesParameters = b.a()
-        val preferencesStore = container.c().b()
-            .o(d_2("", PreferencesStore::class, null, preferencesParameters)) as PreferencesStore
+    override fun invoke(parameters: DefinitionParameters): UserNameProvider {
+        val preferencesParameters = emptyParametersHolder()
+        val preferencesStore = container.get<PreferencesStore>()
         return SharedPrefsUserNameProvider(
             preferencesStore
         )

@@ -1,14 +1,16 @@
 package com.lordetec.uol.meuappuol.di
 
 import com.lordetec.uol.meuappuol.ui.clubuol.highlights.coupondetails.CouponDetailsPresenter
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 // Factory definition: builds the presenter with dependencies resolved from the module
-internal class CouponDetailsDependencies(private val container: k.a.c.a.a) :
-    Function1<k.a.b.e.a, CouponDetailsPresenter> {
+internal class CouponDetailsDependencies(private val container: Scope) :
+    Function1<DefinitionParameters, CouponDetailsPresenter> {
     /**
      * The single get() takes its type from the presenter's only constructor parameter.
      */
-    override fun invoke(it: k.a.b.e.a): CouponDetailsPresenter {
+    override fun invoke(it: DefinitionParameters): CouponDetailsPresenter {
         return CouponDetailsPresenter(container.get())
     }
 }

@@ -4,24 +4,23 @@ import com.lordetec.uol.meuappuol.data.remote.remotesetup.ClubServiceApi
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.ui.clubuol.highlights.coupongenerate.CouponRemoteSource
 import com.lordetec.uol.meuappuol.ui.clubuol.highlights.coupongenerate.CouponRemoteSourceImpl
-import k.a.b.d.d_2
-import k.a.b.e.b
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 // Resolves each dependency from the container's registry, in order, and builds the instance.
-internal class CouponGenerateDefinition(private val container: k.a.c.a.a) :
-    (k.a.b.e.a) -> CouponRemoteSource {
+internal class CouponGenerateDefinition(private val container: Scope) :
+    (DefinitionParameters) -> CouponRemoteSource {
 
     /**
      * The result is exposed only as CouponRemoteSource, and the implementation type stays behind
      * that interface.
      */
-    override fun invoke(parameters: k.a.b.e.a): CouponRemoteSource {
-        val preferencesParameters = b.a()
-        val preferencesStore = container.c().b()
-            .o(d_2("", PreferencesStore::class, null, preferencesParameters)) as PreferencesStore
-        val clubParameters = b.a()
-        val clubServiceApi = container.c().b()
-            .o(d_2("", ClubServiceApi::class, null, clubParameters)) as ClubServiceApi
+    override fun invoke(parameters: DefinitionParameters): CouponRemoteSource {
+        val preferencesParameters = emptyParametersHolder()
+        val preferencesStore = container.get<PreferencesStore>()
+        val clubParameters = emptyParametersHolder()
+        val clubServiceApi = container.get<ClubServiceApi>()
         // Argument order matches the constructor: the store, then the club API. The types differ,
         // so swapping them fails to compile.
         return CouponRemoteSourceImpl(

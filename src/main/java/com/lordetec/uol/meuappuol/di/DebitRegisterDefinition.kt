@@ -4,24 +4,23 @@ import com.lordetec.uol.meuappuol.data.remote.remotesetup.ChangePaymentApi
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.ui.financial.paymentchange.debitregister.DebitCardDataSource
 import com.lordetec.uol.meuappuol.ui.financial.paymentchange.debitregister.DebitCardRemoteDataSource
-import k.a.b.d.d_2
-import k.a.b.e.b
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 // Resolves each dependency from the container's registry, in order, and builds the instance.
-internal class DebitRegisterDefinition(private val container: k.a.c.a.a) :
-    (k.a.b.e.a) -> DebitCardDataSource {
+internal class DebitRegisterDefinition(private val container: Scope) :
+    (DefinitionParameters) -> DebitCardDataSource {
 
     /**
      * Lookups run in order. If resolving the store throws, this call exits before the payment API
      * is requested.
      */
-    override fun invoke(parameters: k.a.b.e.a): DebitCardDataSource {
-        val preferencesParameters = b.a()
-        val preferencesStore = container.c().b()
-            .o(d_2("", PreferencesStore::class, null, preferencesParameters)) as PreferencesStore
-        val changePaymentParameters = b.a()
-        val changePaymentApi = container.c().b()
-            .o(d_2("", ChangePaymentApi::class, null, changePaymentParameters)) as ChangePaymentApi
+    override fun invoke(parameters: DefinitionParameters): DebitCardDataSource {
+        val preferencesParameters = emptyParametersHolder()
+        val preferencesStore = container.get<PreferencesStore>()
+        val changePaymentParameters = emptyParametersHolder()
+        val changePaymentApi = container.get<ChangePaymentApi>()
         // The store is resolved first and also passed first. The two types differ, so the compiler
         // rejects swapped arguments.
         return DebitCardRemoteDataSource(

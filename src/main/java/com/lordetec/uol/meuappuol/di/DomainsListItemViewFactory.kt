@@ -1,12 +1,13 @@
 package com.lordetec.uol.meuappuol.di
 
 import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.e.FrozenPresenter
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Needs no container; ignores parameters and returns a new presenter each call.
  */
 internal object DomainsListItemViewFactory :
-    Function1<k.a.b.e.a, FrozenPresenter> {
+    Function1<DefinitionParameters, FrozenPresenter> {
 
-    override fun invoke(parameters: k.a.b.e.a): FrozenPresenter = FrozenPresenter()
+    override fun invoke(parameters: DefinitionParameters): FrozenPresenter = FrozenPresenter()
 }

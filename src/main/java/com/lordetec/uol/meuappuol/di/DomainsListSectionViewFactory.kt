@@ -1,12 +1,13 @@
 package com.lordetec.uol.meuappuol.di
 
 import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.d.ActivePresenter
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Holds no state; each call ignores parameters and builds a new presenter.
  */
 internal object DomainsListSectionViewFactory :
-    Function1<k.a.b.e.a, ActivePresenter> {
+    Function1<DefinitionParameters, ActivePresenter> {
 
-    override fun invoke(parameters: k.a.b.e.a) = ActivePresenter()
+    override fun invoke(parameters: DefinitionParameters) = ActivePresenter()
 }

@@ -4,22 +4,21 @@ import com.lordetec.uol.meuappuol.data.remote.remotesetup.EmailProfessionalApi
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.ui.logged.productsuol.emailprofessional.emaillist.EmailListRepository
 import com.lordetec.uol.meuappuol.ui.logged.productsuol.emailprofessional.emaillist.EmailListRepositoryImpl
-import k.a.b.d.d_2
-import k.a.b.e.b
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 // Resolves each dependency from the container's registry, in order, and builds the instance.
-internal class EmailListDefinition(private val container: k.a.c.a.a) :
-    (k.a.b.e.a) -> EmailListRepository {
+internal class EmailListDefinition(private val container: Scope) :
+    (DefinitionParameters) -> EmailListRepository {
 
-    override fun invoke(parameters: k.a.b.e.a): EmailListRepository {
-        val emailParameters = b.a()
+    override fun invoke(parameters: DefinitionParameters): EmailListRepository {
+        val emailParameters = emptyParametersHolder()
         // A resolved object of another type makes this cast throw ClassCastException. A null
         // result also throws, because the target type is non-null.
-        val emailProfessionalApi = container.c().b()
-            .o(d_2("", EmailProfessionalApi::class, null, emailParameters)) as EmailProfessionalApi
-        val preferencesParameters = b.a()
-        val preferencesStore = container.c().b()
-            .o(d_2("", PreferencesStore::class, null, preferencesParameters)) as PreferencesStore
+        val emailProfessionalApi = container.get<EmailProfessionalApi>()
+        val preferencesParameters = emptyParametersHolder()
+        val preferencesStore = container.get<PreferencesStore>()
         // The store goes first even though the API was resolved first, because this follows the
         // constructor's parameter order.
         return EmailListRepositoryImpl(

@@ -3,22 +3,18 @@ package com.lordetec.uol.meuappuol.di
 import com.lordetec.uol.meuappuol.ui.logged.productsuol.emailprofessional.emaillist.EmailListPresenter
 import com.lordetec.uol.meuappuol.ui.logged.productsuol.emailprofessional.emaillist.EmailListRepository
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import k.a.b.d.d_2
-import k.a.b.e.b
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Builds an EmailListPresenter per call, with the scheduler first and EmailListRepository second.
  * Each lookup result is cast, so a wrong registered type throws at creation.
  */
-class EmailListFactory(private val container: k.a.c.a.a) :
-    (k.a.b.e.a) -> EmailListPresenter {
+class EmailListFactory(private val container: Scope) :
+    (DefinitionParameters) -> EmailListPresenter {
     // Resolves the constructor dependencies from the container's instance registry.
-    override fun invoke(it: k.a.b.e.a) =
-        EmailListPresenter(container.c().b()
-            .o(d_2("", SchedulerProvider::class,
-                null, b.a())) as SchedulerProvider,
-            container.c().b()
-                .o(d_2("", EmailListRepository::class,
-                    null, b.a())) as EmailListRepository
+    override fun invoke(it: DefinitionParameters) =
+        EmailListPresenter(container.get<SchedulerProvider>(),
+            container.get<EmailListRepository>()
         )
 }

@@ -1,11 +1,13 @@
 package com.lordetec.uol.meuappuol.di
 
 import com.lordetec.uol.meuappuol.ui.clubuol.favorite.coupon.FavoriteCouponPresenter
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 // Factory definition: builds the presenter with dependencies resolved from the module
-internal class FavoriteCouponDependencies(private val container: k.a.c.a.a) :
-    Function1<k.a.b.e.a, FavoriteCouponPresenter> {
-    override fun invoke(it: k.a.b.e.a): FavoriteCouponPresenter {
+internal class FavoriteCouponDependencies(private val container: Scope) :
+    Function1<DefinitionParameters, FavoriteCouponPresenter> {
+    override fun invoke(it: DefinitionParameters): FavoriteCouponPresenter {
         // No instance is kept here; every invocation constructs a new presenter.
         return FavoriteCouponPresenter(container.get(), container.get())
     }

@@ -1,12 +1,12 @@
 package com.lordetec.uol.meuappuol.di
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import k.a.b.e.a
+import org.koin.core.parameter.DefinitionParameters
 
-internal object FirebaseRemoteConfigProvider : (a) -> FirebaseRemoteConfig {
+internal object FirebaseRemoteConfigProvider : (DefinitionParameters) -> FirebaseRemoteConfig {
 	/**
 	 * Returns the Firebase default-app singleton, so every resolution shares one instance.
 	 */
-	override fun invoke(parametersDefinition: a): FirebaseRemoteConfig =
+	override fun invoke(parametersDefinition: DefinitionParameters): FirebaseRemoteConfig =
 			FirebaseRemoteConfig.getInstance()
 }

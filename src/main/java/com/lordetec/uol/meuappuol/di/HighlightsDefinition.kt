@@ -4,23 +4,22 @@ import com.lordetec.uol.meuappuol.data.remote.remotesetup.ClubServiceApi
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.ui.clubuol.highlights.ClubRemoteRepository
 import com.lordetec.uol.meuappuol.ui.clubuol.highlights.HighlightsService
-import k.a.b.d.d_2
-import k.a.b.e.b
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 // Resolves each dependency from the container's registry, in order, and builds the instance.
-internal class HighlightsDefinition(private val container: k.a.c.a.a) :
-    (k.a.b.e.a) -> HighlightsService {
+internal class HighlightsDefinition(private val container: Scope) :
+    (DefinitionParameters) -> HighlightsService {
 
     /**
      * This builds a ClubRemoteRepository but exposes it only as HighlightsService.
      */
-    override fun invoke(parameters: k.a.b.e.a): HighlightsService {
-        val preferencesParameters = b.a()
-        val preferencesStore = container.c().b()
-            .o(d_2("", PreferencesStore::class, null, preferencesParameters)) as PreferencesStore
-        val clubParameters = b.a()
-        val clubServiceApi = container.c().b()
-            .o(d_2("", ClubServiceApi::class, null, clubParameters)) as ClubServiceApi
+    override fun invoke(parameters: DefinitionParameters): HighlightsService {
+        val preferencesParameters = emptyParametersHolder()
+        val preferencesStore = container.get<PreferencesStore>()
+        val clubParameters = emptyParametersHolder()
+        val clubServiceApi = container.get<ClubServiceApi>()
         // The store comes first, then the club API, matching both the lookup order and the
         // constructor's parameter order. The distinct types make any swap a compile error.
         return ClubRemoteRepository(

@@ -1,12 +1,13 @@
 package com.lordetec.uol.meuappuol.di
 
 import com.lordetec.uol.meuappuol.di.providers.LoggingInterceptorFactory
-import k.a.b.e.a
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.parameter.DefinitionParameters
 
-internal object InterceptorProvider : (a) -> i.h0.a {
+internal object InterceptorProvider : (DefinitionParameters) -> HttpLoggingInterceptor {
 	/**
 	 * Delegates creation to LoggingInterceptorFactory; parametersDefinition is ignored.
 	 */
-	override fun invoke(parametersDefinition: a): i.h0.a =
+	override fun invoke(parametersDefinition: DefinitionParameters): HttpLoggingInterceptor =
 			LoggingInterceptorFactory.createLoggingInterceptor()
 }

@@ -3,26 +3,25 @@ package com.lordetec.uol.meuappuol.di
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
 import com.lordetec.uol.meuappuol.service.RemoteConfigService
 import com.lordetec.uol.meuappuol.ui.notlogged.login.LoginInteractor
-import k.a.b.d.d_2
-import k.a.b.e.b
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 // Resolves each dependency from the container's registry, in order, and builds the instance.
-internal class LoginDefinition(private val container: k.a.c.a.a) :
-    (k.a.b.e.a) -> LoginInteractor {
+internal class LoginDefinition(private val container: Scope) :
+    (DefinitionParameters) -> LoginInteractor {
 
     /**
      * LoginInteractor is both the declared type and the built type, so no interface sits between
      * callers and this class.
      */
-    override fun invoke(parameters: k.a.b.e.a): LoginInteractor {
-        val userDataParameters = b.a()
-        val userDataHttpApi = container.c().b()
-            .o(d_2("", UserDataHttpApi::class, null, userDataParameters)) as UserDataHttpApi
-        val remoteConfigParameters = b.a()
+    override fun invoke(parameters: DefinitionParameters): LoginInteractor {
+        val userDataParameters = emptyParametersHolder()
+        val userDataHttpApi = container.get<UserDataHttpApi>()
+        val remoteConfigParameters = emptyParametersHolder()
         // This is resolved after the user data API. If that earlier lookup throws, this one never
         // runs.
-        val remoteConfigService = container.c().b()
-            .o(d_2("", RemoteConfigService::class, null, remoteConfigParameters)) as RemoteConfigService
+        val remoteConfigService = container.get<RemoteConfigService>()
         return LoginInteractor(
             userDataHttpApi,
             remoteConfigService

@@ -3,24 +3,24 @@ package com.lordetec.uol.meuappuol.di
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.login.LoginStorePresenter
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.login.StoreLoginRepository
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import k.a.b.d.d_2
-import k.a.b.e.b
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 /*
  * Each dependency is resolved from the container's context with empty parameters.
  */
 internal class LoginStorePresenterFactory(
-    private val container: k.a.c.a.a
-) : Function1<k.a.b.e.a, LoginStorePresenter> {
+    private val container: Scope
+) : Function1<DefinitionParameters, LoginStorePresenter> {
 
     /**
      * Parameters are ignored. The scheduler resolves before the repository; if either lookup
      * yields null or another type, the cast throws and no presenter is returned.
      */
-    override fun invoke(parameters: k.a.b.e.a): LoginStorePresenter {
+    override fun invoke(parameters: DefinitionParameters): LoginStorePresenter {
         return LoginStorePresenter(
-            container.c().b().o(d_2("", SchedulerProvider::class, null, b.a())) as SchedulerProvider,
-            container.c().b().o(d_2("", StoreLoginRepository::class, null, b.a())) as StoreLoginRepository
+            container.get<SchedulerProvider>(),
+            container.get<StoreLoginRepository>()
             )
     }
 }

@@ -2,10 +2,10 @@ package com.lordetec.uol.meuappuol.di
 
 import android.os.Handler
 import android.os.Looper
-import k.a.b.e.a
+import org.koin.core.parameter.DefinitionParameters
 
-internal object MainHandlerProvider : (a) -> Handler {
-    override fun invoke(parametersDefinition: a): Handler {
+internal object MainHandlerProvider : (DefinitionParameters) -> Handler {
+    override fun invoke(parametersDefinition: DefinitionParameters): Handler {
         // Bound to the main looper, so posted work runs on the UI thread.
         return Handler(Looper.getMainLooper())
     }

@@ -3,24 +3,23 @@ package com.lordetec.uol.meuappuol.di
 import com.lordetec.uol.meuappuol.ui.clubuol.more.MorePresenter
 import com.lordetec.uol.meuappuol.ui.clubuol.more.MoreRepository
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import k.a.b.d.d_2
-import k.a.b.e.b
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 // Resolves the dependencies by type from the container.
 internal class MorePresenterFactory(
-        private val container: k.a.c.a.a
-) : (k.a.b.e.a) -> MorePresenter {
+        private val container: Scope
+) : (DefinitionParameters) -> MorePresenter {
 
     /**
      * The parameter is unused; each call yields a new presenter.
      */
-    override fun invoke(it: k.a.b.e.a): MorePresenter {
+    override fun invoke(it: DefinitionParameters): MorePresenter {
 
         // Without the declared val types, these lookups could not infer their type arguments.
-        val schedulerProvider: SchedulerProvider = container.c().b().o(
-                d_2("", SchedulerProvider::class, null, b.a()))
-        val moreRepository: MoreRepository = container.c().b().o(
-                d_2("", MoreRepository::class, null, b.a()))
+        val schedulerProvider: SchedulerProvider = container.get<SchedulerProvider>()
+        val moreRepository: MoreRepository = container.get<MoreRepository>()
         return MorePresenter(schedulerProvider, moreRepository)
     }
 }

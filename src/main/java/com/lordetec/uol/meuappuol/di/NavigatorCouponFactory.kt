@@ -4,22 +4,19 @@ import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.ClubServiceApi
 import com.lordetec.uol.meuappuol.ui.clubuol.navigatorcoupon.CouponService
 import com.lordetec.uol.meuappuol.ui.clubuol.navigatorcoupon.CouponRepository
-import k.a.b.d.d_2
-import k.a.b.e.b
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * CouponService is served here by CouponRepository, built from the PreferencesStore and
  * ClubServiceApi entries looked up through module.
  */
-internal class NavigatorCouponFactory(private val module: k.a.c.a.a) : Function1<k.a.b.e.a,
+internal class NavigatorCouponFactory(private val module: Scope) : Function1<DefinitionParameters,
 		CouponService> {
-	override fun invoke(it: k.a.b.e.a): CouponService {
-		val parameters = b.a()
-		val locatorFactory1 = module.c().b()
-		return CouponRepository(preferenceStore = locatorFactory1
-			.o(d_2("", PreferencesStore::class, null, parameters)) as
-			PreferencesStore, api = locatorFactory1
-			.o(d_2("", ClubServiceApi::class, null, parameters)) as
-			ClubServiceApi)
+	override fun invoke(it: DefinitionParameters): CouponService {
+		val parameters = emptyParametersHolder()
+		val locatorFactory1 = module
+		return CouponRepository(preferenceStore = locatorFactory1.get<PreferencesStore>(), api = locatorFactory1.get<ClubServiceApi>())
 	}
 }

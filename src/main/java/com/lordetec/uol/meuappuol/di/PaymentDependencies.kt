@@ -1,11 +1,13 @@
 package com.lordetec.uol.meuappuol.di
 
 import com.lordetec.uol.meuappuol.ui.financial.payment.PaymentPresenter
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 // Factory definition: builds the presenter with dependencies resolved from the module
-internal class PaymentDependencies(private val container: k.a.c.a.a) :
-    Function1<k.a.b.e.a, PaymentPresenter> {
-    override fun invoke(it: k.a.b.e.a): PaymentPresenter {
+internal class PaymentDependencies(private val container: Scope) :
+    Function1<DefinitionParameters, PaymentPresenter> {
+    override fun invoke(it: DefinitionParameters): PaymentPresenter {
         // Builds a new presenter per call, with its one dependency typed by inference.
         return PaymentPresenter(container.get())
     }

@@ -2,26 +2,20 @@ package com.lordetec.uol.meuappuol.di
 
 import com.lordetec.uol.meuappuol.ui.financial.paymentdetails.PaymentDetailsInteractor
 import com.lordetec.uol.meuappuol.ui.financial.paymentdetails.PaymentDetailsPresenter
-import k.a.b.d.d_2
-import k.a.b.e.b
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 // Resolves the interactor by type from the container.
 internal class PaymentDetailsFactory(
-    private val container: k.a.c.a.a
-) : (k.a.b.e.a) -> PaymentDetailsPresenter {
+    private val container: Scope
+) : (DefinitionParameters) -> PaymentDetailsPresenter {
     /**
      * The parameter is unused; every call returns a new presenter.
      */
-    override fun invoke(it: k.a.b.e.a): PaymentDetailsPresenter {
+    override fun invoke(it: DefinitionParameters): PaymentDetailsPresenter {
         // The val has no declared type, so the type argument is written out explicitly.
-        val interactor = container.c().b().o<PaymentDetailsInteractor>(
-            d_2(
-                "",
-                PaymentDetailsInteractor::class,
-                null,
-                b.a()
-            )
-        )
+        val interactor = container.get<PaymentDetailsInteractor>()
         return PaymentDetailsPresenter(interactor)
     }
 }

@@ -6,8 +6,8 @@ import com.lordetec.uol.meuappuol.ui.financial.pixpayment.created.PixPaymentCrea
 import com.lordetec.uol.meuappuol.ui.financial.pixpayment.created.PixPaymentStatusPresenter
 import com.lordetec.uol.meuappuol.ui.financial.pixpayment.created.PixStatusRepository
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import k.a.b.d.d_2
-import k.a.b.e.b
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * The declared result is PixPaymentCreatedPresenter, yet the instance built is
@@ -15,21 +15,13 @@ import k.a.b.e.b
  * in constructor order: scheduler, status repository, RateLimiter, RemoteConfigService. Each is
  * resolved by class on every call.
  */
-class PixCreatedFactory(private val container: k.a.c.a.a) :
-    (k.a.b.e.a) -> PixPaymentCreatedPresenter {
+class PixCreatedFactory(private val container: Scope) :
+    (DefinitionParameters) -> PixPaymentCreatedPresenter {
     // Resolves the constructor dependencies from the container's instance registry.
-    override fun invoke(it: k.a.b.e.a) =
-        PixPaymentStatusPresenter(container.c().b()
-            .o(d_2("", SchedulerProvider::class,
-                null, b.a())) as SchedulerProvider,
-                container.c().b()
-                        .o(d_2("", PixStatusRepository::class,
-                                null, b.a())) as PixStatusRepository,
-                container.c().b()
-                        .o(d_2("", RateLimiter::class,
-                                null, b.a())) as RateLimiter,
-                container.c().b()
-                        .o(d_2("", RemoteConfigService::class,
-                                null, b.a())) as RemoteConfigService
+    override fun invoke(it: DefinitionParameters) =
+        PixPaymentStatusPresenter(container.get<SchedulerProvider>(),
+                container.get<PixStatusRepository>(),
+                container.get<RateLimiter>(),
+                container.get<RemoteConfigService>()
         )
 }

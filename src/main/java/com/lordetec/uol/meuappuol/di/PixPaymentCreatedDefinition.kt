@@ -3,21 +3,21 @@ package com.lordetec.uol.meuappuol.di
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
 import com.lordetec.uol.meuappuol.ui.financial.pixpayment.created.PixStatusRepository
 import com.lordetec.uol.meuappuol.ui.financial.pixpayment.created.PixStatusRepositoryImpl
-import k.a.b.d.d_2
-import k.a.b.e.b
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 // Resolves the dependency from the container's registry and builds the instance.
-internal class PixPaymentCreatedDefinition(private val container: k.a.c.a.a) :
-    (k.a.b.e.a) -> PixStatusRepository {
+internal class PixPaymentCreatedDefinition(private val container: Scope) :
+    (DefinitionParameters) -> PixStatusRepository {
 
     /**
      * Callers see only PixStatusRepository. The lookup and the cast throw on failure rather than
      * building an instance with a missing API.
      */
-    override fun invoke(parameters: k.a.b.e.a): PixStatusRepository {
-        val userDataParameters = b.a()
-        val userDataHttpApi = container.c().b()
-            .o(d_2("", UserDataHttpApi::class, null, userDataParameters)) as UserDataHttpApi
+    override fun invoke(parameters: DefinitionParameters): PixStatusRepository {
+        val userDataParameters = emptyParametersHolder()
+        val userDataHttpApi = container.get<UserDataHttpApi>()
         return PixStatusRepositoryImpl(
             userDataHttpApi
         )

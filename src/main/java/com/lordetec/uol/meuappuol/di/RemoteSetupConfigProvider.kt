@@ -1,13 +1,13 @@
 package com.lordetec.uol.meuappuol.di
 
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.AuthInterceptor
-import k.a.b.e.a
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Provides a new AuthInterceptor with no dependencies on each invocation.
  */
-internal object RemoteSetupConfigProvider : (a) -> AuthInterceptor {
-    override fun invoke(parametersDefinition: a): AuthInterceptor {
+internal object RemoteSetupConfigProvider : (DefinitionParameters) -> AuthInterceptor {
+    override fun invoke(parametersDefinition: DefinitionParameters): AuthInterceptor {
         return AuthInterceptor()
     }
 }

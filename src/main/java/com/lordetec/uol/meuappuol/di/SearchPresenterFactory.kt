@@ -3,23 +3,22 @@ package com.lordetec.uol.meuappuol.di
 import com.lordetec.uol.meuappuol.ui.clubuol.search.CouponSearchPresenter
 import com.lordetec.uol.meuappuol.ui.clubuol.search.CouponSearchService
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import k.a.b.d.d_2
-import k.a.b.e.b
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 // Resolves the dependencies by type from the container.
 internal class SearchPresenterFactory(
-        private val container: k.a.c.a.a
-) : (k.a.b.e.a) -> CouponSearchPresenter {
+        private val container: Scope
+) : (DefinitionParameters) -> CouponSearchPresenter {
 
     /**
      * The parameter is unused; each call creates a new presenter.
      */
-    override fun invoke(it: k.a.b.e.a): CouponSearchPresenter {
+    override fun invoke(it: DefinitionParameters): CouponSearchPresenter {
         // The declared val types let both lookups infer their type arguments.
-        val schedulerProvider: SchedulerProvider = container.c().b().o(
-                d_2("", SchedulerProvider::class, null, b.a()))
-        val infraService: CouponSearchService = container.c().b().o(
-                d_2("", CouponSearchService::class, null, b.a()))
+        val schedulerProvider: SchedulerProvider = container.get<SchedulerProvider>()
+        val infraService: CouponSearchService = container.get<CouponSearchService>()
         // Scheduler first, service second, matching the constructor's positions.
         return CouponSearchPresenter(
                 schedulerProvider,

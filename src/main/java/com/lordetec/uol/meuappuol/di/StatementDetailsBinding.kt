@@ -3,32 +3,29 @@ package com.lordetec.uol.meuappuol.di
 import com.lordetec.uol.meuappuol.ui.financial.statementdetails.StatementDetailsInteractor
 import com.lordetec.uol.meuappuol.ui.financial.statementdetails.StatementDetailsPresenter
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
-import k.a.b.d.d
-import k.a.b.e.b
 
 /**
  * The returned function looks up the interactor and the scheduler provider again on every call.
- * Each lookup gets its own parameters from b.a(). Each call builds a new
+ * Each lookup gets its own parameters from emptyParametersHolder(). Each call builds a new
  * StatementDetailsPresenter. If a lookup returns a value of another type, the as cast throws
  * ClassCastException.
  */
 @Suppress("FunctionNaming")
 internal fun StatementDetailsBinding(
-    moduleDeclaration: k.a.c.a.a,
+    moduleDeclaration: Scope,
 ):
-    (k.a.b.e.a) -> StatementDetailsPresenter =
+    (DefinitionParameters) -> StatementDetailsPresenter =
     {
-        val interactorParameters = b.a()
-        val interactorScope = moduleDeclaration.c().b()
-        val interactor = interactorScope.o(
-            d("", StatementDetailsInteractor::class, null, interactorParameters)
-        ) as StatementDetailsInteractor
-        val schedulerParameters = b.a()
-        val schedulerScope = moduleDeclaration.c().b()
-        val schedulerProvider = schedulerScope.o(
-            d("", SchedulerProvider::class, null, schedulerParameters)
-        ) as SchedulerProvider
+        val interactorParameters = emptyParametersHolder()
+        val interactorScope = moduleDeclaration
+        val interactor = interactorScope.get<StatementDetailsInteractor>()
+        val schedulerParameters = emptyParametersHolder()
+        val schedulerScope = moduleDeclaration
+        val schedulerProvider = schedulerScope.get<SchedulerProvider>()
         StatementDetailsPresenter(
             interactor,
             schedulerProvider

@@ -3,24 +3,24 @@ package com.lordetec.uol.meuappuol.di
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.dashboard.DashboardService
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.dashboard.VirtuolDashboardPresenter
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import k.a.b.d.d_2
-import k.a.b.e.b
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 /*
  * Each dependency is resolved from the container's context with empty parameters.
  */
 internal class VirtuolDashboardPresenterFactory(
-    private val container: k.a.c.a.a
-) : Function1<k.a.b.e.a, VirtuolDashboardPresenter> {
+    private val container: Scope
+) : Function1<DefinitionParameters, VirtuolDashboardPresenter> {
 
     /**
      * Parameters are ignored. Lookups run left to right, scheduler then dashboard service; a null
      * or mistyped result throws at its cast, leaving no presenter.
      */
-    override fun invoke(parameters: k.a.b.e.a): VirtuolDashboardPresenter {
+    override fun invoke(parameters: DefinitionParameters): VirtuolDashboardPresenter {
         return VirtuolDashboardPresenter(
-            container.c().b().o(d_2("", SchedulerProvider::class, null, b.a())) as SchedulerProvider,
-            container.c().b().o(d_2("", DashboardService::class, null, b.a())) as DashboardService
+            container.get<SchedulerProvider>(),
+            container.get<DashboardService>()
         )
     }
 }

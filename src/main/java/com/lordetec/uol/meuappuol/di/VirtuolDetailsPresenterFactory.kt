@@ -3,36 +3,23 @@ package com.lordetec.uol.meuappuol.di
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.detail.VirtuolDetailsPresenter
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.detail.VirtuolDetailsService
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import k.a.b.d.d_2
-import k.a.b.e.b
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 // Resolves the dependencies by type from the container.
 internal class VirtuolDetailsPresenterFactory(
-    private val container: k.a.c.a.a
-) : (k.a.b.e.a) -> VirtuolDetailsPresenter {
+    private val container: Scope
+) : (DefinitionParameters) -> VirtuolDetailsPresenter {
 
     /**
      * Ignores its parameter and returns a new presenter on every call.
      */
-    override fun invoke(it: k.a.b.e.a): VirtuolDetailsPresenter {
+    override fun invoke(it: DefinitionParameters): VirtuolDetailsPresenter {
 
         // Both lookups infer their type arguments from the declared val types.
-        val schedulerProvider: SchedulerProvider = container.c().b().o(
-            d_2(
-                "",
-                SchedulerProvider::class,
-                null,
-                b.a()
-            )
-        )
-        val infraService: VirtuolDetailsService = container.c().b().o(
-            d_2(
-                "",
-                VirtuolDetailsService::class,
-                null,
-                b.a()
-            )
-        )
+        val schedulerProvider: SchedulerProvider = container.get<SchedulerProvider>()
+        val infraService: VirtuolDetailsService = container.get<VirtuolDetailsService>()
         // Arguments are positional, so their order must follow the constructor: scheduler first,
         // then the service.
         return VirtuolDetailsPresenter(
