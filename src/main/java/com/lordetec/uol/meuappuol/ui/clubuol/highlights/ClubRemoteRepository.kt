@@ -7,7 +7,7 @@ import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponResult
 import com.lordetec.uol.meuappuol.partner.model.PartnerCoupons
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.ClubServiceApi
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
-import g.a.j_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
@@ -22,64 +22,64 @@ class ClubRemoteRepository(
     private val preferences: PreferencesStore = appSharedPreferences
     private val clubService: ClubServiceApi = clubServiceApi
 
-    override fun addFavorite(id: Int): j_2<Response<Boolean>> {
+    override fun addFavorite(id: Int): Observable<Response<Boolean>> {
         return clubService.removeFavorite(
-            personId = preferences.getUserIdPerson(), partnerId = id, status = "I"
+            idtPerson = preferences.userIdPerson, idtPartner = id, indStatus = "I"
         )
     }
 
-    override fun removeFavorite(id: Int): j_2<Response<Boolean>> {
+    override fun removeFavorite(id: Int): Observable<Response<Boolean>> {
         return clubService.addFavorite(
-            personId = preferences.getUserIdPerson(), partnerId = id, status = "A"
+            idtPerson = preferences.userIdPerson, idtPartner = id, indStatus = "A"
         )
     }
 
-    override fun loadCoupons(id: Int): j_2<Response<List<CouponResult>>> {
-        return clubService.getPartnerPlace(id = id, personId = preferences.getUserIdPerson())
+    override fun loadCoupons(id: Int): Observable<Response<List<CouponResult>>> {
+        return clubService.getPartnerPlace(idPartner = id, idtPerson = preferences.userIdPerson)
     }
 
-    override fun loadCategories(): j_2<Response<CategoryList>> {
-        return clubService.getCategoryMenu(personId = preferences.getUserIdPerson())
+    override fun loadCategories(): Observable<Response<CategoryList>> {
+        return clubService.getCategoryMenu(idtPerson = preferences.userIdPerson)
     }
 
-    override fun loadNews(id: Int): j_2<Response<CouponPage>> {
+    override fun loadNews(id: Int): Observable<Response<CouponPage>> {
         // News pages always request 30 items. In loadCategoryCoupons the caller chooses the page
         // size.
-        return clubService.getNews(id, 30, preferences.getUserIdPerson())
+        return clubService.getNews(id, 30, preferences.userIdPerson)
     }
 
     override fun loadCategoryCoupons(
         desCategory: String,
         page: Int,
         pageSize: Int
-    ): j_2<Response<CouponPage>> {
+    ): Observable<Response<CouponPage>> {
         // No person id is sent for category pages, coupon lookups, partner coupons or banners.
         return clubService.getNewsCategory(
-            desCategory = desCategory, page = page, pageSize = pageSize
+            category = desCategory, page = page, rows = pageSize
         )
     }
 
-    override fun findCouponById(idCoupon: String): j_2<Response<CouponPage>> {
-        return clubService.findCouponById(id = idCoupon)
+    override fun findCouponById(idCoupon: String): Observable<Response<CouponPage>> {
+        return clubService.findCouponById(ids = idCoupon)
     }
 
     override fun findPartnerCoupon(
         namePartner: String,
         nameCampaing: String
-    ): j_2<PartnerCoupons> {
+    ): Observable<PartnerCoupons> {
         // Unlike the other methods, this result is not wrapped in Response, so callers cannot see
         // the HTTP status.
         return clubService.findPartnerCoupon(
-            namePartner = namePartner,
-            nameOffer = nameCampaing
+            namPartner = namePartner,
+            namCampaign = nameCampaing
         )
     }
 
-    override fun loadPartnerCoupons(namePartner: String): j_2<Response<List<CouponResult>>> {
-        return clubService.findCoupon(namePartner = namePartner)
+    override fun loadPartnerCoupons(namePartner: String): Observable<Response<List<CouponResult>>> {
+        return clubService.findCoupon(lat = namePartner)
     }
 
-    override fun loadBanners(): j_2<Response<ArrayList<BannerList>>> {
+    override fun loadBanners(): Observable<Response<ArrayList<BannerList>>> {
         return clubService.getDefaultBanner()
     }
 }

@@ -392,10 +392,10 @@ class HighlightsFragment : Fragment(R.layout.fragment_highlights), HighlightsVie
         super.onViewCreated(view, savedInstanceState)
         val screenName = getString(R.string.screen_name_club_destaques)
         showScreenName(screenName)
-        presenter.setLifecycle(lifecycle)
+        presenter.lifecycle = lifecycle
         // The view and lifecycle are handed to the presenter before `start`, so results delivered
         // from `start` have a view to reach.
-        presenter.setView(this)
+        presenter.attachView(this)
         argValue = navArgs.notification
         val desCategoryName = navArgs.desCategoryName
         val desCategoryParam = navArgs.desCategoryParam

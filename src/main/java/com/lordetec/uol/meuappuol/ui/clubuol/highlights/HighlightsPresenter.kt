@@ -14,7 +14,7 @@ import com.lordetec.uol.meuappuol.payment.response.banner.BannerList
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.text.swap
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import io.reactivex.Single
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function3
 import retrofit2.Response
@@ -64,7 +64,7 @@ class HighlightsPresenter internal constructor(
         if (response.isSuccessful) {
             loadPartnerDetails(ArrayList(response.body() ?: emptyList())[0], false)
         } else {
-            ErrorReporter.logHttpError(response.errorBody())
+            ErrorReporter.logHttpError(response.raw())
         }
     }
 
@@ -86,8 +86,8 @@ class HighlightsPresenter internal constructor(
         view.showLoading()
         disposables.add(
             service.loadCoupons(coupon.idtPartner)
-                .subscribeOn(schedulerProvider.io)
-                .observeOn(schedulerProvider.main)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribe({ response ->
                     handleBarcodeCoupons(response)
                 }, {
@@ -101,8 +101,8 @@ class HighlightsPresenter internal constructor(
         view.showLoading()
         disposables.add(
             service.findCouponById(id)
-                .subscribeOn(schedulerProvider.io)
-                .observeOn(schedulerProvider.main)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribe({ couponResponse ->
                     view.hideLoading()
                     // Only the first result is opened, so results must not be empty; a null first
@@ -143,7 +143,7 @@ class HighlightsPresenter internal constructor(
                 view.showCategoryList(categoryList)
             }
         } else {
-            ErrorReporter.logHttpError(response.errorBody())
+            ErrorReporter.logHttpError(response.raw())
             view.showCategoryError()
         }
     }
@@ -161,15 +161,15 @@ class HighlightsPresenter internal constructor(
             }
         } else {
             view.showBannerError()
-            ErrorReporter.logHttpError(response.errorBody())
+            ErrorReporter.logHttpError(response.raw())
         }
     }
 
     fun addFavoriteCoupon(idtCoupon: Int) {
         disposables.add(
             service.addFavorite(idtCoupon)
-                .subscribeOn(schedulerProvider.io)
-                .observeOn(schedulerProvider.main)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribe({
                     handleFavoriteRemoveResult(it)
                 }, {
@@ -193,8 +193,8 @@ class HighlightsPresenter internal constructor(
     fun removeFavoriteCoupon(idtCoupon: Int) {
         disposables.add(
             service.removeFavorite(idtCoupon)
-                .subscribeOn(schedulerProvider.io)
-                .observeOn(schedulerProvider.main)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribe({
                     handleFavoriteAddResult(it)
                 }, {
@@ -220,8 +220,8 @@ class HighlightsPresenter internal constructor(
     fun loadPartnerCoupons(namePartner: String) {
         disposables.add(
             service.loadPartnerCoupons(namePartner)
-                .subscribeOn(schedulerProvider.io)
-                .observeOn(schedulerProvider.main)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribe({
                     handleCouponResponse(it)
                 }, {
@@ -236,8 +236,8 @@ class HighlightsPresenter internal constructor(
     fun loadPartnerDetails(coupon: CouponResult, isFilter: Boolean) {
         disposables.add(
             service.findPartnerCoupon(coupon.namPartnerNormalized, coupon.namCampaignNormalized ?: "")
-                .subscribeOn(schedulerProvider.io)
-                .observeOn(schedulerProvider.main)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribe({ partnerCoupons ->
                     showPartnerCoupon(partnerCoupons, coupon, isFilter)
                 }, {
@@ -304,9 +304,9 @@ class HighlightsPresenter internal constructor(
             if (couponId.isNotEmpty()) { loadCouponById(couponId) }
         } else {
             view.showHomeError()
-            ErrorReporter.logHttpError(triples.first.errorBody())
-            ErrorReporter.logHttpError(triples.second.errorBody())
-            ErrorReporter.logHttpError(triples.third.errorBody())
+            ErrorReporter.logHttpError(triples.first.raw())
+            ErrorReporter.logHttpError(triples.second.raw())
+            ErrorReporter.logHttpError(triples.third.raw())
         }
     }
 
@@ -328,7 +328,7 @@ class HighlightsPresenter internal constructor(
                 view.showNews(body)
             }
         } else {
-            ErrorReporter.logHttpError(response.errorBody())
+            ErrorReporter.logHttpError(response.raw())
             view.showCategoryError()
         }
     }
@@ -386,20 +386,20 @@ class HighlightsPresenter internal constructor(
     fun loadHome() {
         // zip emits only when all three requests succeed; any thrown error goes to
         // handleSearchError. The news request always asks for page 1.
-        disposables.add(Single.zip(
+        disposables.add(Observable.zip(
             service.loadNews(1)
-                .subscribeOn(schedulerProvider.io),
+                .subscribeOn(schedulerProvider.ioScheduler),
             service.loadBanners()
-                .subscribeOn(schedulerProvider.io),
+                .subscribeOn(schedulerProvider.ioScheduler),
             service.loadCategories()
-                .subscribeOn(schedulerProvider.io),
+                .subscribeOn(schedulerProvider.ioScheduler),
             Function3 { news: Response<CouponPage>,
                     banners: Response<ArrayList<BannerList>>,
                     categories: Response<CategoryList> ->
                 Triple(news,banners,categories)
             })
-            .subscribeOn(schedulerProvider.io)
-            .observeOn(schedulerProvider.main)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .doOnSubscribe{}
             .subscribe({ this.handleHomeResponses(it) } , this::handleSearchError)
         )
@@ -408,8 +408,8 @@ class HighlightsPresenter internal constructor(
     fun loadNewsPage(page: Int) {
         disposables.add(
             service.loadNews(page)
-                .subscribeOn(schedulerProvider.io)
-                .observeOn(schedulerProvider.main)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribe({ response ->
                     handleNewsPage(response)
                 }, {
@@ -423,8 +423,8 @@ class HighlightsPresenter internal constructor(
         val offset = pageOffset(page)
         disposables.add(
             service.loadCategoryCoupons(desCategory, offset, 30)
-                .subscribeOn(schedulerProvider.io)
-                .observeOn(schedulerProvider.main)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribe({ response ->
                     handleNewsResponse(response)
                 }, {

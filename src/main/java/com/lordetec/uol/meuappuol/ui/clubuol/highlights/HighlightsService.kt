@@ -5,7 +5,7 @@ import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponPage
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponResult
 import com.lordetec.uol.meuappuol.partner.model.PartnerCoupons
 import com.lordetec.uol.meuappuol.payment.response.banner.BannerList
-import io.reactivex.Single
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
@@ -16,11 +16,11 @@ internal interface HighlightsService {
     /**
      * Pages start at 1, as used by the home load.
      */
-    fun loadNews(page: Int): Single<Response<CouponPage>>
+    fun loadNews(page: Int): Observable<Response<CouponPage>>
 
-    fun loadBanners(): Single<Response<ArrayList<BannerList>>>
+    fun loadBanners(): Observable<Response<ArrayList<BannerList>>>
 
-    fun loadCategories(): Single<Response<CategoryList>>
+    fun loadCategories(): Observable<Response<CategoryList>>
 
     /**
      * offset counts coupons, not pages; the presenter passes multiples of 30 with limit 30.
@@ -29,12 +29,12 @@ internal interface HighlightsService {
         desCategory: String,
         offset: Int,
         limit: Int
-    ): Single<Response<CouponPage>>
+    ): Observable<Response<CouponPage>>
 
     /**
      * Returns a page; the caller opens only its first result.
      */
-    fun findCouponById(idtCoupon: String): Single<Response<CouponPage>>
+    fun findCouponById(idtCoupon: String): Observable<Response<CouponPage>>
 
     /**
      * Not wrapped in Response, so callers get no status code; failures reach only the error
@@ -43,24 +43,24 @@ internal interface HighlightsService {
     fun findPartnerCoupon(
         namPartner: String,
         namCampaign: String
-    ): Single<PartnerCoupons>
+    ): Observable<PartnerCoupons>
 
     fun loadPartnerCoupons(
             namePartner: String
-    ): Single<Response<List<CouponResult>>>
+    ): Observable<Response<List<CouponResult>>>
 
     /**
      * Takes a partner id, not a coupon id.
      */
     fun loadCoupons(
             idtPartner: Int
-    ): Single<Response<List<CouponResult>>>
+    ): Observable<Response<List<CouponResult>>>
 
     fun addFavorite(
             idtCoupon: Int
-    ): Single<Response<Boolean>>
+    ): Observable<Response<Boolean>>
 
     fun removeFavorite(
             idtCoupon: Int
-    ): Single<Response<Boolean>>
+    ): Observable<Response<Boolean>>
 }

@@ -5,12 +5,12 @@ import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponPage
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponResult
 import com.lordetec.uol.meuappuol.partner.model.PartnerCoupons
 import com.lordetec.uol.meuappuol.payment.response.banner.BannerBig
-import com.lordetec.uol.meuappuol.ui.clubuol.LoadingDisplay
+import com.lordetec.uol.meuappuol.ui.clubuol.LoadingView
 
 /**
  * View behavior of [HighlightsFragment]
  */
-interface HighlightsView : LoadingDisplay {
+interface HighlightsView : LoadingView {
     /**
      * Shown when a category page request fails.
      */

@@ -9,8 +9,8 @@ import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.club.campaign.CategoryList
 import com.lordetec.uol.meuappuol.text.swap
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import g.a.r.b
-import g.a.r.c
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import retrofit2.Response
 
 class MorePresenter(
@@ -20,9 +20,13 @@ class MorePresenter(
 
     lateinit var lifecycle: Lifecycle
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
-    override lateinit var view: MoreView
+    lateinit var view: MoreView
+
+    override fun attachView(view: MoreView) {
+        this.view = view
+    }
 
     /**
      * Removing the observer here means ON_STOP and ON_DESTROY are not delivered after a pause;
@@ -30,26 +34,26 @@ class MorePresenter(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        disposables.e()
+        disposables.clear()
         lifecycle.removeObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onStop() = disposables.e()
+    fun onStop() = disposables.clear()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         lifecycle.removeObserver(this)
     }
 
-    override fun loadCategories() {
-        disposables.b(
+    fun loadCategories() {
+        disposables.add(
             service.categoryMenu
-                .z(schedulerProvider.ioScheduler)
-                .j { onLoadStart(it) }
-                .r(schedulerProvider.mainScheduler)
-                .w(
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .doOnSubscribe { onLoadStart(it) }
+                .observeOn(schedulerProvider.mainScheduler)
+                .subscribe(
                     { onCategoriesResponse(it) },
                     { onCategoriesError(it) }
                 )
@@ -64,12 +68,12 @@ class MorePresenter(
         loadCategories()
     }
 
-    override fun showUserName() {
+    fun showUserName() {
         // userName is nullable, and string concatenation renders null as the text "null".
         view.showUserName("Olá, " + service.userName)
     }
 
-    private fun onLoadStart(it: c) {}
+    private fun onLoadStart(it: Disposable) {}
 
     private fun onCategoriesResponse(it: Response<CategoryList>) {
         view.hideLoading()
@@ -90,7 +94,7 @@ class MorePresenter(
             }
         } else {
             view.showError()
-            ErrorReporter.logHttpError(it.h())
+            ErrorReporter.logHttpError(it.raw())
         }
     }
 

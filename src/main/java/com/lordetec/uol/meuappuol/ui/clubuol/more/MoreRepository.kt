@@ -1,10 +1,10 @@
 package com.lordetec.uol.meuappuol.ui.clubuol.more
 
 import com.lordetec.uol.meuappuol.club.campaign.CategoryList
-import g.a.j_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 interface MoreRepository {
     val userName: String?
-    val categoryMenu: j_2<Response<CategoryList>>
+    val categoryMenu: Observable<Response<CategoryList>>
 }

@@ -3,7 +3,7 @@ package com.lordetec.uol.meuappuol.ui.clubuol.more
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.ClubServiceApi
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.club.campaign.CategoryList
-import g.a.j_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 class MoreRepositoryImpl(
@@ -20,6 +20,6 @@ class MoreRepositoryImpl(
     /**
      * Preferences are read on every access, so each request uses the current userIdPerson.
      */
-    override val categoryMenu: j_2<Response<CategoryList>>
+    override val categoryMenu: Observable<Response<CategoryList>>
         get() = clubServiceApi.getCategoryMenu(appSharedPreferences.userIdPerson)
 }

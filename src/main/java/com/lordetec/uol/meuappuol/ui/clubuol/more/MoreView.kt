@@ -1,9 +1,9 @@
 package com.lordetec.uol.meuappuol.ui.clubuol.more
 
 import com.lordetec.uol.meuappuol.club.campaign.CategoryList
-import com.lordetec.uol.meuappuol.ui.clubuol.LoadingDisplay
+import com.lordetec.uol.meuappuol.ui.clubuol.LoadingView
 
-interface MoreView : LoadingDisplay {
+interface MoreView : LoadingView {
     fun showUserName(userName: String)
     fun showCategories(categoryList: CategoryList)
     /**

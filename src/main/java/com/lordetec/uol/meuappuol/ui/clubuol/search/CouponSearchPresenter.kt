@@ -13,7 +13,7 @@ import retrofit2.Response
 class CouponSearchPresenter(
     private val schedulerProvider: SchedulerProvider,
     private val service: CouponSearchService
-) : BasePresenter {
+) : BasePresenter<Any> {
 
     /**
      * Must be set through attachView before any search method runs; otherwise the lateinit access
@@ -40,7 +40,7 @@ class CouponSearchPresenter(
         // not used here
     }
 
-    fun onSearchTextChanged(searchText: String) {
+    fun loadSuggestions(searchText: String) {
         if (searchText.isEmpty()) {
             view.showEmptyQuery()
         } else {
@@ -50,9 +50,9 @@ class CouponSearchPresenter(
 
     fun searchByPartner(name : String) {
         disposables.add(service.searchCouponByPartner(name)
-            .z(schedulerProvider.io)
-            .r(schedulerProvider.ui)
-            .w({ handlePartnerResponse(it) }
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribe({ handlePartnerResponse(it) }
                 , { handleError(it) })
         )
     }
@@ -76,12 +76,12 @@ class CouponSearchPresenter(
     private fun search(searchTerm: String) {
         disposables.add(
             service.searchCoupon(searchTerm)
-                .z(schedulerProvider.io)
-                .r(schedulerProvider.ui)
-                .j { view.showLoading() }
-                .f { view.hideLoading() }
-                .h { view.hideLoading() }
-                .w({ handleCouponResponse(it) }, { handleError(it) })
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .doOnSubscribe { view.showLoading() }
+                .doOnComplete { view.hideLoading() }
+                .doOnError { view.hideLoading() }
+                .subscribe({ handleCouponResponse(it) }, { handleError(it) })
         )
     }
 
@@ -116,7 +116,7 @@ class CouponSearchPresenter(
                 // A missing category becomes an empty string.
                 coupons
                     .map { coupon ->
-                        Discount(coupon.partner.desTitle, coupon.category?.desCategory ?: "")
+                        Discount(coupon.partner.namPartner, coupon.category?.desCategory ?: "")
                     }
                     .toArrayList()
                     ?.let { results ->
@@ -129,7 +129,7 @@ class CouponSearchPresenter(
 
             view.showRequestError()
 
-            ErrorReporter.logHttpError(response.errorBody())
+            ErrorReporter.logHttpError(response.raw())
         }
     }
 

@@ -4,7 +4,7 @@ import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.coupon.DiscountsCities
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.coupon.DiscountsWrapper
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.ClubServiceApi
-import g.a.j_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
@@ -17,9 +17,9 @@ class CouponSearchRepository(
 
     private val clubService = clubServiceApi
 
-    override fun searchCouponByPartner(name: String): j_2<Response<DiscountsCities>> =
+    override fun searchCouponByPartner(name: String): Observable<Response<DiscountsCities>> =
         clubService.searchCouponByPartner(name)
 
-    override fun searchCoupon(searchTerm: String): j_2<Response<DiscountsWrapper>> =
+    override fun searchCoupon(searchTerm: String): Observable<Response<DiscountsWrapper>> =
         clubService.searchCoupon(searchTerm)
 }

@@ -7,10 +7,10 @@ import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponResult
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.ui.clubuol.navigatorcoupon.NavigatorPresenter
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import g.a.r.b
+import io.reactivex.disposables.CompositeDisposable
 import org.koin.core.parameter.parametersOf
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Forwards coupon selection to the navigator and follows the host lifecycle once start() is
@@ -19,11 +19,11 @@ import org.koin.standalone.inject
 class FavoriteCouponPresenter(
     schedulerProvider: SchedulerProvider,
     service: FavoriteCouponService
-): BasePresenter, KoinComponent, LifecycleObserver {
+): BasePresenter<Any>, KoinComponent, LifecycleObserver {
 
 
 
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
     /**
      * Resolved on first access, so lifecycle and view must already be assigned by then.
      */
@@ -47,7 +47,7 @@ class FavoriteCouponPresenter(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop(){
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     /**

@@ -96,7 +96,7 @@ class FavoritePartnerFragment : Fragment(R.layout.fragment_favorite_partner), Fa
 
     override fun showFavoritePartners(listFavorite: List<FavoritePartner>) {
         // Each item is marked as favorite in place before the adapter receives the list.
-        listFavorite.forEach { it.setFavorite(true) }
+        listFavorite.forEach { it.isFavorite = true }
         setInvisible(binding.viewEmpty.llIsEmptyFavorite)
         adapter.updatePartners(listFavorite)
     }

@@ -14,7 +14,7 @@ import retrofit2.Response
 class FavoritePartnerPresenter(
     private val schedulerProvider: SchedulerProvider,
     private val service: FavoritePartnerDataSource
-) : BasePresenter, LifecycleObserver {
+) : BasePresenter<Any>, LifecycleObserver {
 
     private val disposables = CompositeDisposable()
     lateinit var view: FavoritePartnerView
@@ -43,9 +43,10 @@ class FavoritePartnerPresenter(
             true -> response.body()?.let {
                 // Every coupon is marked as favorite before the coupon screen opens.
                 view.showCoupons(it.asSequence().onEach { coupon ->
-                    coupon.setFavorite(true)
+                    coupon.isFavorite = true
                 }.toList())
             }
+            false -> Unit
         }
     }
 
@@ -53,7 +54,7 @@ class FavoritePartnerPresenter(
         when (response.isSuccessful) {
             // A null body or a null partner list leaves the view as set by doOnSubscribe.
             true -> response.body()?.run {
-                this.getFavoritePartner()?.run {
+                this.favoritePartner?.run {
                     // An empty list hides the recycler and shows the empty-state layout.
                     when (isEmpty()) {
                         true -> {
@@ -67,6 +68,7 @@ class FavoritePartnerPresenter(
                     }
                 }
             }
+            false -> Unit
         }
     }
 
@@ -92,8 +94,8 @@ class FavoritePartnerPresenter(
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private fun getFavoritePartners() {
         disposables.add(service.getPartnerDetails()
-            .subscribeOn(schedulerProvider.ioScheduler())
-            .observeOn(schedulerProvider.mainScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .doOnSubscribe {
                 // hideEmpty shows the loading view and hides the list until a result arrives.
                 view.hideEmpty()
@@ -127,14 +129,14 @@ class FavoritePartnerPresenter(
     }
 
     fun addFavorite(partnerId: Int) {
-        disposables.add(service.addFavorite(partnerId).subscribeOn(schedulerProvider.ioScheduler())
-            .observeOn(schedulerProvider.mainScheduler())
+        disposables.add(service.addFavorite(partnerId).subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .subscribe({ onAddFavoriteResult(it) }, { onFavoriteError(it) }))
     }
 
     fun loadCoupons(id: Int) {
-        disposables.add(service.getPartnerPlaces(id).subscribeOn(schedulerProvider.ioScheduler())
-            .observeOn(schedulerProvider.mainScheduler())
+        disposables.add(service.getPartnerPlaces(id).subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .doOnSubscribe { view.hideEmpty() }
             .doAfterTerminate { view.showEmpty() }
             .doOnError { view.showEmpty() }
@@ -142,8 +144,8 @@ class FavoritePartnerPresenter(
     }
 
     fun removeFavorite(partnerId: Int) {
-        disposables.add(service.removeFavorite(partnerId).subscribeOn(schedulerProvider.ioScheduler())
-            .observeOn(schedulerProvider.mainScheduler())
+        disposables.add(service.removeFavorite(partnerId).subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .subscribe({ onRemoveFavoriteResult(it) }, { onFavoriteError(it) }))
     }
 

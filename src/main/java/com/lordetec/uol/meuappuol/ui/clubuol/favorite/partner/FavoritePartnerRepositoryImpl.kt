@@ -4,8 +4,8 @@ import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponResult
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.ClubServiceApi
 import com.lordetec.uol.meuappuol.favorites.response.FavoritePartnerPage
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
-import g.a.j_2
-import retrofit2.q
+import io.reactivex.Observable
+import retrofit2.Response
 
 /**
  * Each request reads userIdPerson from preferences when it is made, so the stored user at that
@@ -16,21 +16,21 @@ class FavoritePartnerRepositoryImpl(
     private val clubServiceApi: ClubServiceApi
 ) : FavoritePartnerDataSource {
 
-    override fun removeFavorite(idtPartner: Int): j_2<q<Boolean>> {
+    override fun removeFavorite(idtPartner: Int): Observable<Response<Boolean>> {
         // Removal sends the fixed flag "I" and addition sends "A"; each stays with its own
         // endpoint.
         return clubServiceApi.removeFavorite(appSharedPreferences.userIdPerson, idtPartner, "I")
     }
 
-    override fun addFavorite(idtPartner: Int): j_2<q<Boolean>> {
+    override fun addFavorite(idtPartner: Int): Observable<Response<Boolean>> {
         return clubServiceApi.addFavorite(appSharedPreferences.userIdPerson, idtPartner, "A")
     }
 
-    override fun getPartnerDetails(): j_2<q<FavoritePartnerPage>> {
-        return clubServiceApi.getPartnerDetails(appSharedPreferences.userIdPerson)
+    override fun getPartnerDetails(): Observable<Response<FavoritePartnerPage>> {
+        return clubServiceApi.getPartnerFavorite(appSharedPreferences.userIdPerson)
     }
 
-    override fun getPartnerPlaces(idtPartner: Int): j_2<q<List<CouponResult>>> {
+    override fun getPartnerPlaces(idtPartner: Int): Observable<Response<List<CouponResult>>> {
         // This call takes idtPartner before the user id, the reverse of the other calls.
         return clubServiceApi.getPartnerPlace(idtPartner, appSharedPreferences.userIdPerson)
     }

@@ -24,7 +24,7 @@ import com.google.zxing.BarcodeFormat
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.analytics.ScreenType
 import com.lordetec.uol.meuappuol.analytics.ErrorReporter
-import com.lordetec.uol.meuappuol.data.remote.model.api.club.coupongenerated.CouponBarcode
+import com.lordetec.uol.meuappuol.club.coupon.Coupon
 import com.lordetec.uol.meuappuol.text.Dialer
 import com.lordetec.uol.meuappuol.text.htmlToText
 import com.lordetec.uol.meuappuol.text.setOnClickAction
@@ -43,7 +43,7 @@ import java.io.OutputStream
 class CouponDetailsActivity : ClubBaseActivity(), CouponDetailsView {
 
     val presenter: CouponDetailsPresenter by inject()
-    private lateinit var itemBarCode: CouponBarcode
+    private lateinit var itemBarCode: Coupon
     private var urlSite: String? = null
     private var pushNotification: Boolean = false
 
@@ -56,9 +56,9 @@ class CouponDetailsActivity : ClubBaseActivity(), CouponDetailsView {
         presenter.start()
         val screenTitle: String = getString(R.string.club_details_screnn_name)
         analyticsScreen(screenTitle)
-        // Callers must pass a CouponBarcode under "itemcode". A missing extra makes this cast
+        // Callers must pass a Coupon under "itemcode". A missing extra makes this cast
         // throw during onCreate.
-        itemBarCode = intent.extras?.getParcelable<CouponBarcode>("itemcode") as CouponBarcode
+        itemBarCode = intent.extras?.getParcelable<Coupon>("itemcode") as Coupon
         urlSite = intent.extras?.getString("urlsite", "")
         pushNotification = intent.extras?.getBoolean("pushnotification") ?: false
         presenter.showCoupon(itemBarCode)

@@ -1,12 +1,12 @@
 package com.lordetec.uol.meuappuol.ui.clubuol.highlights.coupondetails
 
-import com.lordetec.uol.meuappuol.ui.clubuol.ClubView
+import com.lordetec.uol.meuappuol.ui.clubuol.LoadingView
 
 /**
  * Driven by CouponDetailsPresenter. For browser coupons, showCouponCode and showBrowserButton are
  * alternatives.
  */
-interface CouponDetailsView : ClubView {
+interface CouponDetailsView : LoadingView {
     fun showBrowserButton()
 
     fun showBarcode(couponCode: String)

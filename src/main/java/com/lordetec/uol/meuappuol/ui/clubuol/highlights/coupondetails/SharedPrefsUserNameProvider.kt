@@ -8,6 +8,6 @@ import com.lordetec.uol.meuappuol.storage.PreferencesStore
 class SharedPrefsUserNameProvider(private val appSharedPreferences: PreferencesStore) : UserNameProvider {
 
     override fun getUserName(): String {
-        return appSharedPreferences.getUserName()
+        return appSharedPreferences.userName
     }
 }

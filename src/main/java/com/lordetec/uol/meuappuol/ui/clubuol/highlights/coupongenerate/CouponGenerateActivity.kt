@@ -17,7 +17,7 @@ import com.lordetec.uol.meuappuol.ViewIds
 import com.lordetec.uol.meuappuol.analytics.ScreenType
 import com.lordetec.uol.meuappuol.club.coupon.Coupon
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponResult
-import com.lordetec.uol.meuappuol.data.remote.model.api.club.partner.PartnerDetails
+import com.lordetec.uol.meuappuol.partner.model.PartnerCoupons
 import com.lordetec.uol.meuappuol.enums.OpenType
 import com.lordetec.uol.meuappuol.text.ToastUtils
 import com.lordetec.uol.meuappuol.text.htmlToText
@@ -55,7 +55,7 @@ class CouponGenerateActivity : ClubBaseActivity(),
         val extras = intent.extras!!
         val coupon = extras.getParcelableArrayList<CouponResult>(COUPON_ITEM)!!
         val modality = extras.getString(COUPON_ID_MODALITY)!!
-        val partnerDetails = extras.getParcelable<PartnerDetails>(COUPON_ITEMDESCRI)!!
+        val partnerDetails = extras.getParcelable<PartnerCoupons>(COUPON_ITEMDESCRI)!!
 
         // An empty coupon list skips tracking, the button handler, the text and the image, but
         // partner details still load.
@@ -194,7 +194,7 @@ class CouponGenerateActivity : ClubBaseActivity(),
         fun createIntent(
             context: Context,
             coupon: List<CouponResult>,
-            desObservation: PartnerDetails,
+            desObservation: PartnerCoupons,
             id: String
         ): Intent {
             val intent = Intent(context, CouponGenerateActivity::class.java)

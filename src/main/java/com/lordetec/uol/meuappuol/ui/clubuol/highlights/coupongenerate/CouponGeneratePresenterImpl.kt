@@ -2,7 +2,7 @@ package com.lordetec.uol.meuappuol.ui.clubuol.highlights.coupongenerate
 
 import com.lordetec.uol.meuappuol.analytics.ErrorReporter
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponResult
-import com.lordetec.uol.meuappuol.domain.model.remote.response.club.coupon.Coupon
+import com.lordetec.uol.meuappuol.club.coupon.Coupon
 import com.lordetec.uol.meuappuol.partner.model.PartnerCoupons
 import com.lordetec.uol.meuappuol.enums.OpenType
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
@@ -44,16 +44,16 @@ class CouponGeneratePresenterImpl(
         // Keeps only the items whose fullAddress is not null, in their original order.
         val listNamePartners = arrayListOf<String>().apply {
             itemCoupon.forEach {
-                it.fullAddress?.let{address -> add(address) }
+                it.getFullAddress()?.let{address -> add(address) }
             }
         }
 
         // With no addresses, the first item's partner name is shown instead, so itemCoupon must
         // not be empty here.
         if (listNamePartners.isEmpty()) {
-            view.showCouponNames(listOf(itemCoupon[0].namPartner))
+            view.setPlaces(listOf(itemCoupon[0].namPartner))
         } else {
-            view.showCouponNames(listNamePartners)
+            view.setPlaces(listNamePartners)
         }
     }
 
@@ -65,10 +65,12 @@ class CouponGeneratePresenterImpl(
     ) {
         this.urlPromotion = discount
         view.showLoading()
-        // BARCODE uses the first coupon's own modality. BROWSER picks an item by spinner position.
-        // Any other idModality sends nothing, yet the loading indicator stays shown.
+        // BARCODE uses the coupon of the place picked in the spinner, with its own modality.
+        // BROWSER picks an item by spinner position. Any other idModality sends nothing, yet the
+        // loading indicator stays shown. The spinner's title sits at position 0, so position 1 is
+        // itemCoupon[0].
         if (idModality == OpenType.BARCODE.label) {
-            val couponResult = itemCoupon[0]
+            val couponResult = itemCoupon[positionSpinner - 1]
             loadCoupons(true, 1824, couponResult.idtCoupon, couponResult.indModality, "m")
         } else if (idModality == OpenType.BROWSER.label) {
             if (positionSpinner == 0) {
@@ -77,9 +79,8 @@ class CouponGeneratePresenterImpl(
                 // indModality, and comeFrom keeps its empty default.
                 loadPromotions(false, 1824, couponResult.idtCoupon, "m")
             } else {
-                // Spinner position maps to item position + 1. For example, position 1 reads
-                // itemCoupon[2], so the list needs at least position + 2 items.
-                val couponResult = itemCoupon[positionSpinner + 1]
+                // Spinner position 1 reads itemCoupon[0], as in the barcode branch.
+                val couponResult = itemCoupon[positionSpinner - 1]
                 // Without a normalized branch name, no request is sent.
                 couponResult.namBranchNormalized?.let {
                     loadPromotions(false, 1824, couponResult.idtCoupon, "m", it)
@@ -99,11 +100,11 @@ class CouponGeneratePresenterImpl(
         // is only touched from the main thread.
         disposables.add(
             service.getCouponsByModality(
-                isBarcode = isBarcode,
-                idtIncomePartner = idtIncomePartner,
-                idPartner = idPartner,
+                isShowCoupons = isBarcode,
+                numPage = idtIncomePartner,
+                lenPage = idPartner,
                 indModality = indModality,
-                comeFrom = comeFrom
+                indChannel = comeFrom
             )
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
@@ -134,11 +135,11 @@ class CouponGeneratePresenterImpl(
         view.hideLoading()
         if (promotionResponse.isSuccessful) {
             promotionResponse.body()?.let { coupon ->
-                view.showPromotion(coupon, urlPromotion)
+                view.openCouponDetails(coupon, urlPromotion)
             }
         } else {
-            ErrorReporter.logHttpError(promotionResponse.errorBody())
-            view.showHttpError()
+            ErrorReporter.logHttpError(promotionResponse.raw())
+            view.showCouponError()
         }
     }
 
@@ -151,11 +152,11 @@ class CouponGeneratePresenterImpl(
     ) {
         disposables.add(
             service.getCouponsByBranch(
-                isBarcode = isBarcode,
-                idtIncomePartner = idtIncomePartner,
-                idPartner = idPartner,
-                indModality = indModality,
-                comeFrom = comeFrom
+                isShowCoupons = isBarcode,
+                numPage = idtIncomePartner,
+                lenPage = idPartner,
+                indChannel = indModality,
+                namBranch = comeFrom
             )
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
@@ -174,18 +175,18 @@ class CouponGeneratePresenterImpl(
     /**
      * The URL is chosen by modality, but the partner name is shown whatever the modality.
      */
-    fun openPartnerDetails(partnerDetails: PartnerCoupons, idModality: String) {
+    fun loadPartnerDetails(partnerDetails: PartnerCoupons, idModality: String) {
         if (idModality == OpenType.BROWSER.label) {
             partnerDetails.couponOnline?.url?.let {
-                view.openUrl(it)
+                view.showFullDescription(it)
             }
         } else if (idModality == OpenType.BARCODE.label) {
             partnerDetails.couponPrinted?.url?.let {
-                view.openUrl(it)
+                view.showFullDescription(it)
             }
         }
         partnerDetails.partner?.nickName?.let {
-            view.showPartnerName(it)
+            view.setPartnerName(it)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.lordetec.uol.meuappuol.ui.clubuol.highlights.coupongenerate
 
 import com.lordetec.uol.meuappuol.club.coupon.Coupon
-import g.a.j_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
@@ -15,7 +15,7 @@ interface CouponRemoteSource {
         lenPage: Int,
         indChannel: String,
         namBranch: String
-    ): j_2<Response<Coupon>>
+    ): Observable<Response<Coupon>>
 
     fun getCouponsByModality(
         isShowCoupons: Boolean,
@@ -23,5 +23,5 @@ interface CouponRemoteSource {
         lenPage: Int,
         indModality: String,
         indChannel: String
-    ): j_2<Response<Coupon>>
+    ): Observable<Response<Coupon>>
 }

@@ -3,7 +3,7 @@ package com.lordetec.uol.meuappuol.ui.clubuol.highlights.coupongenerate
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.club.coupon.Coupon
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.ClubServiceApi
-import g.a.j_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
@@ -20,11 +20,11 @@ class CouponRemoteSourceImpl(
         lenPage: Int,
         indChannel: String,
         namBranch: String
-    ): j_2<Response<Coupon>> {
+    ): Observable<Response<Coupon>> {
         // The user id is read from preferences on every call, not at construction, so the next
         // request uses whichever user is current.
-        return clubServiceApi.getCouponsByBranch(
-            appSharedPreferences.getUserIdPerson(),
+        return clubServiceApi.registerWebCoupon(
+            appSharedPreferences.userIdPerson.toLong(),
             isShowCoupons,
             numPage,
             lenPage,
@@ -39,11 +39,11 @@ class CouponRemoteSourceImpl(
         lenPage: Int,
         indModality: String,
         indChannel: String
-    ): j_2<Response<Coupon>> {
+    ): Observable<Response<Coupon>> {
         // indModality goes before indChannel here, the reverse of the branch query's channel and
         // branch order.
-        return clubServiceApi.getCouponsByModality(
-            appSharedPreferences.getUserIdPerson(),
+        return clubServiceApi.generatedCoupon(
+            appSharedPreferences.userIdPerson.toLong(),
             isShowCoupons,
             numPage,
             lenPage,

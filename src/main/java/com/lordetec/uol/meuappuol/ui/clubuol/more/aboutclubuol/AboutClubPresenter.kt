@@ -5,7 +5,11 @@ import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 class AboutClubPresenter(
     private val service: AboutDataSource
 ) : BasePresenter<AboutClubView> {
-    override lateinit var view: AboutClubView
+    lateinit var view: AboutClubView
+
+    override fun attachView(view: AboutClubView) {
+        this.view = view
+    }
 
     /**
      * The data is built synchronously, so start() shows and hides the spinner within one call.

@@ -13,7 +13,7 @@ import retrofit2.Response
 class CouponListPresenter(
     private val schedulerProvider: SchedulerProvider,
     private val service: FavoriteService
-) : BasePresenter {
+) : BasePresenter<Any> {
     /**
      * attachView must run before any load or favorite call. Every result handler touches view, and
      * an unset lateinit throws.
@@ -35,12 +35,12 @@ class CouponListPresenter(
     }
 
     private fun showErrorState(e: Throwable) {
-        view.showErrorMessage()
+        view.showFavoriteError()
     }
 
     /**
-     * first is the coupon list and second is the title. Flags are set on the coupon objects
-     * themselves and are only ever set to true, never cleared. The check is favorites × coupons,
+     * first is the coupon list and second is the title. Favorite flags are set on the coupon
+     * objects themselves and are only ever set to true, never cleared. The check is favorites × coupons,
      * so 5 favorites and 40 coupons make 200 comparisons. A successful response whose body or
      * favoritePartner is null shows neither the list nor the empty state.
      */
@@ -51,16 +51,16 @@ class CouponListPresenter(
                 favoritesList.forEach { favorite ->
                     itemsPair.first?.forEach { coupon ->
                         if (favorite.idtPartner == coupon.idtPartner) {
-                            coupon.isFavoriteSearch = true
+                            coupon.isFavorite = true
                         }
                     }
                 }
                 // A null list shows the empty state. An empty list still goes to showCouponList,
                 // with a count of 0.
                 itemsPair.first?.let {
-                    view.showCouponList(it)
-                    view.showCouponCount(it.size)
-                    view.showTitle(itemsPair.second)
+                    view.showCoupons(it)
+                    view.showItemCount(it.size)
+                    view.showSearchTerm(itemsPair.second.orEmpty())
                 } ?: run {
                     view.showEmptyState()
                 }
@@ -72,13 +72,13 @@ class CouponListPresenter(
 
     private fun handleRemoveFavoriteResult(response: Response<Boolean>) {
         if (!response.isSuccessful) {
-            view.showRemoveFavoriteError()
+            view.showFavoriteRemoveError()
         }
     }
 
     private fun handleAddFavoriteResult(response: Response<Boolean>) {
         if (!response.isSuccessful) {
-            view.showAddFavoriteError()
+            view.showFavoriteUpdateError()
         }
     }
 
@@ -113,7 +113,7 @@ class CouponListPresenter(
         // A coupon of any modality other than barcode opens in the browser at once, as a one-item
         // list. A barcode coupon first loads the partner's places.
         if(coupon.indModality != OpenType.BARCODE.label) {
-            view.showCoupons(listOf(coupon), type=OpenType.BROWSER.label, obs = partnerDetails)
+            view.showCoupons(listOf(coupon), OpenType.BROWSER.label, partnerDetails)
         } else {
             loadPartnerPlace(coupon)
         }
@@ -152,9 +152,9 @@ class CouponListPresenter(
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
             .doOnSubscribe {
-                view.showLoading()
+                view.showProgress()
             }.doFinally {
-                view.hideLoading()
+                view.hideProgress()
             }.subscribe({handleCouponsWithFavorites(it,itemsPair)}, {handleError(it)})
         )
     }

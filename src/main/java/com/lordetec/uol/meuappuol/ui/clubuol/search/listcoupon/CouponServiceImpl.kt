@@ -5,7 +5,7 @@ import com.lordetec.uol.meuappuol.data.remote.remotesetup.ClubServiceApi
 import com.lordetec.uol.meuappuol.favorites.response.FavoritePartnerPage
 import com.lordetec.uol.meuappuol.partner.model.PartnerCoupons
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
-import io.reactivex.Single
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
@@ -18,22 +18,22 @@ class CouponServiceImpl (
 ) : FavoriteService {
     private val appPreferences: PreferencesStore = appSharedPreferences
 
-    override fun addFavorite(id: Int): Single<Response<Boolean>> =
-        clubServiceApi.removeFavorite(appPreferences.getUserIdPerson() , id, "I")
+    override fun addFavorite(id: Int): Observable<Response<Boolean>> =
+        clubServiceApi.removeFavorite(appPreferences.userIdPerson , id, "I")
 
-    override fun removeFavorite(id: Int): Single<Response<Boolean>> =
-        clubServiceApi.addFavorite(appPreferences.getUserIdPerson() , id, "A")
+    override fun removeFavorite(id: Int): Observable<Response<Boolean>> =
+        clubServiceApi.addFavorite(appPreferences.userIdPerson , id, "A")
 
-    override fun getPlaceCoupons(id: Int): Single<Response<List<CouponResult>>> =
-        clubServiceApi.getPartnerPlace(id, appPreferences.getUserIdPerson())
+    override fun getPlaceCoupons(id: Int): Observable<Response<List<CouponResult>>> =
+        clubServiceApi.getPartnerPlace(id, appPreferences.userIdPerson)
 
-    override fun getFavoriteList(): Single<Response<FavoritePartnerPage>> =
-        clubServiceApi.getFavoriteList(appPreferences.getUserIdPerson())
+    override fun getFavoriteList(): Observable<Response<FavoritePartnerPage>> =
+        clubServiceApi.getPartnerFavorite(appPreferences.userIdPerson)
 
     /**
      * This lookup uses only the normalized partner and campaign names, with no user id.
      */
-    override fun findPartnerCoupon(namPartnerNormalized: String,nameCampaing: String): Single<PartnerCoupons> =
+    override fun findPartnerCoupon(namPartnerNormalized: String,nameCampaing: String): Observable<PartnerCoupons> =
         clubServiceApi.findPartnerCoupon(namPartnerNormalized ,nameCampaing)
 
 }

@@ -2,7 +2,7 @@ package com.lordetec.uol.meuappuol.ui.clubuol.search.listcoupon
 
 import com.lordetec.uol.meuappuol.favorites.response.FavoritePartnerPage
 import com.lordetec.uol.meuappuol.ui.clubuol.navigatorcoupon.CouponService
-import g.a.j_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
@@ -12,11 +12,11 @@ import retrofit2.Response
 interface FavoriteService : CouponService {
     fun addFavorite(
         idtPartner: Int
-    ): j_2<Response<Boolean>>
+    ): Observable<Response<Boolean>>
 
     fun removeFavorite(
         idtPartner: Int
-    ): j_2<Response<Boolean>>
+    ): Observable<Response<Boolean>>
 
-    fun getFavoriteList(): j_2<Response<FavoritePartnerPage?>>
+    fun getFavoriteList(): Observable<Response<FavoritePartnerPage>>
 }

@@ -47,7 +47,7 @@ class ListCouponActivity : AppCompatActivity(), ListCouponView {
         setContentView(binding.root)
         // The view is attached and setupViews wires the adapter before loadCoupons runs, so the
         // presenter's showCoupons reaches a ready list.
-        presenter.setView(this)
+        presenter.attachView(this)
         setupViews()
         setupBackButton()
         presenter.loadCoupons(readIntentCoupons())
@@ -146,7 +146,7 @@ class ListCouponActivity : AppCompatActivity(), ListCouponView {
         binding.nameText.text = nameSearch
     }
 
-    override fun openCouponGenerate(coupon: List<CouponResult>, id: String, desObservation: PartnerCoupons) {
+    override fun showCoupons(coupon: List<CouponResult>, id: String, desObservation: PartnerCoupons) {
         startActivity(CouponGenerateActivity.createIntent(this, coupon, desObservation, id))
         hideKeyboard()
     }

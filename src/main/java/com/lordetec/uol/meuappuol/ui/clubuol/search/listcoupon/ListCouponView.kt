@@ -4,8 +4,8 @@ import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponResult
 import com.lordetec.uol.meuappuol.ui.clubuol.navigatorcoupon.CouponView
 
 /**
- * Screen contract the presenter drives. It extends CouponView, which brings in calls such as
- * openCouponGenerate.
+ * Screen contract the presenter drives. It extends CouponView, which brings in the showCoupons that
+ * opens the chosen coupons.
  */
 interface ListCouponView : CouponView {
     fun showItemCount(count: Int)

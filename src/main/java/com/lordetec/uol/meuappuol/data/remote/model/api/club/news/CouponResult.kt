@@ -38,7 +38,7 @@ class CouponResult(
     val numAddress: String?,
 
     @SerializedName("favorite")
-    var favorite: Boolean = false,
+    var isFavorite: Boolean = false,
 
     @SerializedName("desDistrict")
     val desDistrict: String?,
@@ -56,7 +56,7 @@ class CouponResult(
     val profiles: List<CouponOffer>,
 
     @Transient
-    var favoriteSearch: Boolean = false
+    var isFavoriteSearch: Boolean = false
 
 ) : Parcelable {
 
@@ -134,7 +134,7 @@ class CouponResult(
         parcel.writeString(namBranchNormalized)
         parcel.writeString(desAddress)
         parcel.writeString(numAddress)
-        parcel.writeInt(if (favorite) 1 else 0)
+        parcel.writeInt(if (isFavorite) 1 else 0)
         parcel.writeString(desDistrict)
         parcel.writeString(desCity)
         parcel.writeString(indModality)
@@ -146,7 +146,7 @@ class CouponResult(
         for (profile in profiles) {
             profile.writeToParcel(parcel, flags)
         }
-        parcel.writeInt(if (favoriteSearch) 1 else 0)
+        parcel.writeInt(if (isFavoriteSearch) 1 else 0)
     }
 
     override fun describeContents(): Int {
@@ -173,7 +173,7 @@ class CouponResult(
                 // Only the id and favorite are compared, so changes to any other field do not
                 // cause a rebind.
                 override fun areContentsTheSame(oldItem: CouponResult, newItem: CouponResult): Boolean {
-                    return oldItem.idtCoupon == newItem.idtCoupon && oldItem.favorite == newItem.favorite
+                    return oldItem.idtCoupon == newItem.idtCoupon && oldItem.isFavorite == newItem.isFavorite
                 }
             }
     }
