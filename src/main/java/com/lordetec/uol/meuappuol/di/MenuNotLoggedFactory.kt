@@ -1,6 +1,7 @@
 package com.lordetec.uol.meuappuol.di
 
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
+import com.lordetec.uol.meuappuol.service.RemoteConfigService
 import com.lordetec.uol.meuappuol.ui.notlogged.menunotlogged.MenuNotLoggedInteractor
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters
@@ -17,7 +18,8 @@ internal class MenuNotLoggedFactory(private val container: Scope) :
     override fun invoke(injectionParameters: DefinitionParameters): MenuNotLoggedInteractor {
         // The cast throws if the UserDataHttpApi lookup yields null or another type.
         return MenuNotLoggedInteractor(
-            userDataHttpApi = container.get<UserDataHttpApi>()
+            userDataHttpApi = container.get<UserDataHttpApi>(),
+            remoteConfigService = container.get<RemoteConfigService>()
         )
 
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
-import com.lordetec.uol.meuappuol.text.printLog
+import com.lordetec.uol.meuappuol.text.ToastUtils
 
 class LoginWebViewClient(
     mpresenter: LoginPresenter,
@@ -34,9 +34,9 @@ class LoginWebViewClient(
         // Only the localhost redirect carries the OAuth result; every other page stays in the web view
         if (!url!!.startsWith("http://localhost/?")) {
             view?.loadUrl(url)
-            printLog("UrlOpen", "url open : $url")
+            ToastUtils.log("UrlOpen", "url open : $url")
         } else {
-            printLog("UrlOpen", "url open : $url")
+            ToastUtils.log("UrlOpen", "url open : $url")
             presenter.onUrlChanged(url)
         }
         // Returning true means the web view never loads a URL on its own; every other page is
