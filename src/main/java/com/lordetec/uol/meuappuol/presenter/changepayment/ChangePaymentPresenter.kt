@@ -17,7 +17,7 @@ import com.lordetec.uol.meuappuol.presentation.changepayment.contract.ChangePaym
 import com.lordetec.uol.meuappuol.presentation.changepayment.contract.ChangePaymentView
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxkotlin.Observables
 import retrofit2.Response
 
 class ChangePaymentPresenter(
@@ -33,7 +33,7 @@ class ChangePaymentPresenter(
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    fun verifyPayment(idPayment: Int) {
+    fun loadPaymentMethods(idPayment: Int) {
 
         fun handle(methods: Response<MethodsPayment>) {
             // Loading is hidden before branching so that every outcome clears it. The request
@@ -97,7 +97,7 @@ class ChangePaymentPresenter(
      * Both true calls showProgress, credit only calls showEmptyState, debit only calls
      * hideChangeForm, and neither calls onPaymentChanged.
      */
-    fun updateFormState(isCreditAvailable: Boolean, isDebitAvailable: Boolean) {
+    fun handleAvailablePayments(isCreditAvailable: Boolean, isDebitAvailable: Boolean) {
         when {
             isCreditAvailable && isDebitAvailable -> {
                 view.showProgress()
@@ -187,7 +187,7 @@ class ChangePaymentPresenter(
         // Both card requests run concurrently; loading is shown on subscribe and hidden after
         // handle or onError finishes.
         disposables.add(
-            Singles.zip(
+            Observables.zip(
                 service.fetchCreditCards()
                     .subscribeOn(schedulerProvider.ioScheduler),
                 service.fetchDebitCards()
@@ -203,7 +203,7 @@ class ChangePaymentPresenter(
     }
 
 
-    fun changePayment(
+    fun changePaymentToCard(
         idPayment: Int,
         creditCardChosen: CreditCardResponse
     ) {
@@ -358,8 +358,8 @@ class ChangePaymentPresenter(
         // The three requests are subscribed on the io scheduler and run concurrently; if any one
         // errors, the zip goes to onError and the other results are dropped.
         disposables.add(
-            Singles.zip(
-                Singles.zip(
+            Observables.zip(
+                Observables.zip(
                     singlePaymentMethods,
                     singleDebitCard
                 ),
@@ -383,7 +383,7 @@ class ChangePaymentPresenter(
         fetchAllPaymentMethods()
     }
 
-    fun dispose() {
+    fun detachView() {
         // After dispose, the CompositeDisposable disposes anything added to it right away, so
         // later calls on this presenter never deliver results.
         disposables.dispose()

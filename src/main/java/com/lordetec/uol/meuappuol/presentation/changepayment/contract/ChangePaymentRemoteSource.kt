@@ -6,7 +6,7 @@ import com.lordetec.uol.meuappuol.data.remote.model.api.products.changepayment.C
 import com.lordetec.uol.meuappuol.data.remote.model.api.products.changepayment.MethodsPayment
 import com.lordetec.uol.meuappuol.data.remote.model.api.products.changepayment.PaymentFormChange
 import com.lordetec.uol.meuappuol.data.contactus.PaymentCardResponse
-import g.a.j_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
@@ -14,9 +14,9 @@ import retrofit2.Response
  * to check rather than as an exception.
  */
 interface ChangePaymentRemoteSource{
-    fun verifyPayment(paymentId : Int) :  j_2<Response<MethodsPayment>>
-    fun fetchCreditCards(): j_2<Response<PaymentCardResponse>>
-    fun fetchDebitCards(): j_2<Response<List<DebitCardResponse>>>
-    fun fetchPaymentMethods() : j_2<Response<List<ChangePayment>>>
-    fun changePaymentMethod(paymentFormChange : PaymentFormChange) : j_2<Response<ChangePaymentResponse>>
+    fun verifyPayment(paymentId : Int) :  Observable<Response<MethodsPayment>>
+    fun fetchCreditCards(): Observable<Response<PaymentCardResponse>>
+    fun fetchDebitCards(): Observable<Response<List<DebitCardResponse>>>
+    fun fetchPaymentMethods() : Observable<Response<List<ChangePayment>>>
+    fun changePaymentMethod(paymentFormChange : PaymentFormChange) : Observable<Response<ChangePaymentResponse>>
 }

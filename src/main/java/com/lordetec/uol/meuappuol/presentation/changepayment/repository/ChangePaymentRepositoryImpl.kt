@@ -10,7 +10,7 @@ import com.lordetec.uol.meuappuol.data.remote.model.api.products.changepayment.P
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.ChangePaymentApi
 import com.lordetec.uol.meuappuol.presentation.changepayment.contract.ChangePaymentRemoteSource
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
-import g.a.j_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
@@ -25,41 +25,41 @@ class ChangePaymentRepositoryImpl(
     /**
      * Only the API bearer token is sent here; the OAuth token is not included.
      */
-    override fun verifyPayment(paymentId: Int): j_2<Response<MethodsPayment>> {
-            return changePaymentApi.verifyMethodsPayment(appSharedPreferences.getApiBearerToken(),paymentId)
+    override fun verifyPayment(paymentId: Int): Observable<Response<MethodsPayment>> {
+            return changePaymentApi.verifyMethodsPayment(appSharedPreferences.apiBearerToken,paymentId)
     }
 
     /**
      * The OAuth token is sent wrapped in a ServerToken, alongside the API bearer token.
      */
-    override fun fetchCreditCards(): j_2<Response<PaymentCardResponse>> {
+    override fun fetchCreditCards(): Observable<Response<PaymentCardResponse>> {
         return changePaymentApi.requestUserCreditCards(
-                appSharedPreferences.getApiBearerToken(),
-                ServerToken(appSharedPreferences.getOauthBearerToken())
+                appSharedPreferences.apiBearerToken,
+                ServerToken(appSharedPreferences.oauthBearerToken)
         )
     }
 
-    override fun fetchDebitCards(): j_2<Response<List<DebitCardResponse>>> {
+    override fun fetchDebitCards(): Observable<Response<List<DebitCardResponse>>> {
         return changePaymentApi.requestUserDebitCards(
-                appSharedPreferences.getApiBearerToken(),
-                ServerToken(appSharedPreferences.getOauthBearerToken())
+                appSharedPreferences.apiBearerToken,
+                ServerToken(appSharedPreferences.oauthBearerToken)
         )
     }
 
-    override fun fetchPaymentMethods(): j_2<Response<List<ChangePayment>>> {
+    override fun fetchPaymentMethods(): Observable<Response<List<ChangePayment>>> {
             return changePaymentApi.requestPaymentMethodsProducts(
-                    appSharedPreferences.getApiBearerToken(),
-                    ServerToken(appSharedPreferences.getOauthBearerToken())
+                    appSharedPreferences.apiBearerToken,
+                    ServerToken(appSharedPreferences.oauthBearerToken)
             )
     }
     /**
      * The OAuth token goes into the first argument of copy, replacing whatever the caller put
      * there; the caller's paymentFormChange is not modified.
      */
-    override fun changePaymentMethod(paymentFormChange : PaymentFormChange): j_2<Response<ChangePaymentResponse>> {
+    override fun changePaymentMethod(paymentFormChange : PaymentFormChange): Observable<Response<ChangePaymentResponse>> {
             return changePaymentApi.changePaymentMethodsProducts(
-                    appSharedPreferences.getApiBearerToken(),
-                    paymentFormChange.copy(appSharedPreferences.getOauthBearerToken())
+                    appSharedPreferences.apiBearerToken,
+                    paymentFormChange.copy(appSharedPreferences.oauthBearerToken)
             )
     }
 }

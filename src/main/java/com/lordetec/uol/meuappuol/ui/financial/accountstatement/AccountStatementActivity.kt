@@ -41,7 +41,7 @@ class AccountStatementActivity : AppCompatActivity(), AccountStatementView {
 
         // The view is attached before start() so that callbacks from the first load have a view to
         // reach.
-        presenter.setView(this)
+        presenter.attachView(this)
         presenter.start()
 
         setupListeners()

@@ -12,8 +12,12 @@ class AccountStatementPresenter(
     private val schedulerProvider: SchedulerProvider
 ): BasePresenter<AccountStatementView> {
 
-    override lateinit var view: AccountStatementView
+    lateinit var view: AccountStatementView
     private val disposables = CompositeDisposable()
+
+    override fun attachView(view: AccountStatementView) {
+        this.view = view
+    }
 
     fun dispose() {
         disposables.dispose()
@@ -48,8 +52,8 @@ class AccountStatementPresenter(
         // The fetch runs on the IO scheduler and results come back on the main scheduler, so view
         // calls run on the UI thread. The subscription is held so dispose() can cancel it.
         disposables.add(accountStatementIteractor.fetchAccountStatement(apiTokenAccess, ServerToken(oauthBearerToken))
-            .subscribeOn(schedulerProvider.getIoScheduler())
-            .observeOn(schedulerProvider.getMainScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .subscribe(
                 { response ->
                     if(response.isSuccessful) {

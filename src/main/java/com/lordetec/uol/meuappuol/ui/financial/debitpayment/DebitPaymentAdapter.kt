@@ -85,9 +85,9 @@ class DebitPaymentAdapter : RecyclerView.Adapter<DebitPaymentAdapter.DebitProduc
             val intent = if(pixQuittance != null){
                 context.trackEvent(eventName = "pix_andamento", category = "MUQ")
                 context.intentFor<PixPaymentCreatedActivity>().apply {
-                    putExtra("param_quittance_id", pixQuittance.quittanceId.toLong())
+                    putExtra("param_quittance_id", pixQuittance.id.toLong())
                     putExtra("param_expiration", pixQuittance.expiration)
-                    putExtra("param_pix_code", pixQuittance.pixCode)
+                    putExtra("param_pix_code", pixQuittance.paymentCode)
                     // The value passes through its string form, so the extra holds decimal text,
                     // e.g. 12.5 becomes "12.5".
                     putExtra("param_pix_value", BigDecimal(item.value.toString()).toString())

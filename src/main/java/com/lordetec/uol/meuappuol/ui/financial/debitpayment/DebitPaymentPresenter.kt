@@ -32,14 +32,14 @@ class DebitPaymentPresenter(
     }
 
     override fun start() {
-        view.showLoading()
+        view.loadDebits()
     }
 
     fun loadDebitPayments(apiTokenAccess: String, oauthBearerToken: String) {
         disposables.add(
             debitPaymentIteractor.requestDebits(apiTokenAccess, ServerToken(oauthBearerToken))
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribe(::onResponse, ::onError)
         )
     }
@@ -62,14 +62,14 @@ class DebitPaymentPresenter(
     }
 
     fun showDebitPayments(debitPayments: List<DebitPayment>?) {
-        view.showDebitPayments(debitPayments)
+        view.showDebitList(debitPayments)
     }
 
     fun showNetworkFailure(t: Throwable) {
-        view.showNetworkFailure()
+        view.showGenericError()
     }
 
     fun showHttpError(code: Int) {
-        view.showHttpError(code)
+        view.showServerError(code)
     }
 }

@@ -10,13 +10,18 @@ import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
  */
 class PaymentPresenter(private val paymentIteractor: PaymentInteractor) : BasePresenter<PaymentView> {
 
-    override lateinit var view: PaymentView
+    lateinit var view: PaymentView
+
+    override fun attachView(view: PaymentView) {
+        this.view = view
+    }
 
     /**
-     * Only shows the loading state; fetchPaymentProducts has to be called separately to load data.
+     * Hands over to the view, which shows the loading state and calls fetchPaymentProducts with
+     * the session's tokens.
      */
     override fun start() {
-        view.showLoading()
+        view.loadPayments()
     }
 
     fun fetchPaymentProducts(apiTokenAccess: String, oauthBearerToken: String) {
@@ -39,7 +44,7 @@ class PaymentPresenter(private val paymentIteractor: PaymentInteractor) : BasePr
      */
     fun showPaymentProducts(paymentProducts: List<PaymentProduct>?) {
         paymentProducts?.let {
-            view.displayProducts(paymentProducts)
+            view.showPayments(paymentProducts)
         } ?: view.showError()
     }
 
@@ -48,7 +53,7 @@ class PaymentPresenter(private val paymentIteractor: PaymentInteractor) : BasePr
     }
 
     fun showNoProducts() {
-        view.showNoProducts()
+        view.showEmptyState()
     }
 
 }

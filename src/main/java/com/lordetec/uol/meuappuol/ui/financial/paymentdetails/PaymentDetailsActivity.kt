@@ -158,8 +158,8 @@ class PaymentDetailsActivity : AppCompatActivity(), PaymentDetailsView {
                 presenter.sendEmail(
                     it.url,
                     it.getPublic(),
-                    paymentInfo.getUserName(),
-                    paymentInfo.getUserIdPerson(),
+                    paymentInfo.apiBearerToken,
+                    paymentInfo.oauthBearerToken,
                     email,
                     routeOrigin
                 )
@@ -489,7 +489,7 @@ class PaymentDetailsActivity : AppCompatActivity(), PaymentDetailsView {
         setSupportActionBar(findViewById(R.id.toolbarPaymentDetails))
         supportActionBar?.t(true)
 
-        presenter.setView(this)
+        presenter.attachView(this)
         val actionType = getString(R.string.screen_name_payment_details)
         trackScreen(actionType)
 

@@ -7,7 +7,7 @@ import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.data.contactus.PaymentProduct
 import com.lordetec.uol.meuappuol.data.contactus.ServerToken
 
-class PaymentDetailsPresenter(private val paymentDetailsIteractor: PaymentDetailsInteractor) : BasePresenter {
+class PaymentDetailsPresenter(private val paymentDetailsIteractor: PaymentDetailsInteractor) : BasePresenter<Any> {
 
     /**
      * Set in sendEmail before the request starts, because onEmailSendSuccess reads it to build the

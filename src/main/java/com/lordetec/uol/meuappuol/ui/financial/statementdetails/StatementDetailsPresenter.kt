@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 class StatementDetailsPresenter(
     private val statementDetailsIteractor: StatementDetailsInteractor,
     private val schedulerProvider: SchedulerProvider
-) : BasePresenter {
+) : BasePresenter<Any> {
     private val disposables: CompositeDisposable = CompositeDisposable()
     lateinit var view: StatementDetailsView
 

@@ -276,7 +276,7 @@ class StatementDetailsHistoryActivity : AppCompatActivity(), StatementHistoryVie
 
     override fun showRequestFailure() {
         // Uses the stored bearer token and the statement id read from the intent.
-        presenter.updateActionsForStatus(
+        presenter.loadStatementDetails(
             dataService.getApiBearerToken(),
             paymentStatementId
         )

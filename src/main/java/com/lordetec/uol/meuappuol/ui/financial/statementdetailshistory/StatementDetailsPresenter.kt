@@ -5,7 +5,7 @@ import com.lordetec.uol.meuappuol.data.contactus.StatementDetailsResponse
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.utils.FormatUtils
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import g.a.r.b
+import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Response
 
 /**
@@ -20,14 +20,14 @@ import retrofit2.Response
 class StatementDetailsPresenter(
     private val statementDetailsIteractor: StatementHistoryInteractor,
     private val schedulerProvider: SchedulerProvider
-) : BasePresenter{
+) : BasePresenter<Any> {
 
     /**
      * This is lateinit, so any method that touches view before attachView runs throws
      * UninitializedPropertyAccessException.
      */
     lateinit var view: StatementHistoryView
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     /**
      * Updates the UI actions based on the payment status of the statement.
@@ -74,7 +74,7 @@ class StatementDetailsPresenter(
      * Disposes of any disposables to clean up resources.
      */
     fun dispose() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**
@@ -111,7 +111,7 @@ class StatementDetailsPresenter(
     fun showStatements(report: StatementDetailsResponse?) {
         // A null report and a report whose list is null or empty both take the else branch.
         if (!report?.listStatement.isNullOrEmpty()) {
-            view.showStatementDetails(report)
+            view.showStatementMonths(report)
 
             val yearsDistinct = report?.listStatement
                 ?.map { FormatUtils.extractYear(it.date) }
@@ -140,20 +140,19 @@ class StatementDetailsPresenter(
      * @param clientId The ID of the client for whom the statement details are fetched.
      */
     fun loadStatementDetails(apiTokenAccess: String, clientId: Int) {
-        // The request body always sends referenceDate 0 and limit 99. Only clientId changes
-        // between calls.
-        disposables.b(
+        // The request body always sends page 0 and size 99. Only clientId changes between calls.
+        disposables.add(
             statementDetailsIteractor.fetchStatementDetails(
                 apiTokenAccess,
                 StatementDetailsBody(
-                    clientId = clientId,
-                    referenceDate = 0,
-                    limit = 99
+                    account = clientId,
+                    page = 0,
+                    size = 99
                 )
             )
-                .z(schedulerProvider.ioScheduler)
-                .r(schedulerProvider.mainScheduler)
-                .w({ response ->
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .subscribe({ response ->
                     handleStatementResponse(response)
                 }, { error ->
                     handleStatementError(error)

@@ -33,8 +33,7 @@ class StatementHistoryAdapter :
      * size.
      */
     fun setMonths(months: List<Statement>) {
-        this.monthList = months
-        monthList.sortedWith(StatementHistoryMonthComparator())
+        this.monthList = months.sortedWith(StatementHistoryMonthComparator())
         monthListFilted = monthList.toMutableList()
         notifyDataSetChanged()
     }

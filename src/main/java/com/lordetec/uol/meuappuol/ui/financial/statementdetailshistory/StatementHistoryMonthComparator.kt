@@ -4,11 +4,14 @@ import com.lordetec.uol.meuappuol.data.contactus.Statement
 
 class StatementHistoryMonthComparator : Comparator<Statement> {
     override fun compare(first: Statement, second: Statement): Int {
-        // Ascending by date in its natural order; equal dates compare as 0.
-        if (first.date > second.date) {
+        // Ascending by date; "MM/yyyy" is compared as yyyyMM, so the year counts before the
+        // month. Equal dates compare as 0.
+        val firstDate = first.date.split("/").reversed().joinToString("")
+        val secondDate = second.date.split("/").reversed().joinToString("")
+        if (firstDate > secondDate) {
             return 1
         }
-        if (first.date < second.date) {
+        if (firstDate < secondDate) {
             return -1
         }
         return 0

@@ -7,7 +7,7 @@ import com.lordetec.uol.meuappuol.data.contactus.StatementDetailsResponse
  * filtering.
  */
 interface StatementHistoryView {
-    fun showStatements(statements: StatementDetailsResponse)
+    fun showStatementMonths(statementDetailsResponse: StatementDetailsResponse?)
     fun showLoading()
     fun showGenericError()
     fun showEmptyState()
@@ -16,6 +16,6 @@ interface StatementHistoryView {
     fun hideLoading()
     fun showYears(statementsYears : List<String>)
     fun showConnectionError()
-    fun showSelectedYear(totDate: String)
+    fun showSelectedYear(totDate: String?)
     fun selectYearPosition(yearPosition: Int)
 }

@@ -256,7 +256,7 @@ class PaymentMethodsActivity : AppCompatActivity(), PaymentMethodsView {
         val backgroundVision = Handler()
 
         presenter.apply {
-            setView(this@PaymentMethodsActivity)
+            attachView(this@PaymentMethodsActivity)
             // readIntentExtras runs after setView and before start, so the debit id, amount and
             // product fields are assigned before the presenter starts. Reading
             // valueDebitNotFormatted before it is assigned throws IllegalStateException, because

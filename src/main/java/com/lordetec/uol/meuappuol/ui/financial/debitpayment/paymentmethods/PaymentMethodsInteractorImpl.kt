@@ -3,7 +3,7 @@ package com.lordetec.uol.meuappuol.ui.financial.debitpayment.paymentmethods
 import com.lordetec.uol.meuappuol.data.contactus.PaymentCardResponse
 import com.lordetec.uol.meuappuol.data.contactus.ServerToken
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
-import g.a.j_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
@@ -11,13 +11,13 @@ import retrofit2.Response
  * Response values, so callers must check isSuccessful.
  */
 class PaymentMethodsInteractorImpl(private val userDataHttpApi: UserDataHttpApi) : PaymentMethodsInteractor {
-    override fun requestUserCard(apiToken: String, oauthBearerToken: ServerToken): j_2<Response<PaymentCardResponse>> {
+    override fun requestUserCard(apiToken: String, oauthBearerToken: ServerToken): Observable<Response<PaymentCardResponse>> {
         return userDataHttpApi.requestUserCard(apiToken, oauthBearerToken)
     }
     override fun checkUserDefaultCard(
         apiToken: String,
         oauthBearerToken: ServerToken
-    ): j_2<Response<Any>> {
+    ): Observable<Response<Any>> {
         return userDataHttpApi.checkUserDefaultCard(apiToken, oauthBearerToken)
     }
 

@@ -8,21 +8,22 @@ import com.lordetec.uol.meuappuol.payment.model.PaymentSummary
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.text.ToastUtils
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import g.a.r.b
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
 import retrofit2.Response
 import java.text.DecimalFormat
 
 class PaymentMethodsPresenter(
     private val paymentMethodsIteractor: PaymentMethodsInteractor,
     private val schedulerProvider: SchedulerProvider
-) : BasePresenter {
+) : BasePresenter<Any> {
 
     /**
      * Must be set through attachView before start or requestPaymentMethods, or reading it throws
      * UninitializedPropertyAccessException.
      */
     lateinit var view: PaymentMethodsView
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
     /**
      * Example: 1234.5 formats as 1,234.50 where the default locale groups with commas and uses a
      * dot for decimals.
@@ -33,23 +34,23 @@ class PaymentMethodsPresenter(
 
     fun requestPaymentMethods(apiTokenAccess : String, oauthBearerToken : String,totalBuy : Double) {
         // The same ServerToken, carrying totalBuy, goes with both requests.
-        val serverToken = ServerToken(oauthBearerToken, totalBuy = totalBuy)
+        val serverToken = ServerToken(oauthBearerToken, valor = totalBuy)
 
         val requestPaymentMethods = this.paymentMethodsIteractor.requestUserCard(apiTokenAccess, serverToken)
-            .z(this.schedulerProvider.io())
+            .subscribeOn(this.schedulerProvider.ioScheduler)
         val successPaymentMethods = this.paymentMethodsIteractor.checkUserDefaultCard(apiTokenAccess,serverToken)
-            .z(this.schedulerProvider.io())
+            .subscribeOn(this.schedulerProvider.ioScheduler)
 
         // Both requests are combined so the view gets the cards and the default card result together
-        compositeDisposable.b(
-            g.a.w.a.a(
+        compositeDisposable.add(
+            Observables.zip(
                 requestPaymentMethods,
                 successPaymentMethods
             )
-                .r(schedulerProvider.mainScheduler)
-                .j { view.showLoading() }
-                .k { view.hideLoading() }
-                .w({
+                .observeOn(schedulerProvider.mainScheduler)
+                .doOnSubscribe { view.showLoading() }
+                .doFinally { view.hideLoading() }
+                .subscribe({
                     // Runs before onDefaultCardSaved, which reads receiveMapperCard and
                     // installmentDescriptions; showCard sets both.
                     handleCardResponse(it.first)
@@ -84,7 +85,7 @@ class PaymentMethodsPresenter(
     fun showCard(dischargeCard: PaymentCardResponse?) {
         receiveMapperCard = CardMapper.toCardSummary(dischargeCard)
         installmentDescriptions = receiveMapperCard.installmentUser.map { formatInstallment(it) }
-        ToastUtils.log(PaymentMethodsPresenter::class.java.simpleName,"${receiveMapperCard.cardUser[0].id} ")
+        ToastUtils.log(PaymentMethodsPresenter::class.java.simpleName,"${receiveMapperCard.cardUser.firstOrNull()?.id} ")
     }
 
     /**
@@ -92,7 +93,7 @@ class PaymentMethodsPresenter(
      * to compositeDisposable.
      */
     fun dispose() {
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     override fun attachView(view: Any) {

@@ -3,7 +3,7 @@ package com.lordetec.uol.meuappuol.ui.financial.paymentchange.debitregister
 import com.lordetec.uol.meuappuol.data.remote.model.api.products.changepayment.DebitCardRegister
 import com.lordetec.uol.meuappuol.data.remote.model.api.products.changepayment.MethodsPayment
 import com.lordetec.uol.meuappuol.payment.model.QuittanceByPix
-import g.a.j_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
@@ -14,10 +14,10 @@ interface DebitCardDataSource {
     /**
      * Both calls return a Retrofit Response, so callers must check the status code themselves.
      */
-    fun verifyPaymentMethods(idPerson: Int): j_2<Response<MethodsPayment>>
+    fun verifyPaymentMethods(idPerson: Int): Observable<Response<MethodsPayment>>
 
     /**
      * The argument's token is replaced by the implementation before sending.
      */
-    fun registerDebitCard(debitCardRegister: DebitCardRegister): j_2<Response<QuittanceByPix>>
+    fun registerDebitCard(debitCardRegister: DebitCardRegister): Observable<Response<QuittanceByPix>>
 }

@@ -11,7 +11,7 @@ import com.lordetec.uol.meuappuol.data.contactus.ServerError
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
 import com.lordetec.uol.meuappuol.utils.view.CpfCnpjValidator
-import g.a.r.b
+import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Response
 
 /**
@@ -22,20 +22,24 @@ constructor(private val schedulerProvider: SchedulerProvider,
             private val service: DebitCardDataSource
 ) : BasePresenter<DebitCardView>, LifecycleObserver {
 
-    override lateinit var view: DebitCardView
+    lateinit var view: DebitCardView
     lateinit var lifecycle: Lifecycle
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
+
+    override fun attachView(view: DebitCardView) {
+        this.view = view
+    }
 
     // lifecycle is lateinit and must be assigned before start or any lifecycle event.
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onDestroy() = lifecycle.c(this)
+    fun onDestroy() = lifecycle.removeObserver(this)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        disposables.e()
+        disposables.dispose()
     }
 
-    override fun start() = lifecycle.a(this)
+    override fun start() = lifecycle.addObserver(this)
 
     private fun handleError(error: Throwable) {
         view.showError()
@@ -62,13 +66,13 @@ constructor(private val schedulerProvider: SchedulerProvider,
     }
 
     private fun submitDebitCard(debitCardRegister: DebitCardRegister) {
-        disposables.b(service.registerDebitCard(debitCardRegister)
-            .z(schedulerProvider.ioScheduler)
-            .r(schedulerProvider.mainScheduler)
-            .j {
+        disposables.add(service.registerDebitCard(debitCardRegister)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+            .doOnSubscribe {
                 view.showLoading()
             }
-            .w(
+            .subscribe(
                 { response -> handleRegisterResponse(response) },
                 {
                         error -> handleError(error)
@@ -83,8 +87,8 @@ constructor(private val schedulerProvider: SchedulerProvider,
         accountNumber: String,
         accountDigit: String,
         cpfCnpj: String,
-        accountType: Int,
-        debitDay: Int
+        debitDay: Int,
+        productId: Int
     ) {
         if (validateFields(
                 bankId,
@@ -93,8 +97,8 @@ constructor(private val schedulerProvider: SchedulerProvider,
                 accountNumber,
                 accountDigit,
                 cpfCnpj,
-                accountType,
-                debitDay
+                debitDay,
+                productId
             )
         ) {
             // Length counts characters, so the value is expected without formatting. An 11-digit
@@ -102,29 +106,29 @@ constructor(private val schedulerProvider: SchedulerProvider,
             val debitCardRegister =
                 if (cpfCnpj.length == 11) {
                     DebitCardRegister(
-                        token = "",
-                        debitDay = "$debitDay",
-                        bankId = bankId,
+                        accessToken = "",
+                        accountId = "$productId",
+                        paymentMethodId = bankId,
                         accountNumber = accountNumber,
                         accountDigit = accountDigit,
                         branchNumber = branchNumber,
                         branchDigit = branchDigit,
-                        accountType = accountType,
-                        null,
+                        debitDay = debitDay,
+                        operationCode = null,
                         cpf = cpfCnpj,
                         cnpj = null
                     )
                 } else {
                     DebitCardRegister(
-                        token = "",
-                        debitDay = "$debitDay",
-                        bankId = bankId,
+                        accessToken = "",
+                        accountId = "$productId",
+                        paymentMethodId = bankId,
                         accountNumber = accountNumber,
                         accountDigit = accountDigit,
                         branchNumber = branchNumber,
                         branchDigit = branchDigit,
-                        accountType = accountType,
-                        null,
+                        debitDay = debitDay,
+                        operationCode = null,
                         cpf = null,
                         cnpj = cpfCnpj
                     )
@@ -136,7 +140,7 @@ constructor(private val schedulerProvider: SchedulerProvider,
     }
 
     // Returns true only when every required field is present. branchDigit is allowed to be null or
-    // empty, and accountType 0 counts as unselected.
+    // empty, and debitDay 0 counts as unselected.
     fun validateFields(
         bankId: Int?,
         branchNumber: String?,
@@ -144,8 +148,8 @@ constructor(private val schedulerProvider: SchedulerProvider,
         accountNumber: String?,
         accountDigit: String?,
         cpfCnpj: String,
-        accountType: Int?,
-        debitDay: Int
+        debitDay: Int?,
+        productId: Int
     ): Boolean {
         return !(
                 bankId == null ||
@@ -153,15 +157,15 @@ constructor(private val schedulerProvider: SchedulerProvider,
                     accountNumber.isNullOrEmpty() ||
                     accountDigit.isNullOrEmpty() ||
                     !CpfCnpjValidator.isValid(cpfCnpj) ||
-                    accountType == null || accountType == 0
+                    debitDay == null || debitDay == 0
                 )
     }
 
     fun loadPaymentMethods(idPerson: Int) {
-        disposables.b(service.verifyPaymentMethods(idPerson)
-            .z(schedulerProvider.ioScheduler)
-            .r(schedulerProvider.mainScheduler)
-            .w(
+        disposables.add(service.verifyPaymentMethods(idPerson)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribe(
                 { response -> handleVerifyResponse(response) },
                 {
                         error ->  handleVerifyError(error)

@@ -358,8 +358,8 @@ class DebitCardRegisterFragment : Fragment(R.layout.fragment_debit_card_register
 
         // The presenter gets its lifecycle and view before start(), so start() and later calls can
         // report back to this fragment.
-        getPresenter().setLifecycle(lifecycle)
-        getPresenter().setView(this)
+        getPresenter().lifecycle = lifecycle
+        getPresenter().attachView(this)
         getPresenter().start()
 
         // The day options come from the presenter, so this must run after the presenter is wired.
@@ -369,6 +369,7 @@ class DebitCardRegisterFragment : Fragment(R.layout.fragment_debit_card_register
             // The non-null cast requires arguments to hold a non-null bankSelected. newInstance
             // stores null when given null, and this cast then throws.
             selectedBank = getSerializable("bankSelected") as PaymentMethodsFor
+            bankCode = selectedBank?.id?.toIntOrNull()
             // If newInstance got a null productId the key is absent, and getInt returns 0.
             productId = getInt("productId")
             getPresenter().loadPaymentMethods(productId)

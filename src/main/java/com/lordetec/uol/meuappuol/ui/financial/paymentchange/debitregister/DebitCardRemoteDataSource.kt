@@ -5,7 +5,7 @@ import com.lordetec.uol.meuappuol.data.remote.model.api.products.changepayment.M
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.ChangePaymentApi
 import com.lordetec.uol.meuappuol.payment.model.QuittanceByPix
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
-import g.a.j_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
@@ -19,14 +19,14 @@ class DebitCardRemoteDataSource constructor(
     /**
      * Sends the stored API bearer token with the person id.
      */
-    override fun verifyPaymentMethods(idPerson: Int): j_2<Response<MethodsPayment>> {
+    override fun verifyPaymentMethods(idPerson: Int): Observable<Response<MethodsPayment>> {
         return changePaymentApi.verifyMethodsPayment(appSharedPreferences.apiBearerToken, idPerson)
     }
 
-    override fun registerDebitCard(debitCardRegister: DebitCardRegister): j_2<Response<QuittanceByPix>> {
+    override fun registerDebitCard(debitCardRegister: DebitCardRegister): Observable<Response<QuittanceByPix>> {
         // The OAuth token goes into the request body's token field, while the API bearer token is
         // passed separately.
-        val registration = debitCardRegister.copy(token = appSharedPreferences.oauthBearerToken)
+        val registration = debitCardRegister.copy(accessToken = appSharedPreferences.oauthBearerToken)
         return changePaymentApi.registerDebitCard(appSharedPreferences.apiBearerToken, registration)
     }
 }

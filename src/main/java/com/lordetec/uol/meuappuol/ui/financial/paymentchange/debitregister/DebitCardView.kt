@@ -22,7 +22,7 @@ interface DebitCardView {
     /**
      * Used only for 400 responses whose body parsed as ServerError.
      */
-    fun showApiError(error: ServerError)
+    fun showApiError(error: ServerError?)
 
     fun showSuccess()
 

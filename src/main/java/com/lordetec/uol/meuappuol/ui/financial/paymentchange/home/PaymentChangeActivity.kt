@@ -58,7 +58,7 @@ class PaymentChangeActivity : BaseActivity(), ChangePaymentView {
         super.showLoading()
     }
 
-    override fun showAvailablePayments(products: Pair<Boolean, Boolean>?) {
+    override fun showAvailablePayments(products: Pair<Boolean, Boolean>) {
         super.showAvailablePayments(products)
     }
 
@@ -180,11 +180,11 @@ class PaymentChangeActivity : BaseActivity(), ChangePaymentView {
         super.onChangeCancelled()
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         super.showMessage(message)
     }
 
-    override fun showUserPaymentCards(creditCards: List<CreditCardResponse>?, debitCards: List<DebitCardResponse>?) {
+    override fun showUserPaymentCards(creditCards: List<CreditCardResponse>, debitCards: List<DebitCardResponse>) {
         super.showUserPaymentCards(creditCards, debitCards)
     }
 

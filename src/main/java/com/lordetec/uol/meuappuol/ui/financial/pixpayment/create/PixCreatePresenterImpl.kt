@@ -23,9 +23,13 @@ class PixCreatePresenterImpl(
     private val handler: Handler
 ) : PixCreatePresenter {
 
-    override lateinit var view: PixCreateView
+    lateinit var view: PixCreateView
 
     private val disposables = CompositeDisposable()
+
+    override fun attachView(view: PixCreateView) {
+        this.view = view
+    }
 
     override fun start() {
     }

@@ -23,7 +23,7 @@ class PixCreateServiceImpl(
         val request = PixProcessRequest(
             processId = processId
         )
-        return userDataHttpApi.requestPixProcessStatus(apiToken, request)
+        return userDataHttpApi.requestPixProcessStatus(apiToken, request).singleOrError()
     }
 
     override fun requestQuittanceByPix(
@@ -35,10 +35,10 @@ class PixCreateServiceImpl(
         // The API token travels separately. The user token and id go in the body. The amount stays
         // a BigDecimal, so it is never rounded through a floating-point type.
         val request = BodyCreateQuittancePix(
-            userToken = userToken,
-            userId = userId,
-            value = chargeValue
+            accessToken = userToken,
+            account = userId,
+            chargeValue = chargeValue
         )
-        return userDataHttpApi.requestQuittanceByPix(apiToken, request)
+        return userDataHttpApi.requestQuittanceByPix(apiToken, request).singleOrError()
     }
 }

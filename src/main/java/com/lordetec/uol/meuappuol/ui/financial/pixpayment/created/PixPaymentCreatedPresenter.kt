@@ -8,8 +8,8 @@ import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 interface PixPaymentCreatedPresenter : BasePresenter<PixPaymentCreatedView> {
     fun checkPixStatus(authorization: String, quittanceId: Long)
     /**
-     * timeoutToStartVerification is in milliseconds; the activity passes the time left until
-     * expiry.
+     * timeoutToStartVerification is in milliseconds: the time left until expiry, which the
+     * activity's countdown watches. The status is polled at the remote-config consult rate.
      */
     fun schedulePixStatusCheck(authorization: String, quittanceId: Long, timeoutToStartVerification: Long)
     fun stopChecking()

@@ -29,11 +29,15 @@ class PixPaymentStatusPresenter(
      */
     private val disposables = CompositeDisposable()
 
-    override lateinit var view: PixPaymentCreatedView
+    lateinit var view: PixPaymentCreatedView
     private var timer: Timer? = null
 
-    // Initial delay, in seconds, before the status polling starts.
+    // Seconds between two status checks, the first one included.
     private val timeoutSeconds: Long = remoteConfigService.ratePixQuittanceConsultTime
+
+    override fun attachView(view: PixPaymentCreatedView) {
+        this.view = view
+    }
 
     /**
      * The timer is cancelled first so that no new tick adds a request after the disposables are
@@ -46,8 +50,8 @@ class PixPaymentStatusPresenter(
 
     override fun start() {}
 
-    override fun waitingForPixData(authorization: String, idPayment: Long) {
-        Timber.i("Calling ${this::waitingForPixData.name}")
+    override fun checkPixStatus(authorization: String, idPayment: Long) {
+        Timber.i("Calling ${this::checkPixStatus.name}")
         disposables
             .add(service.getPixStatus(authorization, idPayment)
                 .subscribeOn(schedulerProvider.ioScheduler)
@@ -58,12 +62,14 @@ class PixPaymentStatusPresenter(
     }
 
     /**
-     * The first check waits timeoutSeconds. Later checks run every period milliseconds. Ticks run
-     * on the Timer's own thread, and results come back on the main scheduler.
+     * Checks run every timeoutSeconds, the first one after timeoutSeconds, until the payment is
+     * PAID or stopChecking is called; the screen's countdown to expiry (timeLeft) calls
+     * stopChecking. Ticks run on the Timer's own thread, and results come back on the main
+     * scheduler.
      */
-    override fun schedulePixStatusCheck(authorization: String, idPayment: Long, period: Long) {
+    override fun schedulePixStatusCheck(authorization: String, idPayment: Long, timeLeft: Long) {
         val timer = Timer()
-        // Despite its name, this is the initial delay in milliseconds: 30 seconds gives 30000.
+        // The polling period in milliseconds: 30 seconds gives 30000.
         val scheduleAtFixedRate = TimeUnit.SECONDS.toMillis(timeoutSeconds)
 
         timer
@@ -74,7 +80,7 @@ class PixPaymentStatusPresenter(
                     }
                 },
                 scheduleAtFixedRate,
-                period
+                scheduleAtFixedRate
             )
 
         start()

@@ -1,7 +1,7 @@
 package com.lordetec.uol.meuappuol.ui.financial.pixpayment.created
 
 import com.lordetec.uol.meuappuol.data.contactus.PixQuittanceStatus
-import g.a.j_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
@@ -9,5 +9,5 @@ import retrofit2.Response
  * HTTP code.
  */
 interface PixStatusRepository {
-    fun getPixStatus(authorization: String, quittanceId: Long) : j_2<Response<PixQuittanceStatus>>
+    fun getPixStatus(authorization: String, quittanceId: Long) : Observable<Response<PixQuittanceStatus>>
 }

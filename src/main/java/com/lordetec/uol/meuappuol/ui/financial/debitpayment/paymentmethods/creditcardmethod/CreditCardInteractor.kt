@@ -2,8 +2,8 @@ package com.lordetec.uol.meuappuol.ui.financial.debitpayment.paymentmethods.cred
 
 import com.lordetec.uol.meuappuol.data.contactus.CardUserDefault
 import com.lordetec.uol.meuappuol.data.contactus.PaymentCardBody
-import g.a.j_2
-import i.d0
+import io.reactivex.Observable
+import okhttp3.ResponseBody
 import retrofit2.Response
 
 /**
@@ -13,7 +13,7 @@ interface CreditCardInteractor {
     fun saveDefaultCard(
         apiToken: String,
         cardUserDefault: CardUserDefault
-    ): j_2<Response<Any>>
+    ): Observable<Response<Any>>
 
-    fun requestDischargeCard(apiToken: String, bodyCards: PaymentCardBody): j_2<Response<d0>>
+    fun requestDischargeCard(apiToken: String, bodyCards: PaymentCardBody): Observable<Response<ResponseBody>>
 }

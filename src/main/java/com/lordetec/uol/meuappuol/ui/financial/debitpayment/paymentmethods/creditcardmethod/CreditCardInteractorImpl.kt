@@ -3,8 +3,8 @@ package com.lordetec.uol.meuappuol.ui.financial.debitpayment.paymentmethods.cred
 import com.lordetec.uol.meuappuol.data.contactus.CardUserDefault
 import com.lordetec.uol.meuappuol.data.contactus.PaymentCardBody
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
-import g.a.j_2
-import i.d0
+import io.reactivex.Observable
+import okhttp3.ResponseBody
 import retrofit2.Response
 
 /**
@@ -15,11 +15,11 @@ class CreditCardInteractorImpl(private val userDataHttpApi: UserDataHttpApi) :Cr
     override fun saveDefaultCard(
         apiToken: String,
         cardUserDefault: CardUserDefault
-    ): j_2<Response<Any>> {
+    ): Observable<Response<Any>> {
         return userDataHttpApi.saveDefaultCard(apiToken, cardUserDefault)
     }
 
-    override fun requestDischargeCard(apiToken: String, bodyCards: PaymentCardBody): j_2<Response<d0>> {
+    override fun requestDischargeCard(apiToken: String, bodyCards: PaymentCardBody): Observable<Response<ResponseBody>> {
         return userDataHttpApi.requestDischargeCard(apiToken,bodyCards)
     }
 

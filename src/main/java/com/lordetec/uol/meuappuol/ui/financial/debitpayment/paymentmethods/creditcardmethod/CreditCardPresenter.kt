@@ -21,7 +21,7 @@ class CreditCardPresenter(
     override fun start() {
     }
 
-    override lateinit var view: CreditCardView
+    lateinit var view: CreditCardView
     private lateinit var valueTotal: String
     private lateinit var valueInstallment: String
     private lateinit var numberInstallment: String
@@ -35,11 +35,15 @@ class CreditCardPresenter(
      * After this call, any subscription added to the same CompositeDisposable is disposed at once,
      * so the presenter cannot start new requests.
      */
-    fun dispose() {
+    fun detachView() {
         compositeDisposable.dispose()
     }
 
-    fun processCreditCard(
+    override fun attachView(view: CreditCardView) {
+        this.view = view
+    }
+
+    fun payWithCreditCard(
         apiTokenAccess: String,
         idDebit: String,
         value: Double,
@@ -49,13 +53,13 @@ class CreditCardPresenter(
         // Throws NumberFormatException if idDebit is not a plain integer string.
         val paymentBody =
             PaymentCardBody(
-                idDebit = idDebit.toInt(),
-                usuarioIdCartao = cardSelected.id.toString(),
+                account = idDebit.toInt(),
+                paymentMethods = cardSelected.id.toString(),
                 quantidadeParcela = installmentUser.amount,
                 valor = value
             )
         // All four fields are set before the request is sent because the response handlers read
-        // them; calling a handler before this point throws UninitializedPropertyAccessException.
+        // them; the success data is shown only once the server has accepted the payment.
         with(paymentBody) {
             // Two decimals with grouping, using the default locale's separators: 1234.5 becomes
             // "1,234.50" in an English locale.
@@ -66,7 +70,6 @@ class CreditCardPresenter(
             numberFinalCard = cardSelected.numero.replace("*", "")
             valueInstallment = installmentUser.valueInstallment.toString()
 
-            view.showCardData(valueTotal, valueInstallment, numberInstallment, true)
             requestDischargeCard(apiTokenAccess, paymentBody)
         }
     }
@@ -76,7 +79,7 @@ class CreditCardPresenter(
           showCardInstallments(body.body())
         } else {
             val code = body.code()
-            // Sends the HTTP status code and the last card digits saved by processCreditCard.
+            // Sends the HTTP status code and the last card digits saved by payWithCreditCard.
             showErrorMessage(code, numberFinalCard)
         }
     }
@@ -117,12 +120,12 @@ class CreditCardPresenter(
     }
 
     /**
-     * userId is filled from oauthBearerToken.
+     * accessToken is filled from oauthBearerToken.
      */
-    fun saveDefaultCard(apiTokenAccess: String, oauthBearerToken: String, cardSelected: Card) {
+    fun changeDefaultCard(apiTokenAccess: String, oauthBearerToken: String, cardSelected: Card) {
         val cardDefault = CardUserDefault(
-            userId = oauthBearerToken,
-            idCard = cardSelected.id
+            accessToken = oauthBearerToken,
+            idCartao = cardSelected.id
         )
 
         compositeDisposable.add(

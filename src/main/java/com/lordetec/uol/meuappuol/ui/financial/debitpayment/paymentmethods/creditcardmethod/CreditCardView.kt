@@ -1,7 +1,7 @@
 package com.lordetec.uol.meuappuol.ui.financial.debitpayment.paymentmethods.creditcardmethod
 
 /**
- * errorBody may be null, so implementations must handle a missing body.
+ * showErrorMessage gets the HTTP code and the last digits of the card that was refused.
  */
 interface CreditCardView {
 
@@ -16,5 +16,5 @@ interface CreditCardView {
     )
 
     fun showCardSaved()
-    fun showErrorMessage(errorCode: Int, errorBody: String?)
+    fun showErrorMessage(errorCode: Int, errorBody: String)
 }

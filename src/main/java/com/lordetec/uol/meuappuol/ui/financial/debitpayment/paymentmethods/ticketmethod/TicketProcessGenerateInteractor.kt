@@ -2,12 +2,12 @@ package com.lordetec.uol.meuappuol.ui.financial.debitpayment.paymentmethods.tick
 
 import com.lordetec.uol.meuappuol.data.contactus.PaymentProduct
 import com.lordetec.uol.meuappuol.data.contactus.SettlementBody
-import g.a.j_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
  * Lets the presenter request a ticket without depending on UserDataHttpApi.
  */
 interface TicketProcessGenerateInteractor {
-    fun generateTicket(apiToken: String, body: SettlementBody): j_2<Response<PaymentProduct>>
+    fun generateTicket(apiToken: String, body: SettlementBody): Observable<Response<PaymentProduct>>
 }

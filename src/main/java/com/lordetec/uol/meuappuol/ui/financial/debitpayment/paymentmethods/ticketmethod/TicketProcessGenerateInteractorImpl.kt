@@ -12,7 +12,7 @@ class TicketProcessGenerateInteractorImpl(
      * happens here.
      */
     override fun generateTicket(apiToken: String, map: SettlementBody) = userDataHttpApi.requestDischargeBillet(
-        apiToken = apiToken,
-        settlementBody = map
+        headers = apiToken,
+        request = map
     )
 }

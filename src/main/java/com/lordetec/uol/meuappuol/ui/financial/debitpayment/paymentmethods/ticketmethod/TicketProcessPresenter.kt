@@ -5,14 +5,14 @@ import com.lordetec.uol.meuappuol.data.contactus.PaymentProduct
 import com.lordetec.uol.meuappuol.data.contactus.SettlementBody
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import g.a.r.b
+import io.reactivex.disposables.CompositeDisposable
 
 class TicketProcessPresenter(
     private val ticketProcessGenerateIteractor: TicketProcessGenerateInteractor,
     private val schedulerProvider: SchedulerProvider
-) : BasePresenter {
+) : BasePresenter<Any> {
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     /**
      * Must be set through attachView before start or requestTicket is called, or the lateinit
@@ -25,7 +25,7 @@ class TicketProcessPresenter(
         this.view = view as TicketProcessView
     }
 
-    fun dispose() = disposables.e()
+    fun dispose() = disposables.dispose()
 
     override fun start() {
         view.getToken()
@@ -33,11 +33,11 @@ class TicketProcessPresenter(
 
     fun requestTicket(apiTokenAccess: String, oauthBearerToken: String, idDebit: String, value: Double, emailSend: String) {
         val body = SettlementBody(oauthBearerToken, idDebit, value, emailSend)
-        disposables.b(ticketProcessGenerateIteractor.generateTicket(apiTokenAccess, body)
-            .z(schedulerProvider.getIoScheduler())
-            .r(schedulerProvider.getMainScheduler())
-            .j { view.showLoading(R.string.payment_methods_dialog_loading_message_ticket) }
-            .w({ these ->
+        disposables.add(ticketProcessGenerateIteractor.generateTicket(apiTokenAccess, body)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+            .doOnSubscribe { view.showLoading(R.string.payment_methods_dialog_loading_message_ticket) }
+            .subscribe({ these ->
                 if (these.isSuccessful) {
                     // isSuccessful holds only for 2xx codes. Other codes go to showFailure, and
                     // thrown errors go to showException.

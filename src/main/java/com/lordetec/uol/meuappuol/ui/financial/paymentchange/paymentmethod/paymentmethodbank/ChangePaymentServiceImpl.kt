@@ -16,5 +16,5 @@ class ChangePaymentServiceImpl(
      */
     override fun fetchDebitBanks(productId: Int): Observable<Response<MethodsPayment>> =
         changePaymentApi
-            .verifyMethodsPayment(appSharedPreferences.getApiBearerToken(), productId)
+            .verifyMethodsPayment(appSharedPreferences.apiBearerToken, productId)
 }

@@ -12,7 +12,11 @@ class ChooseBankPresenter constructor(
 ) : BasePresenter<ChooseBankView> {
 
     private val disposables = CompositeDisposable()
-    override lateinit var view: ChooseBankView
+    lateinit var view: ChooseBankView
+
+    override fun attachView(view: ChooseBankView) {
+        this.view = view
+    }
 
     override fun start() {}
 
@@ -49,8 +53,8 @@ class ChooseBankPresenter constructor(
         view.hideLoading()
         val disposable = service
             .fetchDebitBanks(productId)
-            .subscribeOn(schedulerProvider.getIoScheduler())
-            .observeOn(schedulerProvider.getMainScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .subscribe({ handleResponse(it) }, { handleError(it) })
         disposables.add(disposable)
     }
