@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ViewIds
-import com.lordetec.uol.meuappuol.analytics.ScreenTracker
+import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.analytics.trackEvent
 
 abstract class BaseActivity : AppCompatActivity(), LoadingView {
@@ -27,7 +27,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView {
      * Events sent through this overload always carry origin "MUDO".
      */
     open fun trackEvent(eventName: String) {
-        trackEvent(eventName, origin = "MUDO")
+        trackEvent(eventName, customDimen = mapOf("origin" to "MUDO"))
     }
 
     override fun hideLoading() {
@@ -41,7 +41,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView {
     }
 
     open fun trackScreen(name: String) {
-        ScreenTracker.trackScreen(this, name)
+        trackScreen(name, hashMapOf())
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
@@ -76,8 +76,8 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView {
         if (getToolbarTitleConfig().first) {
             findViewById<TextView>(ViewIds.text_toolbar_base).text = getToolbarTitleConfig().second
             setSupportActionBar(toolbar)
-            supportActionBar?.t(isHomeAsUpEnabled())
-            supportActionBar?.v(shouldShowHomeLogo())
+            supportActionBar?.setDisplayHomeAsUpEnabled(isHomeAsUpEnabled())
+            supportActionBar?.setDisplayShowTitleEnabled(shouldShowHomeLogo())
         } else {
             // A hidden toolbar is never set as the action bar, so no home button appears.
             toolbar.visibility = View.GONE

@@ -20,7 +20,7 @@ import com.lordetec.uol.meuappuol.analytics.trackScreen
 abstract class BaseActivity : AppCompatActivity(), LoadingView {
 
     open fun trackEvent(eventName: String) {
-        trackScreen(eventName, productCode = "MUEP")
+        trackScreen(eventName, mapOf("productCode" to "MUEP"))
     }
 
     open fun trackScreen(name: String) {

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.lordetec.uol.meuappuol.R;
 
 /**
@@ -17,7 +19,7 @@ import com.lordetec.uol.meuappuol.R;
  * error layout, nine are kept as fields; the three image views and textView10 are only checked for
  * presence.
  */
-public final class AboutUolClubBinding implements e.v.a {
+public final class AboutUolClubBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout aboutClubLayout;

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
+
 import com.lordetec.uol.meuappuol.R;
 
 /**
@@ -18,7 +20,7 @@ import com.lordetec.uol.meuappuol.R;
  * every view the constructor takes. Removing any of those ids from the layout makes bind throw,
  * even for views nothing here reads.
  */
-public final class DashboardBinding implements e.v.a {
+public final class DashboardBinding implements ViewBinding {
   public final ConstraintLayout notFoundProductsLayout;
   public final ConstraintLayout requestsLayout;
   public final ConstraintLayout requestsEmptyLayout;

@@ -10,13 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
+
 import com.lordetec.uol.meuappuol.R;
 
 /**
  * Binds the details screen. Besides plain view fields, it exposes a nested RequestErrorBinding
  * built from the request_error view.
  */
-public final class DetailsBinding implements e.v.a {
+public final class DetailsBinding implements ViewBinding {
   public final ConstraintLayout detailsLayout;
   public final ConstraintLayout rootLayout;
   public final ProgressBar progressBar;

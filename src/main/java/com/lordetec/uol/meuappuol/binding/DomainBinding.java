@@ -11,13 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
+
 import com.lordetec.uol.meuappuol.R;
 
 /**
  * Binds a domain layout. Six views are exposed, but bind also requires the border, both images,
  * linearLayout12 and the other text views to exist.
  */
-public final class DomainBinding implements e.v.a {
+public final class DomainBinding implements ViewBinding {
   public final MaterialButton seeInstructionButton;
   public final MaterialCardView domainCard;
   public final MaterialTextView domainAddressText;

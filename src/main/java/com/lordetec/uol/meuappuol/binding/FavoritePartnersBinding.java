@@ -6,13 +6,15 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.lordetec.uol.meuappuol.R;
 
 /**
  * Binds a layout whose root must be a FrameLayout. Only the list and the empty-state include are
  * kept as fields; the loading include must be present or bind throws, but it is not stored.
  */
-public final class FavoritePartnersBinding implements e.v.a {
+public final class FavoritePartnersBinding implements ViewBinding {
 
     @NonNull
     public final RecyclerView recyclerFavoritePartner;

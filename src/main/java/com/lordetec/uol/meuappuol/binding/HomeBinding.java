@@ -8,13 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.lordetec.uol.meuappuol.R;
 
 /**
  * Binds a layout rooted at a ConstraintLayout. Despite its id btn_topo, the first child must be a
  * LinearLayout; it is exposed as topLayout.
  */
-public final class HomeBinding implements e.v.a {
+public final class HomeBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout topLayout;

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
+
 import com.lordetec.uol.meuappuol.R;
 
 /**
@@ -15,7 +17,7 @@ import com.lordetec.uol.meuappuol.R;
  * constraint_layout_home_view, not the root passed to bind, and the root itself is not stored. The
  * MaterialTextView is required but not kept.
  */
-public final class HomeStoresBinding implements e.v.a {
+public final class HomeStoresBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout homeLayout;

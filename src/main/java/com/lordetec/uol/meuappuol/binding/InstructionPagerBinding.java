@@ -7,12 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewbinding.ViewBinding;
+
 import com.lordetec.uol.meuappuol.R;
 
 /**
  * Exposes the tab_dots TabLayout and the ViewPager. Both must exist for bind to succeed.
  */
-public final class InstructionPagerBinding implements e.v.a {
+public final class InstructionPagerBinding implements ViewBinding {
   public final TabLayout tabDots;
   public final ViewPager viewPager;
 

@@ -8,13 +8,15 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
+
 import com.lordetec.uol.meuappuol.R;
 
 /**
  * Binds a layout whose root must be a CardView. Only the generate-new button is stored, but the
  * other four views must still be present or bind throws.
  */
-public final class PixCodeBinding implements e.v.a {
+public final class PixCodeBinding implements ViewBinding {
 
     @NonNull
     public final MaterialButton generateNewPixButton;

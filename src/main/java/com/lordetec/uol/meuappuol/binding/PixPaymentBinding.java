@@ -9,13 +9,15 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
+
 import com.lordetec.uol.meuappuol.R;
 
 /**
  * Binds a layout whose root must be a CardView. Thirteen child views are required, but only four
  * are kept as fields; the rest are only checked for presence.
  */
-public final class PixPaymentBinding implements e.v.a {
+public final class PixPaymentBinding implements ViewBinding {
 
     @NonNull
     public final MaterialButton copyPixButton;

@@ -7,13 +7,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
+
 import com.lordetec.uol.meuappuol.R;
 
 /**
  * Binds a layout whose root must be a LinearLayoutCompat. rootView and the third constructor
  * argument are the same object, because bind passes the root twice.
  */
-public final class RequestErrorBinding implements e.v.a {
+public final class RequestErrorBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayoutCompat rootView;

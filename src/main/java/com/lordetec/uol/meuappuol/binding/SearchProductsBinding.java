@@ -11,13 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
+
 import com.lordetec.uol.meuappuol.R;
 
 /**
  * Binds a layout rooted at a ConstraintLayout. Twelve views are checked. image_search and the
  * LinearLayoutCompat ll are required but not kept, and the root is not stored.
  */
-public final class SearchProductsBinding implements e.v.a {
+public final class SearchProductsBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatImageView topImage;

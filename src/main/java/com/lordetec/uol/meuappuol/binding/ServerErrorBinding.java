@@ -7,13 +7,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.lordetec.uol.meuappuol.R;
 
 /**
  * Binds a layout whose root must be a LinearLayout. rootLayout is that root itself, and
  * serverErrorLayout is the inner ll_button_server_error; the button is required but not stored.
  */
-public final class ServerErrorBinding implements e.v.a {
+public final class ServerErrorBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout serverErrorLayout;
@@ -32,6 +34,12 @@ public final class ServerErrorBinding implements e.v.a {
         this.serverErrorLayout = linearLayout1;
         this.rootLayout = linearLayout2;
         this.serverErrorText = textView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
     }
 
     @NonNull

@@ -10,13 +10,15 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.lordetec.uol.meuappuol.R;
 
 /**
  * Binds a layout whose root must be a MaterialCardView, with textView20 as its only required
  * child.
  */
-public final class SpecsItemBinding implements e.v.a {
+public final class SpecsItemBinding implements ViewBinding {
 
     @NonNull
     private final MaterialCardView rootView;

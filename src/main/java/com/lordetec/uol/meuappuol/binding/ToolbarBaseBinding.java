@@ -8,19 +8,28 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.viewbinding.ViewBinding;
+
 import com.lordetec.uol.meuappuol.R;
 
 /**
  * Binds a toolbar layout whose root is an AppBarLayout. Only the title and toolbar are kept, but
  * the image must also be present for bind to succeed.
  */
-public final class ToolbarBaseBinding implements e.v.a {
+public final class ToolbarBaseBinding implements ViewBinding {
   public final TextView titleText;
   public final Toolbar toolbar;
+  private final AppBarLayout rootView;
 
   private ToolbarBaseBinding(AppBarLayout rootLayout, AppBarLayout appBarLayout, ImageView toolbarImage, TextView titleText, Toolbar toolbar) {
+    this.rootView = rootLayout;
     this.titleText = titleText;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  public AppBarLayout getRoot() {
+    return rootView;
   }
 
   public static ToolbarBaseBinding bind(View view) {

@@ -8,14 +8,24 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.viewbinding.ViewBinding;
+
 import com.lordetec.uol.meuappuol.R;
 
 /**
- * Holds no view references. bind only confirms that the root is an AppBarLayout and that the
+ * Holds only its root. bind confirms that the root is an AppBarLayout and that the
  * image, title and toolbar children exist; the constructor discards them.
  */
-public final class ToolbarBaseEmptyBinding implements e.v.a {
+public final class ToolbarBaseEmptyBinding implements ViewBinding {
+  private final AppBarLayout rootView;
+
   private ToolbarBaseEmptyBinding(AppBarLayout rootLayout, AppBarLayout appBarLayout, ImageView toolbarImage, TextView titleText, Toolbar toolbar) {
+    this.rootView = rootLayout;
+  }
+
+  @Override
+  public AppBarLayout getRoot() {
+    return rootView;
   }
 
   /**
