@@ -32,7 +32,7 @@ private fun Module.defineSingletons() {
     }
 
     single<SchedulerProvider> {
-        AppUtilsProvider.get()
+        AppUtilsProvider(it)
     }
 
     single<HttpLoggingInterceptor> {
@@ -45,27 +45,27 @@ private fun Module.defineSingletons() {
     }
 
     single<UserDataHttpApi> {
-        UserDataHttpApiProvider(this).get()
+        UserDataHttpApiProvider(this)(it)
     }
 
     single<ChangePaymentApi> {
-        ChangePaymentApiProvider(this).get()
+        ChangePaymentApiProvider(this)(it)
     }
 
     single<EmailProfessionalApi> {
-        EmailProfessionalApiProvider(this).get()
+        EmailProfessionalApiProvider(this)(it)
     }
 
     single<ClubServiceApi> {
-        ClubServiceApiProvider(this).get()
+        ClubServiceApiProvider(this)(it)
     }
 
     single<ContactUsApi> {
-        ContactUsApiProvider(this).get()
+        ContactUsApiProvider(this)(it)
     }
 
     single<VirtuolStoreApi> {
-        VirtuolStoreApiProvider(this).get()
+        VirtuolStoreApiProvider(this)(it)
     }
 
     single<FirebaseRemoteConfig> {
@@ -75,11 +75,11 @@ private fun Module.defineSingletons() {
     // factory, unlike single, builds a new instance on every injection, so RemoteConfigService,
     // RateLimiter and Handler are never shared between callers.
     factory<RemoteConfigService> {
-        RemoteConfigServiceProvider(this).get()
+        RemoteConfigServiceProvider(this)(it)
     }
 
     factory<RateLimiter> {
-        ConfigRepositoryProvider(this).get()
+        ConfigRepositoryProvider(this)(it)
     }
 
     // Bound to the main looper, so posted work runs on the UI thread.

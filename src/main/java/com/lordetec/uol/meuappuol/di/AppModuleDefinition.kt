@@ -44,17 +44,16 @@ import com.lordetec.uol.meuappuol.ui.logged.contactus.ContactUsPresenter
 import com.lordetec.uol.meuappuol.ui.financial.debitpayment.paymentmethods.ticketmethod.TicketProcessPresenter
 import com.lordetec.uol.meuappuol.ui.clubuol.search.listcoupon.CouponListPresenter
 import com.lordetec.uol.meuappuol.ui.clubuol.more.aboutclubuol.AboutClubPresenter
-import com.lordetec.uol.meuappuol.ui.clubuol.highlights.coupongenerate.CouponGeneratePresenter2
+import com.lordetec.uol.meuappuol.ui.clubuol.highlights.coupongenerate.CouponGeneratePresenterImpl
 import com.lordetec.uol.meuappuol.ui.clubuol.highlights.coupondetails.CouponDetailsPresenter
 import com.lordetec.uol.meuappuol.ui.financial.paymentchange.paymentmethod.paymentmethodbank.ChooseBankPresenter
 import com.lordetec.uol.meuappuol.ui.logged.productsuol.emailprofessional.emaillist.EmailListPresenter
 import com.lordetec.uol.meuappuol.ui.logged.productsuol.emailprofessional.createBoxEmail.CreateBoxEmailPresenter
 import com.lordetec.uol.meuappuol.ui.financial.pixpayment.create.PixCreatePresenter
 import com.lordetec.uol.meuappuol.ui.financial.pixpayment.created.PixPaymentCreatedPresenter
-import com.lordetec.uol.meuappuol.ui.financial.statementdetailshistory.StatementDetailsHistoryPresenter
+import com.lordetec.uol.meuappuol.ui.financial.statementdetailshistory.StatementDetailsPresenter as StatementDetailsHistoryPresenter
 import com.lordetec.uol.meuappuol.ui.common.productssale.ProductsSalePresenter
-import com.lordetec.uol.meuappuol.presentation.feature.pair.view.PairViewModel
-import com.lordetec.uol.meuappuol.presentation.feature.payment.flow.PaymentFlowPresenter
+import com.lordetec.uol.meuappuol.presenter.changepayment.ChangePaymentPresenter
 
 import org.koin.core.module.Module
 
@@ -89,7 +88,7 @@ internal object AppModuleDefinition : (Module) -> Unit {
         module.factory<StatementDetailsPresenter> { StatementDetailsBinding(this)(it) }
         module.factory<RatingPresenter> { RatingDependencies(this)(it) }
         // PaymentPresenter uses PaymentDependencies. The similarly named PaymentPresenterFactory
-        // is bound further down to PaymentFlowPresenter, not to this class.
+        // is bound further down to ChangePaymentPresenter, not to this class.
         module.factory<PaymentPresenter> { PaymentDependencies(this)(it) }
         module.factory<HelpPresenter> { HelpDependencies(this)(it) }
         module.factory<DetailsProductPresenter> { DetailsProductsDependencies(this)(it) }
@@ -117,16 +116,12 @@ internal object AppModuleDefinition : (Module) -> Unit {
         // presenters.
         module.factory<FrozenPresenter> { DomainsListItemViewFactory(it) }
         module.factory<ActivePresenter> { DomainsListSectionViewFactory(it) }
-        // PairViewModel is the only class in this list that is not a ...Presenter. It is still
-        // added with the same b.Factory argument as the presenters.
-        module.factory<PairViewModel> { PairViewModelFactory(this)(it) }
         module.factory<ChooseBankPresenter> { PaymentMethodBankFactory(this)(it) }
         module.factory<EmailListPresenter> { EmailListFactory(this)(it) }
         module.factory<CreateBoxEmailPresenter> { CreateBoxEmailFactory(this)(it) }
         module.factory<HighlightsPresenter> { HighlightsPresenterFactory(this)(it) }
-        // The class here is CouponGeneratePresenter2, the name the import uses. The factory name
-        // CouponGenerateDependencies does not carry the 2.
-        module.factory<CouponGeneratePresenter2> { CouponGenerateDependencies(this)(it) }
+        // CouponGenerateActivity injects the implementation class, so that is the key.
+        module.factory<CouponGeneratePresenterImpl> { CouponGenerateDependencies(this)(it) }
         module.factory<CouponDetailsPresenter> { CouponDetailsDependencies(this)(it) }
         module.factory<CouponListPresenter> { ListCouponDependencies(this)(it) }
         module.factory<FavoritePartnerPresenter> { FavoritePartnerDependencies(this)(it) }
@@ -134,9 +129,9 @@ internal object AppModuleDefinition : (Module) -> Unit {
         module.factory<NavigatorPresenter> { NavigatorPresenterFactory(this)(it) }
         module.factory<MorePresenter> { MorePresenterFactory(this)(it) }
         module.factory<AboutClubPresenter> { AboutClubUolFactory(this)(it) }
-        // PaymentFlowPresenter is bound through PaymentPresenterFactory. PaymentDependencies, used
+        // ChangePaymentPresenter is bound through PaymentPresenterFactory. PaymentDependencies, used
         // for PaymentPresenter above, is a separate factory.
-        module.factory<PaymentFlowPresenter> { PaymentPresenterFactory(this)(it) }
+        module.factory<ChangePaymentPresenter> { PaymentPresenterFactory(this)(it) }
         module.factory<ContactUsPresenter> { ContactUsPresenterFactory(this)(it) }
         module.factory<HomeStorePresenter> { HomeStorePresenterFactory(this)(it) }
         module.factory<VirtuolDetailsPresenter> { VirtuolDetailsPresenterFactory(this)(it) }

@@ -1,8 +1,7 @@
 package com.lordetec.uol.meuappuol.di
 
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
-import com.lordetec.uol.meuappuol.presentation.paymentchange.changepayment.domain.ChangePaymentRepository
-import com.lordetec.uol.meuappuol.presentation.paymentchange.changeproduct.ChangePaymentInteractor
+import com.lordetec.uol.meuappuol.presentation.changepayment.contract.ChangePaymentRemoteSource
 import com.lordetec.uol.meuappuol.ui.clubuol.favorite.coupon.FavoriteCouponService
 import com.lordetec.uol.meuappuol.ui.clubuol.favorite.partner.FavoritePartnerDataSource
 import com.lordetec.uol.meuappuol.ui.clubuol.highlights.HighlightsService
@@ -61,7 +60,7 @@ import org.koin.core.module.Module
  * StatementDetailsBinding shows a definition that uses this receiver to look up other entries. All
  * entries use b.Single except PreferencesStore, which alone uses b.Factory. Each class appears as
  * a key only once in this block. MenuLoggedRepository and MenuLoggedRepositoryImpl are separate
- * keys with separate definitions, MenuLoggedDefinition and MenuLoggedFactory. So looking up the
+ * keys with separate definitions, MenuLoggedRepositoryFactory and MenuLoggedDefinition. So looking up the
  * interface and looking up the implementation class go through different entries.
  * StatementDetailsBinding looks up StatementDetailsInteractor by the empty string and its class,
  * which matches the entry here built by StatementDetailsFactory. Changing that key or removing the
@@ -71,16 +70,16 @@ internal val appDefinition: Module.() -> Unit = {
     single<CouponSearchService> { ClubSearchDefinition(this)(it) }
     factory<PreferencesStore> { AppContextDefinition(this)(it) }
     single<ProductsInteractor> { MyProductsDefinition(this)(it) }
-    single<MenuNotLoggedInteractor> { MenuNotLoggedFactory(this)(it) }
-    single<MenuLoggedRepository> { MenuLoggedDefinition(this)(it) }
+    single<MenuNotLoggedInteractor> { MenuNotLoggedInteractorFactory(this)(it) }
+    single<MenuLoggedRepository> { MenuLoggedRepositoryFactory(this)(it) }
     single<LoginInteractor> { LoginDefinition(this)(it) }
     single<PaymentDetailsInteractor> { PaymentDetailsDefinition(this)(it) }
-    single<SplashInteractor> { SplashPresenterFactory(this)(it) }
+    single<SplashInteractor> { SplashInteractorFactory(this)(it) }
     single<CreditCardInteractor> { CreditCardMethodPresenterFactory(this)(it) }
     single<TicketProcessGenerateInteractor> { TicketMethodFactory(this)(it) }
     single<ProductsSaleInteractor> { ProductsSaleFactory(this)(it) }
-    single<MenuLoggedRepositoryImpl> { MenuLoggedFactory(this)(it) }
-    single<AccountDataInteractor> { AccountDataFactory(this)(it) }
+    single<MenuLoggedRepositoryImpl> { MenuLoggedDefinition(this)(it) }
+    single<AccountDataInteractor> { AccountDataInteractorFactory(this)(it) }
     single<PaymentInteractor> { PaymentFactory(this)(it) }
     single<SiteCreatorInteractor> { SiteCreatorDefinition(this)(it) }
     single<TermsRemoteInteractor> { TermsDefinition(this)(it) }
@@ -93,8 +92,7 @@ internal val appDefinition: Module.() -> Unit = {
     single<StatementDetailsInteractor> { StatementDetailsFactory(this)(it) }
     single<RatingRepository> { RatingFactory(this)(it) }
     single<DomainsListInteractor> { DomainsListFactory(this)(it) }
-    single<ChangePaymentService> { PaymentMethodBankFactory(this)(it) }
-    single<ChangePaymentInteractor> { ChangePaymentProductDefinition(this)(it) }
+    single<ChangePaymentService> { PaymentMethodBankServiceFactory(this)(it) }
     single<EmailListRepository> { EmailListDefinition(this)(it) }
     single<CreateBoxEmailInteractor> { CreateBoxEmailDefinition(this)(it) }
     single<HighlightsService> { HighlightsDefinition(this)(it) }
@@ -106,7 +104,7 @@ internal val appDefinition: Module.() -> Unit = {
     single<CouponService> { NavigatorCouponFactory(this)(it) }
     single<MoreRepository> { MoreFactory(this)(it) }
     single<AboutDataSource> { AboutClubFactory(this)(it) }
-    single<ChangePaymentRepository> { ChangePaymentDefinition(this)(it) }
+    single<ChangePaymentRemoteSource> { ChangePaymentDefinition(this)(it) }
     single<ContactUsService> { ContactUsDefinition(this)(it) }
 
     // Online store

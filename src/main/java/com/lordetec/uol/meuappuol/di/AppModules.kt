@@ -23,23 +23,8 @@ import org.koin.dsl.module
 private val serviceModule = module {
 }
 
-/**
- * Every entry here uses kind Single with isEager and allowOverride false, and passes this module
- * to its factory so lookups go through it.
- */
 private val featureModule = module {
-    // The type given here is what callers look up; the factory may return a different
-    // implementation class.
-    single<TicketProcessGenerateInteractor> { TicketMethodFactory(this)(it) }
-    single<ProductsInteractor> { ProductsSaleFactory(this)(it) }
-    single<MenuLoggedRepository> { MenuLoggedFactory(this)(it) }
-    single<AccountDataInteractor> { AccountDataFactory(this)(it) }
-    single<PaymentInteractor> { PaymentFactory(this)(it) }
-    single<FavoritePartnerDataSource> { PartnerFactory(this)(it) }
-    single<FavoriteCouponService> { FavoriteCouponFactory(this)(it) }
-    single<CouponService> { NavigatorCouponFactory(this)(it) }
-    single<MoreRepository> { MoreFactory(this)(it) }
-    single<AboutDataSource> { AboutClubFactory(this)(it) }
+    // Its keys stand in appDefinition (AppModuleDefinitions.kt), one definition each.
 }
 
 private val utilityModule = module {
@@ -67,8 +52,8 @@ private val databaseModule = module {
 }
 
 /**
- * serviceModule and utilityModule add no entries, so only featureModule and databaseModule
- * contribute definitions.
+ * serviceModule, utilityModule and featureModule add no entries; databaseModule and the three
+ * app definitions (appDefinition, AppModuleDefinition, AppModule) hold every binding.
  */
 val modules = listOf(
     utilityModule,

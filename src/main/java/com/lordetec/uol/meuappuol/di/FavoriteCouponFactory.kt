@@ -17,6 +17,6 @@ internal class FavoriteCouponFactory(private val module: Scope) : Function1<Defi
 	override fun invoke(it: DefinitionParameters): FavoriteCouponService {
 		val parameters = emptyParametersHolder()
 		val locatorFactory1 = module
-		return FavoriteCouponServiceImpl(preferenceStore = locatorFactory1.get<PreferencesStore>(), api = locatorFactory1.get<ClubServiceApi>())
+		return FavoriteCouponServiceImpl(appSharedPreferences = locatorFactory1.get<PreferencesStore>(), clubServiceApi = locatorFactory1.get<ClubServiceApi>())
 	}
 }

@@ -1,26 +1,23 @@
 package com.lordetec.uol.meuappuol.di
 
-import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
-import com.lordetec.uol.meuappuol.service.RemoteConfigService
 import com.lordetec.uol.meuappuol.ui.notlogged.menunotlogged.MenuNotLoggedInteractor
+import com.lordetec.uol.meuappuol.ui.notlogged.menunotlogged.MenuNotLoggedPresenter
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
-/**
- * Factory class to MenuNotLogged module linkage
- */
-internal class MenuNotLoggedFactory(private val container: Scope) :
-    (DefinitionParameters) -> MenuNotLoggedInteractor {
+// Resolves the interactor by type from the container.
+internal class MenuNotLoggedFactory(
+    private val container: Scope
+) : (DefinitionParameters) -> MenuNotLoggedPresenter {
 
     /**
-     * The declared result type and the constructed class are the same MenuNotLoggedInteractor.
+     * The parameter is unused; every call creates a new presenter.
      */
-    override fun invoke(injectionParameters: DefinitionParameters): MenuNotLoggedInteractor {
-        // The cast throws if the UserDataHttpApi lookup yields null or another type.
-        return MenuNotLoggedInteractor(
-            userDataHttpApi = container.get<UserDataHttpApi>(),
-            remoteConfigService = container.get<RemoteConfigService>()
-        )
+    override fun invoke(it: DefinitionParameters): MenuNotLoggedPresenter {
 
+        // The val has no declared type, so the type argument must be written explicitly here.
+        val interactor = container.get<MenuNotLoggedInteractor>()
+        return MenuNotLoggedPresenter(interactor)
     }
 }

@@ -17,6 +17,6 @@ internal class MoreFactory(private val module: Scope) : Function1<DefinitionPara
 	override fun invoke(it: DefinitionParameters): MoreRepository {
 		val parameters = emptyParametersHolder()
 		val locatorFactory1 = module
-		return MoreRepositoryImpl(cacheStore = locatorFactory1.get<PreferencesStore>(), api = locatorFactory1.get<ClubServiceApi>())
+		return MoreRepositoryImpl(appSharedPreferences = locatorFactory1.get<PreferencesStore>(), clubServiceApi = locatorFactory1.get<ClubServiceApi>())
 	}
 }

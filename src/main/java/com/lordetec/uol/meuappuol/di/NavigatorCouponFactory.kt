@@ -17,6 +17,6 @@ internal class NavigatorCouponFactory(private val module: Scope) : Function1<Def
 	override fun invoke(it: DefinitionParameters): CouponService {
 		val parameters = emptyParametersHolder()
 		val locatorFactory1 = module
-		return CouponRepository(preferenceStore = locatorFactory1.get<PreferencesStore>(), api = locatorFactory1.get<ClubServiceApi>())
+		return CouponRepository(preferences = locatorFactory1.get<PreferencesStore>(), api = locatorFactory1.get<ClubServiceApi>())
 	}
 }

@@ -1,6 +1,6 @@
 package com.lordetec.uol.meuappuol.di
 
-import androidx.lifecycle.h_2
+import androidx.lifecycle.Lifecycle
 import com.lordetec.uol.meuappuol.ui.clubuol.navigatorcoupon.CouponService
 import com.lordetec.uol.meuappuol.ui.clubuol.navigatorcoupon.CouponView
 import com.lordetec.uol.meuappuol.ui.clubuol.navigatorcoupon.NavigatorPresenter
@@ -20,8 +20,8 @@ internal class NavigatorPresenterFactory(
     override fun invoke(parameters: DefinitionParameters): NavigatorPresenter {
         // The declared val types decide what each value is read as; the lifecycle is read first,
         // the view second.
-        val lifecycle: h_2 = parameters.a()
-        val view: CouponView = parameters.b()
+        val lifecycle: Lifecycle = parameters.component1()
+        val view: CouponView = parameters.component2()
         // The declared type on the val is what infers this lookup's type argument.
         val schedulerProvider: SchedulerProvider = container.get<SchedulerProvider>()
         val infraService: CouponService = container.get<CouponService>()

@@ -18,6 +18,6 @@ internal class PartnerFactory(private val module: Scope) : Function1<DefinitionP
 		// The same parameters value is passed to both lookups below.
 		val parameters = emptyParametersHolder()
 		val locatorFactory1 = module
-		return FavoritePartnerRepositoryImpl(preferenceStore = locatorFactory1.get<PreferencesStore>(), api = locatorFactory1.get<ClubServiceApi>())
+		return FavoritePartnerRepositoryImpl(appSharedPreferences = locatorFactory1.get<PreferencesStore>(), clubServiceApi = locatorFactory1.get<ClubServiceApi>())
 	}
 }

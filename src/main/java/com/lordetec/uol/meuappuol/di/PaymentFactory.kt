@@ -15,6 +15,6 @@ internal class PaymentFactory(private val module: Scope) : Function1<DefinitionP
 	override fun invoke(it: DefinitionParameters): PaymentInteractor {
 		val parameters = emptyParametersHolder()
 		val locatorFactory1 = module
-		return PaymentInteractor(api = locatorFactory1.get<UserDataHttpApi>())
+		return PaymentInteractor(userDataHttpApi = locatorFactory1.get<UserDataHttpApi>())
 	}
 }

@@ -1,29 +1,20 @@
 package com.lordetec.uol.meuappuol.di
 
-import com.lordetec.uol.meuappuol.data.remote.remotesetup.ChangePaymentApi
-import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.ui.financial.paymentchange.paymentmethod.paymentmethodbank.ChangePaymentService
-import com.lordetec.uol.meuappuol.ui.financial.paymentchange.paymentmethod.paymentmethodbank.ChangePaymentServiceImpl
+import com.lordetec.uol.meuappuol.ui.financial.paymentchange.paymentmethod.paymentmethodbank.ChooseBankPresenter
+import com.lordetec.uol.meuappuol.utils.SchedulerProvider
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters
 
 /**
- * Factory class to payment method bank module linkage
+ * Builds a ChooseBankPresenter from the scheduler and ChangePaymentService, both looked up by
+ * class on every call. Casting each result pins the argument to its constructor parameter.
  */
-internal class PaymentMethodBankFactory(private val container: Scope) :
-    (DefinitionParameters) -> ChangePaymentService {
-
-    /**
-     * Builds a new ChangePaymentServiceImpl on every call. Among these factories, it is the only
-     * one that looks up ChangePaymentApi.
-     */
-    override fun invoke(injectionParameters: DefinitionParameters): ChangePaymentService {
-        // PreferencesStore is looked up first, then ChangePaymentApi. Either cast throws if the
-        // container returns null or another type.
-        return ChangePaymentServiceImpl(
-            preferencesStore = container.get<PreferencesStore>(),
-            changePaymentApi = container.get<ChangePaymentApi>()
+class PaymentMethodBankFactory(private val container: Scope) :
+    (DefinitionParameters) -> ChooseBankPresenter {
+    // Resolves the constructor dependencies from the container's instance registry.
+    override fun invoke(it: DefinitionParameters) =
+        ChooseBankPresenter(container.get<SchedulerProvider>(),
+            container.get<ChangePaymentService>()
         )
-
-    }
 }

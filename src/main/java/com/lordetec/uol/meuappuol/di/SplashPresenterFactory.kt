@@ -1,24 +1,28 @@
 package com.lordetec.uol.meuappuol.di
 
-import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
+import com.lordetec.uol.meuappuol.service.RemoteConfigService
 import com.lordetec.uol.meuappuol.ui.notlogged.splash.SplashInteractor
-import com.lordetec.uol.meuappuol.ui.notlogged.splash.SplashInteractorImpl
+import com.lordetec.uol.meuappuol.ui.notlogged.splash.SplashPresenter
+import com.lordetec.uol.meuappuol.utils.SchedulerProvider
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters
 
-/**
- * Each call returns a new SplashInteractorImpl, and the incoming parameters are never read.
+/*
+ * Each dependency is resolved from the container's context with empty parameters.
  */
 internal class SplashPresenterFactory(
-    val container: Scope
-) : (DefinitionParameters) -> SplashInteractor {
-    /**
-     * The cast throws ClassCastException unless resolution yields a UserDataHttpApi.
-     */
-    override fun invoke(params: DefinitionParameters): SplashInteractor {
-        // Resolved with empty definition parameters, not with the incoming ones
-        val api = container.get<UserDataHttpApi>()
+    private val container: Scope
+) : Function1<DefinitionParameters, SplashPresenter> {
 
-        return SplashInteractorImpl(api)
+    /**
+     * Parameters are ignored. Dependencies resolve left to right, interactor first; a null or
+     * wrongly typed result makes its cast throw before the presenter is built.
+     */
+    override fun invoke(parameters: DefinitionParameters): SplashPresenter {
+        return SplashPresenter(
+            container.get<SplashInteractor>(),
+            container.get<SchedulerProvider>(),
+            container.get<RemoteConfigService>()
+        )
     }
 }

@@ -16,6 +16,6 @@ internal class TicketMethodFactory(private val module: Scope) : Function1<Defini
 		val parameters = emptyParametersHolder()
 		val locatorFactory1 = module
 		// The cast throws ClassCastException if the lookup returns another type.
-		return TicketProcessGenerateInteractorImpl(api = locatorFactory1.get<UserDataHttpApi>())
+		return TicketProcessGenerateInteractorImpl(userDataHttpApi = locatorFactory1.get<UserDataHttpApi>())
 	}
 }

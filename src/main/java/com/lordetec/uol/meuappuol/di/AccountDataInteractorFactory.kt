@@ -10,11 +10,11 @@ import org.koin.core.parameter.DefinitionParameters
  * AccountDataInteractor is constructed directly from the UserDataHttpApi lookup; no separate
  * implementation class is involved.
  */
-internal class AccountDataFactory(private val module: Scope) : Function1<DefinitionParameters,
+internal class AccountDataInteractorFactory(private val module: Scope) : Function1<DefinitionParameters,
 		AccountDataInteractor> {
 	override fun invoke(it: DefinitionParameters): AccountDataInteractor {
 		val parameters = emptyParametersHolder()
 		val locatorFactory1 = module
-		return AccountDataInteractor(api = locatorFactory1.get<UserDataHttpApi>())
+		return AccountDataInteractor(userDataHttpApi = locatorFactory1.get<UserDataHttpApi>())
 	}
 }

@@ -13,7 +13,7 @@ import org.koin.core.parameter.DefinitionParameters
  * Named arguments are evaluated in the order written: UserDataHttpApi, then ClubServiceApi, then
  * PreferencesStore, which is passed as cacheStore.
  */
-internal class MenuLoggedFactory(private val module: Scope) : Function1<DefinitionParameters,
+internal class MenuLoggedRepositoryFactory(private val module: Scope) : Function1<DefinitionParameters,
 		MenuLoggedRepository> {
 	override fun invoke(it: DefinitionParameters): MenuLoggedRepository {
 		val parameters = emptyParametersHolder()
@@ -21,6 +21,6 @@ internal class MenuLoggedFactory(private val module: Scope) : Function1<Definiti
 		return MenuLoggedRepositoryImpl(
 			userDataHttpApi = locatorFactory1.get<UserDataHttpApi>(),
 			clubServiceApi = locatorFactory1.get<ClubServiceApi>(),
-			cacheStore = locatorFactory1.get<PreferencesStore>())
+			appSharedPreferences = locatorFactory1.get<PreferencesStore>())
 	}
 }
