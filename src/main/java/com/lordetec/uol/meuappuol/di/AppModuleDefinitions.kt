@@ -40,7 +40,7 @@ import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.instruction.step.Instruc
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.login.StoreLoginRepository
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.order.OrderDataSource
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.productedition.ProductService
-import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.productmanagement.ProductManagementInteractor
+import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.productmanagement.ProductService as ProductManagementInteractor
 import com.lordetec.uol.meuappuol.ui.logged.menulogged.MenuLoggedRepository
 import com.lordetec.uol.meuappuol.ui.logged.menulogged.MenuLoggedRepositoryImpl
 import com.lordetec.uol.meuappuol.ui.logged.myproducts.ProductsInteractor

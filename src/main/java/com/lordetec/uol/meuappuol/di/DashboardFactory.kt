@@ -21,8 +21,8 @@ internal class DashboardFactory(private val container: Scope) :
         // Lookups run in argument order, PreferencesStore then VirtuolStoreApi. A failed cast on
         // either stops construction.
         return DashboardServiceImpl(
-            preferencesStore = container.get<PreferencesStore>(),
-            virtuolStoreApi = container.get<VirtuolStoreApi>()
+            appSharedPreferences = container.get<PreferencesStore>(),
+            storeApi = container.get<VirtuolStoreApi>()
         )
 
     }

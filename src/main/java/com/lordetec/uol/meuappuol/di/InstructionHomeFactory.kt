@@ -21,8 +21,8 @@ internal class InstructionHomeFactory(private val container: Scope) :
         // Arguments are evaluated in written order, so PreferencesStore is looked up before
         // VirtuolStoreApi. A lookup of the wrong type makes its cast throw.
         return VirtuolInstructionRemoteDataSource(
-            preferencesStore = container.get<PreferencesStore>(),
-            virtuolStoreApi = container.get<VirtuolStoreApi>()
+            appSharedPreferences = container.get<PreferencesStore>(),
+            storeApi = container.get<VirtuolStoreApi>()
         )
 
     }

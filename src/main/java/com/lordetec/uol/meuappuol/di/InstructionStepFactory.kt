@@ -20,8 +20,8 @@ internal class InstructionStepFactory(private val container: Scope) :
         // PreferencesStore is looked up first, then VirtuolStoreApi. Either cast throws if the
         // container returns null or a different type.
         return InstructionPresenter(
-            preferencesStore = container.get<PreferencesStore>(),
-            virtuolStoreApi = container.get<VirtuolStoreApi>()
+            appSharedPreferences = container.get<PreferencesStore>(),
+            storeApi = container.get<VirtuolStoreApi>()
         )
 
     }

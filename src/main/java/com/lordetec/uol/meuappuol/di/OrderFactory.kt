@@ -21,8 +21,8 @@ internal class OrderFactory(private val container: Scope) :
         // PreferencesStore is looked up before VirtuolStoreApi. A null or mistyped result makes
         // its cast throw.
         return OrderRemoteDataSource(
-            preferencesStore = container.get<PreferencesStore>(),
-            virtuolStoreApi = container.get<VirtuolStoreApi>()
+            appSharedPreferences = container.get<PreferencesStore>(),
+            storeApi = container.get<VirtuolStoreApi>()
         )
 
     }

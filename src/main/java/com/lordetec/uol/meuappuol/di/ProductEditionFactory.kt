@@ -21,8 +21,8 @@ internal class ProductEditionFactory(private val container: Scope) :
         // PreferencesStore is looked up before VirtuolStoreApi. A failed cast on either throws,
         // and no service is created.
         return ProductRemoteService(
-            preferencesStore = container.get<PreferencesStore>(),
-            virtuolStoreApi = container.get<VirtuolStoreApi>()
+            preferences = container.get<PreferencesStore>(),
+            storeApi = container.get<VirtuolStoreApi>()
         )
 
     }

@@ -21,8 +21,8 @@ internal class ProductManagementFactory(private val container: Scope) :
         // PreferencesStore is looked up before VirtuolStoreApi. Each result is cast, and a
         // mismatch throws before the service is built.
         return ProductServiceImpl(
-            preferencesStore = container.get<PreferencesStore>(),
-            virtuolStoreApi = container.get<VirtuolStoreApi>()
+            appSharedPreferences = container.get<PreferencesStore>(),
+            storeApi = container.get<VirtuolStoreApi>()
         )
 
     }
