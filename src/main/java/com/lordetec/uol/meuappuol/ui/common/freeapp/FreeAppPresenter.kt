@@ -7,7 +7,11 @@ class FreeAppPresenter : BasePresenter<FreeAppView> {
      * Must be assigned before start() or any open call, since lateinit throws when it is read
      * unset.
      */
-    override lateinit var view: FreeAppView
+    lateinit var view: FreeAppView
+
+    override fun attachView(view: FreeAppView) {
+        this.view = view
+    }
 
     override fun start() {
         view.loadToken()

@@ -3,7 +3,7 @@ package com.lordetec.uol.meuappuol.ui.common.help
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.service.RemoteConfigService
 
-class HelpPresenter(private val remoteConfigService: RemoteConfigService) : BasePresenter {
+class HelpPresenter(private val remoteConfigService: RemoteConfigService) : BasePresenter<Any> {
 
     /**
      * Set by attachView; calling openUrl before that throws UninitializedPropertyAccessException.
@@ -22,7 +22,7 @@ class HelpPresenter(private val remoteConfigService: RemoteConfigService) : Base
         val url = when (tipo) {
             "pergPJ" -> "https://business.example/ajuda"
             "pergPF" -> "https://support.example/ajuda"
-            "contactPF" -> remoteConfigService.getContactUsLink()
+            "contactPF" -> remoteConfigService.contactUsLink
             "UolyPJ" -> "https://assistant.example/host/pt_BR/avi-supHost.html?id" +
                 "=48&it=7&source=3&target=1&channel=3&tela=2" +
                 "&istFromApp=yes&skin=supHost&launchType=embedded#"

@@ -34,7 +34,7 @@ class CompanyProductsFragment : Fragment(), ProductsView {
         savedInstanceState: Bundle?
     ): View? {
         // The view is registered before start so presenter callbacks reach this fragment.
-        presenter.setView(this)
+        presenter.attachView(this)
         presenter.start()
         return inflater.inflate(R.layout.fragment_for_your_company, container, false)
     }
@@ -71,9 +71,9 @@ class CompanyProductsFragment : Fragment(), ProductsView {
 
     override fun showProducts(data: List<ProductInfo>?) {
         try {
-            // Keeps products whose public_ contains "para_seu_negocio". Unlike ForYouFragment
+            // Keeps products whose public contains "para_seu_negocio". Unlike ForYouFragment
             // there is no distinct(), so duplicates stay.
-            val listFiltered = data?.filter { contactUsProducts -> contactUsProducts.public_.contains("para_seu_negocio") }
+            val listFiltered = data?.filter { contactUsProducts -> contactUsProducts.public.contains("para_seu_negocio") }
             recycler_foryour_company.addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
             recycler_foryour_company.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // A detached fragment has no context, so the adapter is null and the list is emptied.

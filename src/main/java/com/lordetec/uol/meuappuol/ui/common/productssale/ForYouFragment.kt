@@ -34,7 +34,7 @@ class ForYouFragment : Fragment(), ProductsView {
         savedInstanceState: Bundle?
     ): View? {
         // setView runs before start so the presenter already has this view when it calls back.
-        presenter.setView(this)
+        presenter.attachView(this)
         presenter.start()
         return inflater.inflate(R.layout.fragment_products_for_you, container, false)
     }
@@ -78,7 +78,7 @@ class ForYouFragment : Fragment(), ProductsView {
     override fun showProducts(data: List<ProductInfo>?) {
         try {
             val listFiltered =
-                data?.filter { contactUsProducts -> contactUsProducts.public_.contains("pra_voce") }
+                data?.filter { contactUsProducts -> contactUsProducts.public.contains("pra_voce") }
             recycler_foryou.addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
             recycler_foryou.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

@@ -10,7 +10,7 @@ interface ProductsView {
 
     fun showLoading()
 
-    fun showProducts(products: List<ProductInfo>)
+    fun showProducts(products: List<ProductInfo>?)
 
     fun showError()
 

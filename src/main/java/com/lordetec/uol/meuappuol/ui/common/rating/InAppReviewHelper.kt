@@ -33,7 +33,7 @@ class InAppReviewHelper {
                             if (flowTask.isSuccessful) {
                                 // Play reports success when the flow ends, not when a review is
                                 // posted. For example, a stored 4 becomes 5.
-                                prefs.setMaxAttemptsShowRatingStore(prefs.getMaxAttemptsShowRatingStore() + 1)
+                                prefs.maxAttemptsShowRatingStore = prefs.maxAttemptsShowRatingStore + 1
                             }
                             // Runs whether the flow succeeded or not.
                             finishIfRequested(finishActivity, activity)

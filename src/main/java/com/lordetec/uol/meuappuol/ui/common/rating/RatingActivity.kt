@@ -47,7 +47,7 @@ class RatingActivity : AppCompatActivity(), RatingView {
         setSupportActionBar(toolbar_rating)
         this.trackScreen(getString(R.string.screenname_avaliacao))
         enableHomeButton()
-        presenter.setView(this)
+        presenter.attachView(this)
         presenter.start()
         setupListeners()
         // A step of 1 limits the rating to whole stars, so the presenter always receives values

@@ -3,9 +3,9 @@ package com.lordetec.uol.meuappuol.ui.common.rating
 import com.lordetec.uol.meuappuol.data.contactus.RatingBody
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import g.a.r.b
-import i.d0
-import retrofit2.q
+import io.reactivex.disposables.CompositeDisposable
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 /**
  *Presenter class where the presenter business logic resides
@@ -14,8 +14,8 @@ import retrofit2.q
 class RatingPresenter(
     private val interactor: RatingRepository,
     private val schedulerProvider: SchedulerProvider
-) : BasePresenter {
-    private val disposables = b()
+) : BasePresenter<Any> {
+    private val disposables = CompositeDisposable()
     lateinit var view: RatingView
 
     /**
@@ -30,15 +30,15 @@ class RatingPresenter(
     }
 
     fun clear() {
-        disposables.d()
+        disposables.dispose()
     }
 
     fun onError(t: Throwable) {
         view.showFailurePopup()
     }
 
-    fun handleResponse(response: q<d0>) {
-        if (response.f()) {
+    fun handleResponse(response: Response<ResponseBody>) {
+        if (response.isSuccessful) {
             view.showSuccessDialog()
         } else {
             view.showErrorPopup()
@@ -78,18 +78,18 @@ class RatingPresenter(
         when {
             message.isNotEmpty() -> {
                 val ratingBody = RatingBody(
-                    userEmail = userEmail,
-                    message = message,
-                    userName = userName,
-                    rating = rating
+                    email = userEmail,
+                    mensagem = message,
+                    nome = userName,
+                    pontuacao = rating.toDouble()
                 )
 
-                disposables.b(
+                disposables.add(
                     interactor.saveFeedbackRating(apiToken, ratingBody)
-                        .z(schedulerProvider.ioScheduler)
-                        .r(schedulerProvider.mainScheduler)
-                        .j { onRatingStarted() }
-                        .w({ onRatingResponseReceived(it) },
+                        .subscribeOn(schedulerProvider.ioScheduler)
+                        .observeOn(schedulerProvider.mainScheduler)
+                        .doOnSubscribe { onRatingStarted() }
+                        .subscribe({ onRatingResponseReceived(it) },
                             { onRatingFailed(it) })
                 )
             }
@@ -101,7 +101,7 @@ class RatingPresenter(
         view.showSavingState()
     }
 
-    private fun onRatingResponseReceived(response: q<d0>) {
+    private fun onRatingResponseReceived(response: Response<ResponseBody>) {
         handleResponse(response)
     }
 

@@ -1,7 +1,7 @@
 package com.lordetec.uol.meuappuol.ui.common.rating
 
 import com.lordetec.uol.meuappuol.data.contactus.RatingBody
-import io.reactivex.Single
+import io.reactivex.Observable
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -13,5 +13,5 @@ interface RatingRepository {
     fun saveFeedbackRating(
         apiBearerToken: String,
         newFeedbackRating: RatingBody
-    ): Single<Response<ResponseBody>>
+    ): Observable<Response<ResponseBody>>
 }

@@ -2,7 +2,7 @@ package com.lordetec.uol.meuappuol.ui.common.rating
 
 import com.lordetec.uol.meuappuol.data.contactus.RatingBody
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
-import io.reactivex.Single
+import io.reactivex.Observable
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -16,7 +16,7 @@ class RatingRepositoryImpl(
     override fun saveFeedbackRating(
         apiToken: String,
         body: RatingBody
-    ): Single<Response<ResponseBody>> {
+    ): Observable<Response<ResponseBody>> {
         return userDataHttpApi.saveFeedbackRating(apiToken, body)
     }
 }

@@ -2,7 +2,7 @@ package com.lordetec.uol.meuappuol.ui.common.terms
 
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 
-class TermsPresenter(private val interactor: TermsRemoteInteractor) : BasePresenter {
+class TermsPresenter(private val interactor: TermsRemoteInteractor) : BasePresenter<Any> {
 
     lateinit var view: TermsView
 

@@ -3,10 +3,10 @@ package com.lordetec.uol.meuappuol.ui.common.terms
 import com.lordetec.uol.meuappuol.data.contactus.ServerToken
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.IpifyServiceProvider
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
-import i.d0
-import retrofit2.b
-import retrofit2.d_2
-import retrofit2.q
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class TermsRemoteInteractor(private val api: UserDataHttpApi) : TermsInteractor {
     override fun requestAcceptTerms(
@@ -21,20 +21,20 @@ class TermsRemoteInteractor(private val api: UserDataHttpApi) : TermsInteractor 
             ServerToken(tokenUol, "", "", ipExternal)
 
         api.requestSaveAcceptTerms(token, serverToken)
-            .s(SaveTermsCallback(presenter))
+            .enqueue(SaveTermsCallback(presenter))
     }
 
-    class SaveTermsCallback(private val presenter: TermsPresenter) : d_2<d0> {
-        override fun a(call: b<d0>, t: Throwable) {
+    class SaveTermsCallback(private val presenter: TermsPresenter) : Callback<ResponseBody> {
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             presenter.onRequestError(t)
         }
 
-        override fun b(call: b<d0>, response: q<d0>) {
-            if (response.f()) {
-                val responseCode = response.f()
+        override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+            if (response.isSuccessful) {
+                val responseCode = response.isSuccessful
                 presenter.onSaveSuccess(responseCode)
             } else {
-                val responseCode = response.b()
+                val responseCode = response.code()
                 presenter.onServerError(responseCode)
             }
         }
@@ -51,14 +51,14 @@ class TermsRemoteInteractor(private val api: UserDataHttpApi) : TermsInteractor 
         tokenUol: String
     ) {
         val service = IpifyServiceProvider.service
-        service.getIp().s(object : d_2<ServerToken> {
-            override fun a(call: b<ServerToken>, t: Throwable) {
+        service.getIp().enqueue(object : Callback<ServerToken> {
+            override fun onFailure(call: Call<ServerToken>, t: Throwable) {
                 requestAcceptTerms(userTermsPresenter, token, tokenUol)
             }
 
-            override fun b(call: b<ServerToken>, response: q<ServerToken>) {
-                if (response.f()) {
-                    val ipResponse = response.a()?.ip
+            override fun onResponse(call: Call<ServerToken>, response: Response<ServerToken>) {
+                if (response.isSuccessful) {
+                    val ipResponse = response.body()?.ip
                     if (ipResponse != null) {
                         requestAcceptTerms(userTermsPresenter, token, tokenUol, ipResponse)
                     }

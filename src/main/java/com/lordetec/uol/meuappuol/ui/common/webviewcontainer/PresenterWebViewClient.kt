@@ -8,7 +8,7 @@ class PresenterWebViewClient(
     private val presenter: WebViewPresenter
 ) : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        ToastUtils.log(WebViewContainerActivity::class.java.simpleName,"Open Url $url")
+        ToastUtils.log("WebViewContainerActivity", "Open Url $url")
         view!!.settings.javaScriptEnabled = true
         when {
             url!!.contains("https://wa.me/") || url.contains("https://api.whatsapp.com/send?phone=") ->  presenter.openWhatsApp(url)

@@ -1,7 +1,11 @@
 package com.lordetec.uol.meuappuol.ui.common.webviewcontainer
 
 class WebViewPresenterImpl :  WebViewPresenter {
-    override lateinit var view :WebViewContainerView
+    lateinit var view :WebViewContainerView
+
+    override fun attachView(view: WebViewContainerView) {
+        this.view = view
+    }
 
     override fun start() {
 
@@ -24,7 +28,8 @@ class WebViewPresenterImpl :  WebViewPresenter {
     override fun openWhatsApp(phone: String) {
         if(phone.contains("/")){
             val formattedNumber = phone.split("/")
-            view.openWhatsApp(formattedNumber[3])
+            // A wa.me link ends in the number; an api.whatsapp.com link carries it after phone=.
+            view.openWhatsApp(formattedNumber[3].substringAfter("phone="))
         }
     }
 }

@@ -51,7 +51,7 @@ class ContactUsActivity : BaseToolbarActivity(), ContactUsView {
         setContentView(R.layout.activity_contact_us)
         // The view is attached before start() so that options loaded by the presenter have a
         // screen to reach.
-        presenter.setView(this)
+        presenter.attachView(this)
         setupViews()
         presenter.start()
         this.trackScreen((this.getString(R.string.contact_us)))

@@ -19,7 +19,7 @@ import java.util.regex.Pattern
 class ContactUsPresenter(
     private val schedulerProvider: SchedulerProvider,
     private val service: ContactUsService
-) : BasePresenter {
+) : BasePresenter<Any> {
 
     /**
      * Must be set through attachView before start or any request, or access throws
@@ -49,10 +49,10 @@ class ContactUsPresenter(
      */
     fun uploadFiles(files: MutableList<MultipartBody.Part>) {
         disposables.add(service.sendFiles(files)
-            .subscribeOn(schedulerProvider.getIoScheduler())
-            .doOnSubscribe { view.showFilesLoading() }
-            .doFinally { view.hideFilesLoading() }
-            .observeOn(schedulerProvider.getMainScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .doOnSubscribe { view.showLoading2() }
+            .doFinally { view.hideLoading3() }
+            .observeOn(schedulerProvider.mainScheduler)
             .subscribe(
                 { handleUploadResponse(it) },
                 { handleUploadError(it) }
@@ -70,8 +70,8 @@ class ContactUsPresenter(
         // doFinally sits after observeOn here, so hideLoading runs on the main scheduler after
         // success, error or disposal.
         disposables.add(service.sendMail(mail)
-            .subscribeOn(schedulerProvider.getIoScheduler())
-            .observeOn(schedulerProvider.getMainScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .doOnSubscribe { view.showLoading() }
             .doFinally { view.hideLoading() }
             .subscribe(
@@ -145,7 +145,7 @@ class ContactUsPresenter(
         if (result.isSuccessful) {
             // The JSON body becomes a map of attachment entries; Gson reads numbers in an untyped
             // map as Double.
-            val json: Map<String, Any> = Gson().fromJson(
+            val json: MutableMap<String, Any?> = Gson().fromJson(
                 result.body(),
                 object : TypeToken<HashMap<String, Any>>() {}.type
             )

@@ -25,8 +25,8 @@ import com.bumptech.glide.request.transition.Transition
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.analytics.trackAnalytics
 import com.lordetec.uol.meuappuol.analytics.trackScreen
-import com.lordetec.uol.meuappuol.data.local.Product
-import com.lordetec.uol.meuappuol.data.remote.model.api.ProductsDetails
+import com.lordetec.uol.meuappuol.data.local.ProductDetailsHelper
+import com.lordetec.uol.meuappuol.data.contactus.ProductsDetails
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.enums.ProductCode
 import com.lordetec.uol.meuappuol.text.hide
@@ -91,7 +91,7 @@ class DetailsProductActivity : AppCompatActivity(), DetailsProductView {
 
         // The presenter gets the view here, before onResume calls start, so start runs with the
         // view already set.
-        presenter.setView(this)
+        presenter.attachView(this)
     }
 
     private fun setupClickListeners() {
@@ -157,7 +157,7 @@ class DetailsProductActivity : AppCompatActivity(), DetailsProductView {
         // product's own button text.
         if (this.product.idProduto.contains(1902)){
             acess_app_product.text = getString(R.string.details_product_site_creator)
-        } else if(this.product.idProduto.contains(1994)){
+        } else if(this.product.idProduto.contains(ProductCode.DIGITALSECURITY.code)){
             acess_app_product.text = getString(R.string.details_product_digital_security)
         } else {
             acess_app_product.text = this.product.textoBotao
@@ -226,7 +226,7 @@ class DetailsProductActivity : AppCompatActivity(), DetailsProductView {
      */
     override fun showUrl(url: String?) = url?.let { showDigitalSecurityUrl(it) } ?: Unit
 
-    override fun showProducts(products: List<Product>) {
+    override fun showProducts(products: List<ProductDetailsHelper>) {
         // Hands the presenter whether the product's app is missing, together with the stored
         // product list.
         presenter.onProductsChecked(product.urlAppGoogle, FormatUtils.isAppNotInstalled(product.urlAppGoogle, this@DetailsProductActivity), product.nomeProduto, products)

@@ -1,15 +1,15 @@
 package com.lordetec.uol.meuappuol.ui.logged.detailsproducts
 
-import com.lordetec.uol.meuappuol.data.local.Product2
-import g.a.j_2
+import com.lordetec.uol.meuappuol.data.local.ProductDetailsHelper
+import io.reactivex.Observable
 
 /**
- * Local store of Product2 entries used by DetailsProductPresenter.
+ * Local store of ProductDetailsHelper entries used by DetailsProductPresenter.
  */
 interface DetailsProductDatabase {
-    fun saveProduct(product: Product2)
+    fun saveProduct(product: ProductDetailsHelper)
 
     fun clearProducts()
 
-    fun getProducts(): j_2<List<Product2>>
+    fun getProducts(): Observable<List<ProductDetailsHelper>>
 }

@@ -1,9 +1,9 @@
 package com.lordetec.uol.meuappuol.ui.logged.detailsproducts
 
-import com.lordetec.uol.meuappuol.data.local.Product2
+import com.lordetec.uol.meuappuol.data.local.ProductDetailsHelper
 import com.lordetec.uol.meuappuol.data.local.repository.ProductRepository
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
-import g.a.j_2
+import io.reactivex.Observable
 
 /**
  * One class serves both roles: remote URL lookup through UserDataHttpApi and local products
@@ -13,7 +13,7 @@ class DetailsProductIteractor(
     private val userDataHttpApi: UserDataHttpApi,
     private val productsRepository: ProductRepository
 ) : DetailsProductHttp, DetailsProductDatabase {
-    override fun saveProduct(product: Product2) {
+    override fun saveProduct(product: ProductDetailsHelper) {
         productsRepository.insert(product)
     }
 
@@ -24,7 +24,7 @@ class DetailsProductIteractor(
         position: Int
     ) {
         // The API takes position before productId, the reverse of this method's parameter order.
-        val call = userDataHttpApi.requestUrlSecutiry(oauthToken, position, productId)
+        val call = userDataHttpApi.requestUrlSecutiry(oauthToken, position.toLong(), productId.toLong())
         call.enqueue(ProductDetailsCallback(detailsProductPresenter))
     }
 
@@ -32,5 +32,5 @@ class DetailsProductIteractor(
         productsRepository.clear()
     }
 
-    override fun getProducts(): j_2<List<Product2>> = productsRepository.getProducts()
+    override fun getProducts(): Observable<List<ProductDetailsHelper>> = productsRepository.getProducts()
 }

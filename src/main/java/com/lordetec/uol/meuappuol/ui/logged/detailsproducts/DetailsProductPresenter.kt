@@ -1,16 +1,18 @@
 package com.lordetec.uol.meuappuol.ui.logged.detailsproducts
 
-import com.lordetec.uol.meuappuol.data.local.Product2
+import com.lordetec.uol.meuappuol.data.local.ProductDetailsHelper
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.text.ToastUtils
-import g.a.r.b
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class DetailsProductPresenter(
     private val detailsProductHttp: DetailsProductHttp,
     private val detailsProductDatabase: DetailsProductDatabase
-) : BasePresenter {
+) : BasePresenter<Any> {
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
     lateinit var view: DetailsProductView
 
     override fun attachView(view: Any) {
@@ -21,22 +23,23 @@ class DetailsProductPresenter(
      * Stopping also wipes the locally stored products.
      */
     fun stop() {
-        disposables.e()
+        disposables.clear()
         detailsProductDatabase.clearProducts()
     }
 
     override fun start() {
-        loadProducts()
+        // The view's showLoading binds the product and then calls loadProducts, so start does
+        // not load a second time.
         // Loading is hidden only on the URL error and failure callbacks below.
         view.showLoading()
     }
 
     fun loadProducts() {
-        disposables.b(
+        disposables.add(
             detailsProductDatabase.getProducts()
-                .z(g.a.x.a.c())
-                .r(g.a.q.b.a.a())
-                .w(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { products ->
                         view.showProducts(products)
                     },
@@ -47,7 +50,7 @@ class DetailsProductPresenter(
     }
 
     fun addProduct(productName: String) {
-        detailsProductDatabase.saveProduct(Product2(
+        detailsProductDatabase.saveProduct(ProductDetailsHelper(
             null, productName
         ))
     }
@@ -89,14 +92,14 @@ class DetailsProductPresenter(
         urlAppGoogle: String,
         returnCheckName: Boolean,
         nomeProduto: String,
-        products: List<Product2>?
+        products: List<ProductDetailsHelper>?
     ) {
         // returnCheckName false means the product was not found. If it is true, a product with the
         // same name means it is already registered. If there is no match or products is null, the
         // view is told to open the Google app only when urlAppGoogle is not empty, and otherwise
         // gets no call.
         if (returnCheckName) {
-            val productFound = products?.find { it.name == nomeProduto }
+            val productFound = products?.find { it.nameProduct == nomeProduto }
             if (productFound != null) {
                 view.showProductAlreadyRegistered()
             } else {

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.analytics.trackScreen
-import com.lordetec.uol.meuappuol.data.contactus.RecommendedProduct
+import com.lordetec.uol.meuappuol.data.contactus.RecommendedProducts
 import com.lordetec.uol.meuappuol.ui.common.webviewcontainer.WebViewContainerActivity
 
 class RecommendedProductAdapter(
-    private val listProducts: List<RecommendedProduct>
+    private val listProducts: List<RecommendedProducts>
 ) :
     RecyclerView.Adapter<RecommendedProductAdapter.RecommendedViewHolder>() {
 

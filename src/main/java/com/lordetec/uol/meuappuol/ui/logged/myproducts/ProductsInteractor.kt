@@ -4,7 +4,7 @@ import com.lordetec.uol.meuappuol.data.contactus.ProductMosaico
 import com.lordetec.uol.meuappuol.data.contactus.ProductsDetails
 import com.lordetec.uol.meuappuol.data.contactus.RecommendedList
 import com.lordetec.uol.meuappuol.data.contactus.ServerToken
-import io.reactivex.Single
+import io.reactivex.Observable
 import retrofit2.Response
 
 interface ProductsInteractor {
@@ -16,10 +16,10 @@ interface ProductsInteractor {
         tokenBackEnd: String,
         token: ServerToken,
         userProductsPresenter: ProductsPresenter
-    ): Single<Response<List<ProductMosaico>>>
+    ): Observable<Response<List<ProductMosaico>>>
 
-    fun fetchRecommendedProducts(tokenApi: String, id: Long): Single<List<RecommendedList>>
+    fun fetchRecommendedProducts(tokenApi: String, id: Long): Observable<List<RecommendedList>>
 
-    fun fetchProductDetails(id: Long, token: String): Single<ProductsDetails>
+    fun fetchProductDetails(id: Long, token: String): Observable<ProductsDetails>
 
 }

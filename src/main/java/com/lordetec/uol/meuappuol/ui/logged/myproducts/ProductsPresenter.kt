@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.lordetec.uol.meuappuol.data.contactus.ProductMosaico
 import com.lordetec.uol.meuappuol.data.contactus.ProductsDetails
 import com.lordetec.uol.meuappuol.data.contactus.RecommendedList
-import com.lordetec.uol.meuappuol.data.contactus.RecommendedProduct
+import com.lordetec.uol.meuappuol.data.contactus.RecommendedProducts
 import com.lordetec.uol.meuappuol.data.contactus.ServerToken
 import com.lordetec.uol.meuappuol.enums.AudienceSlug
 import com.lordetec.uol.meuappuol.enums.AudienceType
@@ -30,7 +30,7 @@ class ProductsPresenter(
 ) : BasePresenter<ProductsView> {
 
     /**
-     * Set by open or setSelectedProduct. Until then, retryLoadDetails, displayRecommendations,
+     * Set by openProduct or setSelectedProduct. Until then, retryLoadDetails, displayRecommendations,
      * displayProductDetails and refreshDetails throw UninitializedPropertyAccessException.
      */
     private lateinit var mosaico: ProductMosaico
@@ -42,7 +42,11 @@ class ProductsPresenter(
     private val dateFormat: SimpleDateFormat =
         SimpleDateFormat("dd/M/yyyy", Locale.getDefault())
 
-    override lateinit var view: ProductsView
+    lateinit var view: ProductsView
+
+    override fun attachView(view: ProductsView) {
+        this.view = view
+    }
 
 
 
@@ -52,7 +56,7 @@ class ProductsPresenter(
      * Subscribe or unsubscribe to topic  based on the status of you and business products
      */
     private fun updateTopicSubscriptions(list: MutableList<ProductMosaico>) {
-        val slugs = list.map { it.public_ }
+        val slugs = list.map { it.public }
         val has_product_you = slugs.contains(AudienceSlug.YOU.slug)
         val has_product_business = slugs.contains(AudienceSlug.BUSINESS.slug)
 
@@ -127,11 +131,11 @@ class ProductsPresenter(
      */
     fun displayRecommendations(recommendedProducts: List<RecommendedList>?) {
 
-        val mRecommendedProducts: List<RecommendedProduct?>? =
+        val mRecommendedProducts: List<RecommendedProducts>? =
             recommendedProducts?.map { it.recommendedProducts }?.flatten()
 
         val now = dateFormat.format(Date())
-        view.showRecommendations(mRecommendedProducts, now, mosaico.id)
+        view.showRecommendations(mRecommendedProducts, now, mosaico.idProductInscription.toLong())
 
 
     }
@@ -176,7 +180,7 @@ class ProductsPresenter(
 
     }
 
-    fun open(
+    fun openProduct(
         apiTokenAccess: String,
         productMosaico: ProductMosaico,
         lastUpdate: String?,
@@ -187,7 +191,7 @@ class ProductsPresenter(
 
         // Order matters: direct access, status "P" and unlisted products all bypass the date
         // checks.
-        if (productMosaico.isDirectAccess) {
+        if (productMosaico.isProductGuardaChuva) {
             displayProduct(productMosaico)
             return
         }
@@ -198,8 +202,8 @@ class ProductsPresenter(
         }
 
         if (isListed.not()) {
-            // The id is narrowed to Int for the index.
-            view.setSelectedIndex(mosaico.id.toInt())
+            // Flags are keyed by idProductInscription, the key the screen reads them back under.
+            view.setSelectedIndex(mosaico.idProductInscription)
             loadProductDetails(productMosaico.id, apiTokenAccess)
             return
         }
@@ -243,7 +247,7 @@ class ProductsPresenter(
         loadProductDetails(mosaico.id, view.token)
         // showProductId runs right after the request starts, not when it finishes.
         if (treatedProduct) {
-            view.showProductId(mosaico.id)
+            view.showProductId(mosaico.idProductInscription.toLong())
         }
     }
 

@@ -2,7 +2,7 @@ package com.lordetec.uol.meuappuol.ui.logged.myproducts
 
 import com.lordetec.uol.meuappuol.data.contactus.ProductMosaico
 import com.lordetec.uol.meuappuol.data.contactus.ProductsDetails
-import com.lordetec.uol.meuappuol.data.contactus.RecommendedProduct
+import com.lordetec.uol.meuappuol.data.contactus.RecommendedProducts
 
 interface ProductsView {
 
@@ -10,9 +10,9 @@ interface ProductsView {
 
 
     /**
-     * typeOfAudience is an AudienceType value derived from the products' public_ slugs.
+     * typeOfAudience is an AudienceType value derived from the products' public slugs.
      */
-    fun showProducts(products: MutableList<ProductMosaico>, typeOfAudience:Int)
+    fun showProducts(products: List<ProductMosaico>, typeOfAudience:Int)
 
     fun showError()
 
@@ -20,7 +20,7 @@ interface ProductsView {
 
     fun setSelectedIndex(index:Int)
 
-    fun showRecommendations(recommendedList: List<RecommendedProduct?>?, formatDate: String?, id: Long)
+    fun showRecommendations(recommendedList: List<RecommendedProducts>?, formatDate: String?, id: Long)
 
     fun showProduct(product: ProductMosaico)
 
@@ -28,9 +28,9 @@ interface ProductsView {
      * The presenter passes the product status as hasUpdate.
      */
     fun showProductDetails(
-        response: ProductsDetails?,
+        response: ProductsDetails,
         hasUpdate: String,
-        mAbstractProduct: ProductMosaico?
+        mAbstractProduct: ProductMosaico
     )
 
     fun showLoading()

@@ -29,7 +29,7 @@ import com.lordetec.uol.meuappuol.analytics.trackEvent
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.data.contactus.ProductMosaico
 import com.lordetec.uol.meuappuol.data.contactus.ProductsDetails
-import com.lordetec.uol.meuappuol.data.contactus.RecommendedProduct
+import com.lordetec.uol.meuappuol.data.contactus.RecommendedProducts
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.enums.ProductCode
 import com.lordetec.uol.meuappuol.text.ToastUtils
@@ -189,7 +189,7 @@ class UserProductsFragment : Fragment(), ProductsView {
         editorSharedPreference?.apply()
     }
 
-    private fun setupRecommendedList(view: View?, list: List<RecommendedProduct>) {
+    private fun setupRecommendedList(view: View?, list: List<RecommendedProducts>) {
         val recommendedProductAdapter = RecommendedProductAdapter(list)
         view?.findViewById<RecyclerView>(ViewIds.recycler_recommended)?.apply {
             adapter = recommendedProductAdapter
@@ -199,7 +199,7 @@ class UserProductsFragment : Fragment(), ProductsView {
     }
 
     override fun showRecommendations(
-        recommendedProductList: List<RecommendedProduct>?,
+        recommendedProductList: List<RecommendedProducts>?,
         comesFrom: String?,
         productId: Long
     ) {
@@ -239,9 +239,8 @@ class UserProductsFragment : Fragment(), ProductsView {
         })
     }
 
-    override fun getToken(): String {
-        return session.apiBearerToken
-    }
+    override val token: String
+        get() = session.apiBearerToken
 
     override fun showError() {
         // This returns when there is no view or no loading layout, so the view!! calls below do
@@ -315,7 +314,7 @@ class UserProductsFragment : Fragment(), ProductsView {
 
         // The view is set before any presenter callback can reach showProducts or showError. In
         // onViewCreated the fragment view already exists, so setupRetryButton's view!! holds.
-        presenter.setView(this)
+        presenter.attachView(this)
         setupRetryButton()
     }
 
@@ -357,7 +356,7 @@ class UserProductsFragment : Fragment(), ProductsView {
         intent.putExtra("product", product)
         intent.putExtra("status", status)
         intent.putExtra("id", mosaicoProduct.inscriptionNumber)
-        intent.putExtra("idInscription", mosaicoProduct.idInscription)
+        intent.putExtra("idInscription", mosaicoProduct.idProductInscription)
 
         context?.startActivity(intent)
     }
@@ -394,7 +393,7 @@ class UserProductsFragment : Fragment(), ProductsView {
     }
 
     @Suppress("DEPRECATION")
-    fun showRecommendedDialog(recommendedList: List<RecommendedProduct>) {
+    fun showRecommendedDialog(recommendedList: List<RecommendedProducts>) {
         val dialog = Dialog(requireContext(), R.style.DialogTheme)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The dialog cannot be cancelled by back or by touching outside. Closing goes only through

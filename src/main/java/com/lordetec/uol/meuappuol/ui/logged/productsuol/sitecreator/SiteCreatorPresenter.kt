@@ -6,7 +6,7 @@ import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 
 class SiteCreatorPresenter(
     private val siteCreatorIteractor: SiteCreatorInteractor
-) : BasePresenter {
+) : BasePresenter<Any> {
 
     /**
      * Must be set through attachView before start or any interactor callback, or lateinit access
@@ -19,17 +19,17 @@ class SiteCreatorPresenter(
         this.view = view as SiteCreatorView
     }
 
-    fun showSiteCreatorFab(siteCreator: SiteCreator){
-        view.showEditor(siteCreator.editor)
+    fun showSiteCreator(siteCreator: SiteCreator){
+        view.openSiteEditor(siteCreator.editor)
     }
 
     fun showError(message: String) {
-        view.showError(message)
+        view.showServerError(message)
     }
 
     fun showThrowableError(t: Throwable) {
         // A throwable without a message shows nothing.
-        t.message?.let { view.showErrorMessage(it) }
+        t.message?.let { view.showServerError(it) }
     }
 
     fun showSites(userSites:List<SiteCreator>?){
@@ -38,14 +38,14 @@ class SiteCreatorPresenter(
     }
 
     override fun start() {
-        view.initView()
+        view.loadSites()
     }
 
     fun showSiteImage(siteCreator: SiteCreator) {
         if (siteCreator.siteStatus){
-            view.showSiteImage(siteCreator.domain)
+            view.openSiteStats(siteCreator.domain)
         }else{
-            view.hideSiteImage()
+            view.showNotPublishedError()
         }
 
     }
@@ -53,14 +53,14 @@ class SiteCreatorPresenter(
     fun showSiteName(siteCreator: SiteCreator) {
         // Both null and "" hide the name.
         if (siteCreator.estatistica.isNullOrEmpty()) {
-            view.hideSiteName()
+            view.showReportError()
         } else {
-            view.showSiteName(siteCreator.estatistica)
+            view.openSiteReport(siteCreator.estatistica)
         }
     }
 
     fun loadUserSites(apiTokenAccess: String, oauthBearerToken: String) {
-        // The bearer token is wrapped in ServerToken for the request header.
+        // The OAuth bearer token is wrapped in ServerToken for the request body.
         siteCreatorIteractor.fetchSites(this, apiTokenAccess, ServerToken(oauthBearerToken))
 
     }

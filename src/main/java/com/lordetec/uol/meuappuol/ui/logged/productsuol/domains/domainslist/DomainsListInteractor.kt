@@ -2,7 +2,7 @@ package com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist
 
 import com.lordetec.uol.meuappuol.data.contactus.ServerToken
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.site.Domains
-import g.a.j_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 interface DomainsListInteractor {
@@ -10,7 +10,7 @@ interface DomainsListInteractor {
     /**
      * Wrapping the body in Response lets HTTP error codes reach the caller as data.
      */
-    fun getDomains(apiToken: String, userToken: ServerToken): j_2<Response<Domains>>
+    fun getDomains(apiToken: String, userToken: ServerToken): Observable<Response<Domains>>
 
     fun getUserId(): String
 

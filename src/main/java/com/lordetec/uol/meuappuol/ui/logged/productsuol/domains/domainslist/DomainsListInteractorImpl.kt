@@ -4,24 +4,24 @@ import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.data.contactus.ServerToken
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.site.Domains
-import g.a.j_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 class DomainsListInteractorImpl(private val userDataHttpApi: UserDataHttpApi,
                                 private val appSharedPreferences: PreferencesStore
 ) : DomainsListInteractor {
 
-    override fun getDomains(apiToken: String, userToken: ServerToken): j_2<Response<Domains>>
+    override fun getDomains(apiToken: String, userToken: ServerToken): Observable<Response<Domains>>
             = userDataHttpApi.getUserDomains(apiToken, userToken)
 
     /**
-     * Returns the stored API bearer token; the presenter places it in the email field of
-     * ServerToken.
+     * Returns the stored OAuth bearer token; the presenter sends it as the ServerToken's
+     * access_token.
      */
-    override fun getUserId() = appSharedPreferences.getApiBearerToken()
+    override fun getUserId() = appSharedPreferences.oauthBearerToken
 
     /**
-     * Returns the stored OAuth bearer token, passed as the first argument to getDomains.
+     * Returns the stored API bearer token, passed as the first argument (the header) to getDomains.
      */
-    override fun getApiToken() = appSharedPreferences.getOauthBearerToken()
+    override fun getApiToken() = appSharedPreferences.apiBearerToken
 }

@@ -4,21 +4,21 @@ import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.data.contactus.ServerToken
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.site.Domains
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
-import g.a.r.b
+import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Response
 
 class DomainsListPresenter (private val schedulerProvider: SchedulerProvider,
                             private val domainListIteractor: DomainsListInteractor
-) : BasePresenter {
+) : BasePresenter<Any> {
 
     //region Properties
     lateinit var view: DomainsListView
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
     //endregion
 
     fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     //region Base Presenter Methods
@@ -34,18 +34,18 @@ class DomainsListPresenter (private val schedulerProvider: SchedulerProvider,
 
     //region Pipelines
     private fun loadDomains() {
-        // The value from getUserId goes into the email field of the token.
+        // The value from getUserId (the OAuth token) goes into the access_token of the token.
         val token = ServerToken(
-            email = domainListIteractor.getUserId()
+            domainListIteractor.getUserId()
         )
 
-        disposables.b(
+        disposables.add(
             domainListIteractor.getDomains(domainListIteractor.getApiToken(), token)
-                .z(schedulerProvider.getIoScheduler())
-                .r(schedulerProvider.getMainScheduler())
-                .j { view.showLoading() }
-                .k { view.hideLoading() }
-                .w(
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .doOnSubscribe { view.showLoading() }
+                .doFinally { view.hideLoading() }
+                .subscribe(
                     { handleResponse(it) },{ handleError(it) }
                 )
         )

@@ -266,7 +266,7 @@ class CreateBoxEmailActivity :  BaseActivity(), CreateBoxEmailView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create_box_email)
-        presenter.setView(this)
+        presenter.attachView(this)
         presenter.start()
         val extras = intent.extras
         // A missing extra or bundle makes this the literal string "null", because toString() on a

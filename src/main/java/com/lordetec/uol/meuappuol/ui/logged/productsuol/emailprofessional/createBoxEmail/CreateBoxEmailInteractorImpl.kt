@@ -3,7 +3,7 @@ package com.lordetec.uol.meuappuol.ui.logged.productsuol.emailprofessional.creat
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.EmailProfessionalApi
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.email.settings.EmailCreate
-import g.a.j_2
+import io.reactivex.Observable
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -15,17 +15,17 @@ class CreateBoxEmailInteractorImpl(
     /**
      * The incoming object is left unchanged; a copy with the token replaced is what gets sent.
      */
-    override fun createBoxEmail(emailCreate: EmailCreate): j_2<Response<ResponseBody>> {
+    override fun createBoxEmail(emailCreate: EmailCreate): Observable<Response<ResponseBody>> {
 
         // The request body carries the user's stored OAuth token
         val emailCreate = emailCreate.copy(
-            token = appSharedPreferences.getOAuthBearerToken()
+            accessToken = appSharedPreferences.oauthBearerToken
         )
 
         // The header uses the API bearer token, while the body carries the OAuth token set above;
         // both come from the same preferences store.
         return emailProfessionalApi.requestCreateBoxEmail(
-            token = appSharedPreferences.getApiBearerToken(),
+            token = appSharedPreferences.apiBearerToken,
             emailCreate = emailCreate
         )
     }

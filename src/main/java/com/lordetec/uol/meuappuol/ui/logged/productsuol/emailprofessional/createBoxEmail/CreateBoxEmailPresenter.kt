@@ -5,7 +5,7 @@ import com.lordetec.uol.meuappuol.email.settings.EmailCreate
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
 import com.google.gson.Gson
-import g.a.r.b
+import io.reactivex.disposables.CompositeDisposable
 import java.util.regex.Pattern
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -13,9 +13,9 @@ import retrofit2.Response
 class CreateBoxEmailPresenter(
     private val schedulerProvider: SchedulerProvider,
     private val createBoxIteractor: CreateBoxEmailInteractor
-): BasePresenter {
+): BasePresenter<Any> {
 
-    private val compositeDisposable: b = b()
+    private val compositeDisposable = CompositeDisposable()
     lateinit var view: CreateBoxEmailView
 
     private val emailRegex = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@" +
@@ -104,15 +104,15 @@ class CreateBoxEmailPresenter(
     }
 
     fun createEmailBox(emailCreate: EmailCreate) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             createBoxIteractor.createBoxEmail(emailCreate)
-                .z(schedulerProvider.ioScheduler())
-                .r(schedulerProvider.mainScheduler())
-                .j {
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .doOnSubscribe {
                     view.showLoading()
-                }.k {
+                }.doFinally {
 
-                }.w(
+                }.subscribe(
                     {
                         onRequestResponse(it)
                     },
@@ -166,10 +166,10 @@ class CreateBoxEmailPresenter(
 private fun isPasswordStrong(password: String): Boolean{
 
     val listOfValidators = listOf(
-        "(?=.[0-9])".toRegex().find(password),
-        "(?=.[a-z]+)".toRegex().find(password),
-        "(?=.[A-Z])".toRegex().find(password),
-        "(?=.[@#\$%^&+=.{}?!*><()\\-\\[\\]])".toRegex().find(password))
+        "(?=.*[0-9])".toRegex().find(password),
+        "(?=.*[a-z]+)".toRegex().find(password),
+        "(?=.*[A-Z])".toRegex().find(password),
+        "(?=.*[@#\$%^&+=.{}?!*><()\\-\\[\\]])".toRegex().find(password))
 
     // Counts how many of the four pattern checks found a match.
     val foundSequenceAtLeast = listOfValidators.filterNotNull().size

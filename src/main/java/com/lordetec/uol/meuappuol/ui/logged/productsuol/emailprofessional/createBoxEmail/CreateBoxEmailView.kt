@@ -1,7 +1,7 @@
 package com.lordetec.uol.meuappuol.ui.logged.productsuol.emailprofessional.createBoxEmail
 
 import com.lordetec.uol.meuappuol.data.contactus.ServerError
-import com.lordetec.uol.meuappuol.presentation.view.common.base.LoadingView
+import com.lordetec.uol.meuappuol.base.LoadingView
 
 /**
  * The presenter can call several of the error callbacks in one validation pass, one for each
@@ -9,7 +9,7 @@ import com.lordetec.uol.meuappuol.presentation.view.common.base.LoadingView
  */
 interface CreateBoxEmailView: LoadingView {
 
-    fun showLoading()
+    override fun showLoading()
     fun showSuccess()
     fun showGenericError()
     fun showEmptyNameError()

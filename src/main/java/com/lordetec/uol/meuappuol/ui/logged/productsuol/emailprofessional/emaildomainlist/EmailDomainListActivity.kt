@@ -48,7 +48,7 @@ class EmailDomainListActivity: BaseActivity(), DomainListView {
         setupSearchView()
         // The view is set in onCreate, before onResume calls start, so results from start have a
         // view to reach.
-        presenter.setView(this)
+        presenter.attachView(this)
 
         trackScreen("lista_dominios")
 

@@ -35,7 +35,7 @@ class EmailListActivity : BaseActivity(), EmailListView {
         findViewById<TextView>(ViewIds.text_domain_name).text = domainName
 
         // The view is attached before start, so callbacks made during start reach this activity.
-        presenter.setView(this)
+        presenter.attachView(this)
         presenter.start()
 
         trackScreen("lista_emails")

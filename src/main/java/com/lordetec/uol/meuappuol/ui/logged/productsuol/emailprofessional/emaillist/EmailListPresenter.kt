@@ -9,7 +9,7 @@ import retrofit2.Response
 class EmailListPresenter(
     private val schedulerProvider: SchedulerProvider,
     private val emailListIteractor: EmailListRepository
-) : BasePresenter {
+) : BasePresenter<Any> {
 
     /**
      * Set only by attachView; start and loadEmails throw if they run before it.

@@ -1,7 +1,7 @@
 package com.lordetec.uol.meuappuol.ui.logged.productsuol.emailprofessional.emaillist
 
-import com.lordetec.uol.meuappuol.data.remote.model.api.products.emailprofessional.DomainEmail
-import com.lordetec.uol.meuappuol.presentation.common.ui.base2.LoadingView
+import com.lordetec.uol.meuappuol.base2.LoadingView
+import com.lordetec.uol.meuappuol.email.settings.DomainEmail
 
 /**
  * requestEmails lets the view supply the domain it was opened with.

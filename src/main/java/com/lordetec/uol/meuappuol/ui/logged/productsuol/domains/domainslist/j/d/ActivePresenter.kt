@@ -7,7 +7,11 @@ import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
  * The view must be assigned before filterActive runs, or the lateinit property throws.
  */
 class ActivePresenter : BasePresenter<ActiveView> {
-    override lateinit var view: ActiveView
+    lateinit var view: ActiveView
+
+    override fun attachView(view: ActiveView) {
+        this.view = view
+    }
 
     override fun start() {}
 

@@ -7,7 +7,11 @@ import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
  * The view must be assigned before filterFrozen runs, or the lateinit property throws.
  */
 class FrozenPresenter : BasePresenter<FrozenView> {
-    override lateinit var view: FrozenView
+    lateinit var view: FrozenView
+
+    override fun attachView(view: FrozenView) {
+        this.view = view
+    }
 
     override fun start() {}
 
