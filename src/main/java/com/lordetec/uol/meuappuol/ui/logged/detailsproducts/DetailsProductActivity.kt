@@ -25,7 +25,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.analytics.trackAnalytics
 import com.lordetec.uol.meuappuol.analytics.trackScreen
-import com.lordetec.uol.meuappuol.data.local.ProductDetailsHelper
+import com.lordetec.uol.meuappuol.data.local.Product2
 import com.lordetec.uol.meuappuol.data.contactus.ProductsDetails
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.enums.ProductCode
@@ -226,7 +226,7 @@ class DetailsProductActivity : AppCompatActivity(), DetailsProductView {
      */
     override fun showUrl(url: String?) = url?.let { showDigitalSecurityUrl(it) } ?: Unit
 
-    override fun showProducts(products: List<ProductDetailsHelper>) {
+    override fun showProducts(products: List<Product2>) {
         // Hands the presenter whether the product's app is missing, together with the stored
         // product list.
         presenter.onProductsChecked(product.urlAppGoogle, FormatUtils.isAppNotInstalled(product.urlAppGoogle, this@DetailsProductActivity), product.nomeProduto, products)

@@ -1,15 +1,15 @@
 package com.lordetec.uol.meuappuol.ui.logged.detailsproducts
 
-import com.lordetec.uol.meuappuol.data.local.ProductDetailsHelper
+import com.lordetec.uol.meuappuol.data.local.Product2
 import io.reactivex.Observable
 
 /**
- * Local store of ProductDetailsHelper entries used by DetailsProductPresenter.
+ * Local store of Product2 entries used by DetailsProductPresenter.
  */
 interface DetailsProductDatabase {
-    fun saveProduct(product: ProductDetailsHelper)
+    fun saveProduct(product: Product2)
 
     fun clearProducts()
 
-    fun getProducts(): Observable<List<ProductDetailsHelper>>
+    fun getProducts(): Observable<List<Product2>>
 }

@@ -1,6 +1,6 @@
 package com.lordetec.uol.meuappuol.ui.logged.detailsproducts
 
-import com.lordetec.uol.meuappuol.data.local.ProductDetailsHelper
+import com.lordetec.uol.meuappuol.data.local.Product2
 import com.lordetec.uol.meuappuol.data.local.repository.ProductRepository
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
 import io.reactivex.Observable
@@ -13,7 +13,7 @@ class DetailsProductIteractor(
     private val userDataHttpApi: UserDataHttpApi,
     private val productsRepository: ProductRepository
 ) : DetailsProductHttp, DetailsProductDatabase {
-    override fun saveProduct(product: ProductDetailsHelper) {
+    override fun saveProduct(product: Product2) {
         productsRepository.insert(product)
     }
 
@@ -32,5 +32,5 @@ class DetailsProductIteractor(
         productsRepository.clear()
     }
 
-    override fun getProducts(): Observable<List<ProductDetailsHelper>> = productsRepository.getProducts()
+    override fun getProducts(): Observable<List<Product2>> = productsRepository.getProducts()
 }

@@ -1,6 +1,6 @@
 package com.lordetec.uol.meuappuol.ui.logged.detailsproducts
 
-import com.lordetec.uol.meuappuol.data.local.ProductDetailsHelper
+import com.lordetec.uol.meuappuol.data.local.Product2
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.text.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,7 +50,7 @@ class DetailsProductPresenter(
     }
 
     fun addProduct(productName: String) {
-        detailsProductDatabase.saveProduct(ProductDetailsHelper(
+        detailsProductDatabase.saveProduct(Product2(
             null, productName
         ))
     }
@@ -92,14 +92,14 @@ class DetailsProductPresenter(
         urlAppGoogle: String,
         returnCheckName: Boolean,
         nomeProduto: String,
-        products: List<ProductDetailsHelper>?
+        products: List<Product2>?
     ) {
         // returnCheckName false means the product was not found. If it is true, a product with the
         // same name means it is already registered. If there is no match or products is null, the
         // view is told to open the Google app only when urlAppGoogle is not empty, and otherwise
         // gets no call.
         if (returnCheckName) {
-            val productFound = products?.find { it.nameProduct == nomeProduto }
+            val productFound = products?.find { it.name == nomeProduto }
             if (productFound != null) {
                 view.showProductAlreadyRegistered()
             } else {

@@ -1,13 +1,13 @@
 package com.lordetec.uol.meuappuol.ui.logged.detailsproducts
 
-import com.lordetec.uol.meuappuol.data.local.ProductDetailsHelper
+import com.lordetec.uol.meuappuol.data.local.Product2
 
 /**
  * Screen callbacks driven by DetailsProductPresenter.
  */
 interface DetailsProductView {
     fun hideLoading()
-    fun showProducts(products: List<ProductDetailsHelper>)
+    fun showProducts(products: List<Product2>)
     fun showLoading()
     fun showUrl(url: String?)
     fun showProductAlreadyRegistered()
