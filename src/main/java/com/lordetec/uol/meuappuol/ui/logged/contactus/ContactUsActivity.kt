@@ -81,7 +81,7 @@ class ContactUsActivity : BaseToolbarActivity(), ContactUsView {
      * Replaced by the presenter's map in showAttachments. Its size enforces the five-file limit
      * and it is what the form submits.
      */
-    private var attachments: MutableMap<String, Any?> = hashMapOf()
+    private var attachments: MutableMap<String, Any> = hashMapOf()
 
     /**
      * These stay empty until a spinner fires a selection, and are submitted as they are.
@@ -239,7 +239,7 @@ class ContactUsActivity : BaseToolbarActivity(), ContactUsView {
         dialog.dismiss()
     }
 
-    override fun showAttachments(retMap: MutableMap<String, Any?>) {
+    override fun showAttachments(retMap: MutableMap<String, Any>) {
         attachments = retMap
         recyclerView_itens_upload.visibility = View.VISIBLE
         // updateFiles returns the position that is scrolled into view.

@@ -145,7 +145,7 @@ class ContactUsPresenter(
         if (result.isSuccessful) {
             // The JSON body becomes a map of attachment entries; Gson reads numbers in an untyped
             // map as Double.
-            val json: MutableMap<String, Any?> = Gson().fromJson(
+            val json: MutableMap<String, Any> = Gson().fromJson(
                 result.body(),
                 object : TypeToken<HashMap<String, Any>>() {}.type
             )

@@ -10,7 +10,7 @@ interface ContactUsView : BaseView {
     fun showSendSuccess()
     fun showSendFailure()
     fun hideLoading3()
-    fun showAttachments(retMap: MutableMap<String, Any?>)
+    fun showAttachments(retMap: MutableMap<String, Any>)
     fun showLoading2()
     fun showAttachError()
     fun showMessage(message: String)
