@@ -12,7 +12,9 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 import java.net.InetAddress
-import java.time.Instant
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 object ProductRoutes : Routes {
     private fun products() = Backend.section("products")
@@ -102,7 +104,7 @@ object ProductRoutes : Routes {
             val user = caller(call) ?: return@route Backend.status(401)
             if (!user.has("terms")) user.add("terms", JsonArray())
             user.getAsJsonArray("terms").add(JsonObject().apply {
-                addProperty("ip", call.body["ip"]?.asString.orEmpty()); addProperty("date", Instant.now().toString())
+                addProperty("ip", call.body["ip"]?.asString.orEmpty()); addProperty("date", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(Date()))
             })
             Backend.json(mapOf("saved" to user.getAsJsonArray("terms").size()))
         }

@@ -29,12 +29,12 @@ class TermsPresenterTest {
         })
 
         presenter.start()
-        presenter.acceptTerms("Bearer api-token", "Bearer oauth-ana", false)
-        presenter.acceptTerms("Bearer api-token", "Bearer oauth-ana", true)
+        presenter.acceptTerms("Bearer api-token", "Bearer oauth-bruno", false)
+        presenter.acceptTerms("Bearer api-token", "Bearer oauth-bruno", true)
         awaitMain { shown.size == 3 }
 
         assertEquals(listOf("check the box", "accepted", "onboarding"), shown)
-        val logged = Backend.users().single().getAsJsonArray("terms").single().asJsonObject
+        val logged = Backend.users().first { it["login"].asString == "bruno" }.getAsJsonArray("terms").single().asJsonObject
         assertTrue(logged["ip"].asString.isNotEmpty())
     }
 }
