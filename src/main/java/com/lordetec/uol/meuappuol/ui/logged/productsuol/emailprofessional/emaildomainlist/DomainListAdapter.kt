@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ViewIds
-import com.lordetec.uol.meuappuol.data.remote.model.api.products.Domain
+import com.lordetec.uol.meuappuol.data.remote.model.api.club.site.Domain
 import java.util.ArrayList
 import java.util.Locale
 

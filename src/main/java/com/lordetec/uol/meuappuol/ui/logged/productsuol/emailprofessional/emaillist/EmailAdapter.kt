@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ViewIds
-import com.lordetec.uol.meuappuol.data.remote.model.api.products.emailprofessional.DomainEmail
+import com.lordetec.uol.meuappuol.email.settings.DomainEmail
 import java.util.ArrayList
 import java.util.Locale
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ViewIds
-import com.lordetec.uol.meuappuol.data.remote.model.api.products.emailprofessional.DomainEmail
+import com.lordetec.uol.meuappuol.email.settings.DomainEmail
 import com.lordetec.uol.meuappuol.base2.BaseActivity
 import com.lordetec.uol.meuappuol.ui.logged.productsuol.emailprofessional.createBoxEmail.CreateBoxEmailActivity
 import org.koin.android.ext.android.inject
