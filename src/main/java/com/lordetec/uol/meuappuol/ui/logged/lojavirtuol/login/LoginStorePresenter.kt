@@ -20,7 +20,7 @@ import retrofit2.Response
 class LoginStorePresenter constructor(
   private val schedulerProvider: SchedulerProvider,
   val service: StoreLoginRepository
-) : BasePresenter, LifecycleObserver {
+) : BasePresenter<Any>, LifecycleObserver {
 
   private val disposables = CompositeDisposable()
   /**
@@ -134,7 +134,7 @@ class LoginStorePresenter constructor(
     if (response.isSuccessful) {
       loadStore()
     } else {
-      ErrorReporter.logHttpError(response.errorBody())
+      ErrorReporter.logHttpError(response.raw())
     }
   }
 
