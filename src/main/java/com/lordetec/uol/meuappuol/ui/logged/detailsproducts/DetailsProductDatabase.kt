@@ -1,7 +1,7 @@
 package com.lordetec.uol.meuappuol.ui.logged.detailsproducts
 
 import com.lordetec.uol.meuappuol.data.local.Product2
-import g.a.j_2
+import io.reactivex.Observable
 
 /**
  * Local store of Product2 entries used by DetailsProductPresenter.
@@ -11,5 +11,5 @@ interface DetailsProductDatabase {
 
     fun clearProducts()
 
-    fun getProducts(): j_2<List<Product2>>
+    fun getProducts(): Observable<List<Product2>>
 }

@@ -3,14 +3,16 @@ package com.lordetec.uol.meuappuol.ui.logged.detailsproducts
 import com.lordetec.uol.meuappuol.data.local.Product2
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter
 import com.lordetec.uol.meuappuol.text.ToastUtils
-import g.a.r.b
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class DetailsProductPresenter(
     private val detailsProductHttp: DetailsProductHttp,
     private val detailsProductDatabase: DetailsProductDatabase
-) : BasePresenter {
+) : BasePresenter<Any> {
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
     lateinit var view: DetailsProductView
 
     override fun attachView(view: Any) {
@@ -21,22 +23,23 @@ class DetailsProductPresenter(
      * Stopping also wipes the locally stored products.
      */
     fun stop() {
-        disposables.e()
+        disposables.clear()
         detailsProductDatabase.clearProducts()
     }
 
     override fun start() {
-        loadProducts()
+        // The view's showLoading binds the product and then calls loadProducts, so start does
+        // not load a second time.
         // Loading is hidden only on the URL error and failure callbacks below.
         view.showLoading()
     }
 
     fun loadProducts() {
-        disposables.b(
+        disposables.add(
             detailsProductDatabase.getProducts()
-                .z(g.a.x.a.c())
-                .r(g.a.q.b.a.a())
-                .w(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { products ->
                         view.showProducts(products)
                     },

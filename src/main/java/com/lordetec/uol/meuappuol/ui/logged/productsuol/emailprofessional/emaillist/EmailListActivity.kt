@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ViewIds
-import com.lordetec.uol.meuappuol.data.remote.model.api.products.emailprofessional.DomainEmail
+import com.lordetec.uol.meuappuol.email.settings.DomainEmail
 import com.lordetec.uol.meuappuol.base2.BaseActivity
 import com.lordetec.uol.meuappuol.ui.logged.productsuol.emailprofessional.createBoxEmail.CreateBoxEmailActivity
 import org.koin.android.ext.android.inject
@@ -35,7 +35,7 @@ class EmailListActivity : BaseActivity(), EmailListView {
         findViewById<TextView>(ViewIds.text_domain_name).text = domainName
 
         // The view is attached before start, so callbacks made during start reach this activity.
-        presenter.setView(this)
+        presenter.attachView(this)
         presenter.start()
 
         trackScreen("lista_emails")
