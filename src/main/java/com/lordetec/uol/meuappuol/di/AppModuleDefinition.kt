@@ -52,7 +52,7 @@ import com.lordetec.uol.meuappuol.ui.logged.productsuol.emailprofessional.create
 import com.lordetec.uol.meuappuol.ui.financial.pixpayment.create.PixCreatePresenter
 import com.lordetec.uol.meuappuol.ui.financial.pixpayment.created.PixPaymentCreatedPresenter
 import com.lordetec.uol.meuappuol.ui.financial.statementdetailshistory.StatementDetailsPresenter as StatementDetailsHistoryPresenter
-import com.lordetec.uol.meuappuol.ui.common.productssale.ProductsSalePresenter
+import com.lordetec.uol.meuappuol.ui.common.productssale.ProductsPresenter as ProductsSalePresenter
 import com.lordetec.uol.meuappuol.presenter.changepayment.ChangePaymentPresenter
 
 import org.koin.core.module.Module

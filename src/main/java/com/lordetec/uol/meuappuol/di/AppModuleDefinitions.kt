@@ -12,7 +12,7 @@ import com.lordetec.uol.meuappuol.ui.clubuol.more.MoreRepository
 import com.lordetec.uol.meuappuol.ui.clubuol.navigatorcoupon.CouponService
 import com.lordetec.uol.meuappuol.ui.clubuol.search.CouponSearchService
 import com.lordetec.uol.meuappuol.ui.clubuol.search.listcoupon.FavoriteService
-import com.lordetec.uol.meuappuol.ui.common.productssale.ProductsSaleInteractor
+import com.lordetec.uol.meuappuol.ui.common.productssale.ProductsInteractor as ProductsSaleInteractor
 import com.lordetec.uol.meuappuol.ui.common.rating.RatingRepository
 import com.lordetec.uol.meuappuol.ui.common.terms.TermsRemoteInteractor
 import com.lordetec.uol.meuappuol.ui.financial.accountstatement.AccountStatementRepository
@@ -83,8 +83,8 @@ internal val appDefinition: Module.() -> Unit = {
     single<PaymentInteractor> { PaymentFactory(this)(it) }
     single<SiteCreatorInteractor> { SiteCreatorDefinition(this)(it) }
     single<TermsRemoteInteractor> { TermsDefinition(this)(it) }
-    single<DetailsProductDatabase> { ProductDetailsDefinition(this)(it) }
-    single<DetailsProductHttp> { ProductDetailsWithCacheDefinition(this)(it) }
+    single<DetailsProductDatabase> { ProductDetailsWithCacheDefinition(this)(it) }
+    single<DetailsProductHttp> { ProductDetailsDefinition(this)(it) }
     single<DebitPaymentRepository> { DebitPaymentDefinition(this)(it) }
     single<PaymentMethodsInteractor> { PaymentMethodsDefinition(this)(it) }
     single<AccountStatementRepository> { AccountStatementFactory(this)(it) }

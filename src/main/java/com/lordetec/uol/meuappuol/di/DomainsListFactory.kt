@@ -22,7 +22,7 @@ internal class DomainsListFactory(private val container: Scope) :
         // wrong type makes either cast throw.
         return DomainsListInteractorImpl(
             userDataHttpApi = container.get<UserDataHttpApi>(),
-            preferencesStore = container.get<PreferencesStore>()
+            appSharedPreferences = container.get<PreferencesStore>()
         )
 
     }

@@ -3,7 +3,7 @@ package com.lordetec.uol.meuappuol.di
 import com.lordetec.uol.meuappuol.data.local.repository.ProductRepository
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
 import com.lordetec.uol.meuappuol.ui.logged.detailsproducts.DetailsProductDatabase
-import com.lordetec.uol.meuappuol.ui.logged.detailsproducts.DetailsProductRepository
+import com.lordetec.uol.meuappuol.ui.logged.detailsproducts.DetailsProductIteractor as DetailsProductRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters
 

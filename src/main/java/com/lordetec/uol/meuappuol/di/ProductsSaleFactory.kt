@@ -15,6 +15,6 @@ internal class ProductsSaleFactory(private val module: Scope) : Function1<Defini
 	override fun invoke(it: DefinitionParameters): ProductsInteractor {
 		val parameters = emptyParametersHolder()
 		val locatorFactory1 = module
-		return ProductsInteractor(api = locatorFactory1.get<UserDataHttpApi>())
+		return ProductsInteractor(productsDataHttp = locatorFactory1.get<UserDataHttpApi>())
 	}
 }
