@@ -48,7 +48,7 @@ class AboutFragment : Fragment() {
 
     private fun setupClickListeners() {
         requireView().findViewById<LinearLayout>(ViewIds.linearLayoutPolitics).setOnClickListener {
-            requireContext().trackEvent("politica_privacidade", provider = "MSN")
+            requireContext().trackEvent("politica_privacidade", featureTag = "MSN")
 
             // The keys "openwebview" and "toolbar" must match the ones PrivacyPolicyActivity
             // reads. The toolbar value also decides which analytics screen that activity tracks.
@@ -64,7 +64,7 @@ class AboutFragment : Fragment() {
         }
 
         requireView().findViewById<LinearLayout>(ViewIds.linearLayoutTerms).setOnClickListener {
-            requireContext().trackEvent("termos_condicoes", provider = "MSN")
+            requireContext().trackEvent("termos_condicoes", featureTag = "MSN")
 
             val bundle = Bundle()
             bundle.putString("openwebview", "https://products.portal.example/app/termos.html")
@@ -75,7 +75,7 @@ class AboutFragment : Fragment() {
         }
 
         requireView().findViewById<Button>(ViewIds.btnBack).setOnClickListener {
-            requireContext().trackEvent("voltar", provider = "MSN")
+            requireContext().trackEvent("voltar", featureTag = "MSN")
             // The back button uses navigateUp, not a forced finish, so the nav graph decides where
             // it goes.
             navController.navigateUp()

@@ -45,7 +45,7 @@ class FreeAppActivity : AppCompatActivity(), FreeAppView {
 
         //Support ActionBar
         setSupportActionBar(findViewById(ViewIds.toolbar_base))
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         findViewById<TextView>(ViewIds.text_toolbar_base).text = "Aplicativos Nimbo"
 
         // Back (view - toolbar)
@@ -135,7 +135,7 @@ class FreeAppActivity : AppCompatActivity(), FreeAppView {
     }
 
     override fun loadToken() {
-        presenter.updateLoginState(tokenStorage.getOauthBearerToken())
+        presenter.updateLoginState(tokenStorage.oauthBearerToken)
     }
 
     /**

@@ -34,7 +34,7 @@ class HelpActivity : AppCompatActivity(), HelpView {
         setContentView(R.layout.activity_help)
 
         // The button label comes from remote config and is uppercased with the default locale.
-        val chatButtonText = service.getContactUsText().toUpperCase()
+        val chatButtonText = service.contactUsText.toUpperCase()
         findViewById<Button>(ViewIds.btn_contact_us).text = chatButtonText
 
         presenter.view = this
@@ -173,7 +173,7 @@ class HelpActivity : AppCompatActivity(), HelpView {
     private fun setupToolbar() {
         setSupportActionBar(findViewById(ViewIds.toolbar_base))
         val actionBar = supportActionBar
-        actionBar?.t(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         findViewById<TextView>(ViewIds.text_toolbar_base).text =
             if (isChat)
                 "Chat Online"

@@ -66,7 +66,7 @@ class CompanyProductsFragment : Fragment(), ProductsView {
     }
 
     override fun showLoading() {
-        presenter.fetchProducts(service.getApiBearerToken())
+        presenter.fetchProducts(service.apiBearerToken)
     }
 
     override fun showProducts(data: List<ProductInfo>?) {

@@ -72,7 +72,7 @@ class ForYouFragment : Fragment(), ProductsView {
     }
 
     override fun showLoading() {
-        presenter.fetchProducts(service.getApiBearerToken())
+        presenter.fetchProducts(service.apiBearerToken)
     }
 
     override fun showProducts(data: List<ProductInfo>?) {

@@ -173,7 +173,7 @@ class RatingActivity : AppCompatActivity(), RatingView {
     override fun showZeroRatingError() {
         // Undoes the lock applied on button click so the user can pick a star.
         rating_evaluetion.isEnabled = true
-        ToastUtils.showInfoToast(this, getString(R.string.rating_activity_error_is_zero_value))
+        ToastUtils.showToast(this, getString(R.string.rating_activity_error_is_zero_value))
     }
 
     override fun showSavingState() {
@@ -184,26 +184,26 @@ class RatingActivity : AppCompatActivity(), RatingView {
         // When offline only a toast is shown and nothing is sent.
         if (networkHelper.isNetworkAvailable(this)) {
             val message = text_user_feedback.text.toString()
-            trackEvent("enviar_ava_negativa", category = "MUA")
+            trackEvent("enviar_ava_negativa", featureTag = "MUA")
             presenter.sendRating(
-                prefs.getApiBearerToken(),
+                prefs.apiBearerToken,
                 message,
-                prefs.getUserName(),
-                prefs.getUserEmail(),
+                prefs.userName,
+                prefs.userEmail,
                 rating_evaluetion.rating
             )
         } else {
-            ToastUtils.showErrorToast(this, getString(R.string.internet_connection))
+            ToastUtils.showToast(this, getString(R.string.internet_connection))
         }
     }
 
     override fun openPlayStore() {
-        trackEvent("abrir_loja_ava_positiva", category = "MUA")
+        trackEvent("abrir_loja_ava_positiva", featureTag = "MUA")
         prefs.setUserCountNewDays(30)
         prefs.setFlagCountAccessMosaico("")
         prefs.setUserAvailable(true)
         // Stores 4 for the store-rating attempt count before leaving for the store page.
-        prefs.setMaxAttemptsShowRatingStore(4)
+        prefs.maxAttemptsShowRatingStore = 4
         browse("https://play.google.com/store/apps/details?id=com.lordetec.uol.meuappuol")
         finish()
     }
