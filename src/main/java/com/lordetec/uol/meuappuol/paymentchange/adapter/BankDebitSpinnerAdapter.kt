@@ -59,17 +59,17 @@ class BankDebitSpinnerAdapter(
         view?.tag = viewHolder
 
         viewHolder.iconImage.setImageDrawable(
-            e.g.e.a.f(this.context, getBankIconRes(this.banks[position].description))
+            androidx.core.content.ContextCompat.getDrawable(this.context, getBankIconRes(this.banks[position].description))
         )
 
         viewHolder.nameText.text = this.banks[position].description
         // The placeholder is matched by its label text. It is greyed out and shown without an
         // icon, while real banks get black text and a visible icon.
         if (banks[position].description == "Selecione um banco") {
-            org.jetbrains.anko.f_2.a(viewHolder.nameText, e.g.e.a.d(this.context, R.color.color_neutral_dark))
+            viewHolder.nameText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.color_neutral_dark))
             viewHolder.iconImage.setGone()
         } else {
-            org.jetbrains.anko.f_2.a(viewHolder.nameText, e.g.e.a.d(this.context, R.color.color_text_black))
+            viewHolder.nameText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.color_text_black))
             viewHolder.iconImage.setVisible()
         }
 

@@ -53,7 +53,7 @@ class BankSelectAdapter(
             val ctx = itemView.context
 
             bankImage.setImageDrawable(
-                e.a.k.a.a.d(ctx, bank.bankIconRes(ctx))
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(ctx, bank.bankIconRes(ctx))
             )
             bankNameText.text = bank.description
 

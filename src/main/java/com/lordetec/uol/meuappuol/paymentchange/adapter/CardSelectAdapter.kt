@@ -59,10 +59,10 @@ class CardSelectAdapter(
 
         fun bind(creditCard: CreditCardResponse) {
 
-            installmentText.text = creditCard.maskedCardNumber
+            installmentText.text = creditCard.maskedCardNumber()
 
             ticketImage.setImageDrawable(
-                e.a.k.a.a.d(
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     itemView.context,
                     creditCard.cardIconRes(itemView.context)
                 )

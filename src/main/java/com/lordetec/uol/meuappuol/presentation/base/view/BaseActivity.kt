@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ViewIds
 import com.lordetec.uol.meuappuol.analytics.Analytics2
-import com.lordetec.uol.meuappuol.analytics.logEvent
 import com.lordetec.uol.meuappuol.text.setGone
 import com.lordetec.uol.meuappuol.text.setVisible
 
@@ -24,8 +23,8 @@ open class BaseActivity : AppCompatActivity(), BaseView {
      */
     private fun setupToolbar(toolbar: Toolbar) {
         setSupportActionBar(toolbar)
-        supportActionBar?.t(shouldShowHomeAsUp())
-        supportActionBar?.v(shouldShowTitle())
+        supportActionBar?.setDisplayHomeAsUpEnabled(shouldShowHomeAsUp())
+        supportActionBar?.setDisplayShowTitleEnabled(shouldShowTitle())
     }
 
     open fun trackScreen(name: String) {
@@ -33,7 +32,7 @@ open class BaseActivity : AppCompatActivity(), BaseView {
     }
 
     open fun trackEvent(eventName: String, feature: String) {
-        logEvent(eventName, feature = feature)
+        Analytics2.sendFirebaseEvent(this, eventName, featureTag = feature)
     }
 
     open protected fun shouldShowTitle(): Boolean {

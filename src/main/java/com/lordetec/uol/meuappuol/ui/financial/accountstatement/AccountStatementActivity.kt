@@ -5,13 +5,13 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lordetec.uol.meuappuol.R
-import com.lordetec.uol.meuappuol.analytics.sendEvent
+import com.lordetec.uol.meuappuol.analytics.trackEvent
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.data.contactus.AccountStatement
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.text.setVisibleOrGone
 import com.lordetec.uol.meuappuol.text.setVisibleOrInvisible
-import com.lordetec.uol.meuappuol.text.showToast
+import com.lordetec.uol.meuappuol.text.ToastUtils.showToast
 import com.lordetec.uol.meuappuol.ui.logged.menulogged.MenuLoggedActivity
 import kotlinx.android.synthetic.main.activity_account_statement.*
 import org.jetbrains.anko.startActivity
@@ -37,7 +37,7 @@ class AccountStatementActivity : AppCompatActivity(), AccountStatementView {
         setupToolbar()
 
         val pageName = getString(R.string.screenname_extrato_resumido)
-        trackScreen(pageName = pageName)
+        trackScreen(nameScreen = pageName)
 
         // The view is attached before start() so that callbacks from the first load have a view to
         // reach.
@@ -69,7 +69,7 @@ class AccountStatementActivity : AppCompatActivity(), AccountStatementView {
         trackEvent(getString(R.string.statement_try_again))
         // Tokens are read from the session on each retry, so a retry uses whatever tokens are
         // stored at that moment.
-        presenter.loadStatement(session.getApiBearerToken(), session.getOauthBearerToken())
+        presenter.loadStatement(session.apiBearerToken, session.oauthBearerToken)
         // The failure panel is hidden and the spinner shown while the retry runs; the error
         // callbacks hide the spinner again.
         ll_container_requets_fail.setVisibleOrInvisible()
@@ -82,7 +82,7 @@ class AccountStatementActivity : AppCompatActivity(), AccountStatementView {
     }
 
     private fun trackEvent(path: String) {
-        sendEvent(path = path, origin = "MER")
+        trackEvent(path, featureTag = "MER")
     }
 
     private fun openMenuLogged() {
@@ -136,7 +136,7 @@ class AccountStatementActivity : AppCompatActivity(), AccountStatementView {
     }
 
     override fun loadStatements() {
-        presenter.loadStatement(session.getApiBearerToken(), session.getOauthBearerToken())
+        presenter.loadStatement(session.apiBearerToken, session.oauthBearerToken)
     }
 
     /**

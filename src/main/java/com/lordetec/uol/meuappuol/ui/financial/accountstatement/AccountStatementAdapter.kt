@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.lordetec.uol.meuappuol.R
-import com.lordetec.uol.meuappuol.analytics.sendEvent
+import com.lordetec.uol.meuappuol.analytics.trackEvent
 import com.lordetec.uol.meuappuol.data.contactus.AccountStatement
 import com.lordetec.uol.meuappuol.text.hideView
 import com.lordetec.uol.meuappuol.text.setVisibleOrInvisible
@@ -44,7 +44,7 @@ class AccountStatementAdapter(private val listStatement: List<AccountStatement>)
         val statement = listStatement[position]
 
         holder.productName.let {
-            it.setAnimationDuration(350L)
+            it.animationDuration = 350L
             it.setInterpolator(OvershootInterpolator())
         }
 
@@ -81,7 +81,7 @@ class AccountStatementAdapter(private val listStatement: List<AccountStatement>)
     }
 
     private fun trackEvent(path: String) {
-        context.sendEvent(path = path, origin = "MER")
+        context.trackEvent(path, featureTag = "MER")
     }
 
     private fun bindValue(statement: AccountStatement, holder: ViewHolder) {

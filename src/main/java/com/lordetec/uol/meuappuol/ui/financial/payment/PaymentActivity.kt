@@ -42,7 +42,7 @@ class PaymentActivity : AppCompatActivity(), PaymentView {
     private val session: PreferencesStore by sessionLazy
 
     private fun trackEvent(screen: String) {
-        this.trackEvent(screen, type = "MSB")
+        this.trackEvent(screen, featureTag = "MSB")
     }
 
     private fun navigateToMenu() {
@@ -149,7 +149,7 @@ class PaymentActivity : AppCompatActivity(), PaymentView {
     override fun loadPayments() {
         loading_user_payment.visibility = View.VISIBLE
         // Tokens are read from the session on each load, so a retry uses whatever is stored now.
-        getPresenter().fetchPaymentProducts(session.getApiBearerToken(), session.getOauthBearerToken())
+        getPresenter().fetchPaymentProducts(session.apiBearerToken, session.oauthBearerToken)
     }
 
 

@@ -31,7 +31,7 @@ import kotlin.math.abs
 class PaymentAdapter(val context: Context) : RecyclerView.Adapter<PaymentAdapter.ViewHolder>(){
 
     private fun trackEvent(screen: String) {
-        context.trackEvent(screen, type = "MSB")
+        context.trackEvent(screen, featureTag = "MSB")
     }
 
     private var products: List<PaymentProduct> = emptyList()
@@ -214,12 +214,12 @@ class PaymentAdapter(val context: Context) : RecyclerView.Adapter<PaymentAdapter
         payment.nameProduct?.let { productNames ->
             val activity = context as Activity
             context.startActivity(
-                PaymentDetailsActivity.intentFactory.createIntent(
+                PaymentDetailsActivity.newIntentWithMessage(
                     context = context,
-                    requestCode = 1361,
-                    payment = payment,
-                    productNames = productNames.toArrayList(),
-                    dueDateID = messageReceive
+                    routeOrigin = 1361,
+                    paymentProduct = payment,
+                    nameProducts = productNames.toArrayList(),
+                    messageVec = messageReceive
                 )
             )
             activity.overridePendingTransition(

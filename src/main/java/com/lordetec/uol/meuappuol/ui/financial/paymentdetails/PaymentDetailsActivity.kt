@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
-import androidx.core.app.o
+import androidx.core.app.ShareCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -113,14 +113,14 @@ class PaymentDetailsActivity : AppCompatActivity(), PaymentDetailsView {
     private fun sharePaymentBarcode(pp: PaymentProduct, view: View) {
         val actionType = getString(R.string.analytics_payment_details_share_bar_code)
         trackAnalytics(actionType)
-        o.c(this).apply {
-            h("text/plain")
-            f(getString(R.string.payment_details_share_message))
-            g(pp.getBarCode())
-        }.i()
+        ShareCompat.IntentBuilder(this).apply {
+            setType("text/plain")
+            setChooserTitle(getString(R.string.payment_details_share_message))
+            setText(pp.barCode)
+        }.startChooser()
         // Passes the same stored value as the message dialog's positive button does, so sharing
         // and confirming go down the same rating path.
-        presenter.onRetry(paymentInfo.getMaxAttemptsShowRatingStore())
+        presenter.onRetry(paymentInfo.maxAttemptsShowRatingStore)
     }
 
     private fun scrollToBottomOnLayout() {
@@ -142,7 +142,7 @@ class PaymentDetailsActivity : AppCompatActivity(), PaymentDetailsView {
                     // Example: last child bottom 1200 + paddingBottom 16 = 1216. With height 800
                     // and scrollY 100, the offset is 316.
                     val offset = scrollContentHeight - scrollHeight - ll_payment_details.scrollY
-                    ll_payment_details.F(0, offset)
+                    ll_payment_details.smoothScrollBy(0, offset)
                     ll_payment_details.scrollBy(0, offset)
                 }
             }
@@ -157,7 +157,7 @@ class PaymentDetailsActivity : AppCompatActivity(), PaymentDetailsView {
             if (hasInternetConnection()) {
                 presenter.sendEmail(
                     it.url,
-                    it.getPublic(),
+                    it.public,
                     paymentInfo.apiBearerToken,
                     paymentInfo.oauthBearerToken,
                     email,
@@ -222,7 +222,7 @@ class PaymentDetailsActivity : AppCompatActivity(), PaymentDetailsView {
     }
 
     private fun trackAnalytics(actionType: String) {
-        trackEvent(actionType, category = "MDB")
+        trackEvent(actionType, featureTag = "MDB")
     }
 
     private fun showSendEmailDialog() {
@@ -246,7 +246,7 @@ class PaymentDetailsActivity : AppCompatActivity(), PaymentDetailsView {
     }
 
     private fun onSendToUserEmailClick(mDialog: AlertDialog, view: View) {
-        sendPaymentEmail(paymentInfo.getUserEmail())
+        sendPaymentEmail(paymentInfo.userEmail)
         mDialog.cancel()
     }
 
@@ -260,14 +260,14 @@ class PaymentDetailsActivity : AppCompatActivity(), PaymentDetailsView {
             positiveButton(getString(R.string.payments_details_next))
             {
                 it.dismiss()
-                presenter.onRetry(paymentInfo.getMaxAttemptsShowRatingStore())
+                presenter.onRetry(paymentInfo.maxAttemptsShowRatingStore)
             }
-        }.show()
+        }.show() as AlertDialog
 
         // The dialog can be dismissed by back or outside touch only when the stored value is 3 or
         // more. Below that, the positive button is the only way out, and it also calls
         // presenter.onRetry.
-        if (paymentInfo.getMaxAttemptsShowRatingStore() >= 3) dialog.setCancelable(
+        if (paymentInfo.maxAttemptsShowRatingStore >= 3) dialog.setCancelable(
             true
         )
         else dialog.setCancelable(false)
@@ -351,15 +351,15 @@ class PaymentDetailsActivity : AppCompatActivity(), PaymentDetailsView {
         val format = DecimalFormat("#,##0.00")
 
         findViewById<AppCompatTextView>(R.id.textBarcode).text =
-            paymentProduct?.getBarCode()?.trim()
+            paymentProduct?.barCode?.trim()
         // A null pay day shows "Processando".
         findViewById<AppCompatTextView>(R.id.textPayDate).text =
-            paymentProduct?.getPayDay() ?: "Processando"
+            paymentProduct?.payDay ?: "Processando"
         // This runs last in every state, so the pay-day title ends up visible whatever the caller
         // hid before.
         findViewById<AppCompatTextView>(R.id.textTitlePayDay).setVisible()
         findViewById<AppCompatTextView>(R.id.textValueProd).text =
-            "R$ ${format.format(paymentProduct?.getPayValue())}"
+            "R$ ${format.format(paymentProduct?.payValue)}"
 
         updateProductList(nameProducts)
     }
@@ -409,7 +409,7 @@ class PaymentDetailsActivity : AppCompatActivity(), PaymentDetailsView {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         paymentProduct?.let {
             val clip =
-                ClipData.newPlainText(getString(R.string.payment_details_clioboard), it.getBarCode())
+                ClipData.newPlainText(getString(R.string.payment_details_clioboard), it.barCode)
             clipboard.setPrimaryClip(clip)
         }
         showMessageDialog(getString(R.string.payment_details_dialog_message))
@@ -487,7 +487,7 @@ class PaymentDetailsActivity : AppCompatActivity(), PaymentDetailsView {
         setContentView(R.layout.activity_payment_details)
 
         setSupportActionBar(findViewById(R.id.toolbarPaymentDetails))
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         presenter.attachView(this)
         val actionType = getString(R.string.screen_name_payment_details)

@@ -17,7 +17,7 @@ import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.data.contactus.StatementChildResponse
 import com.lordetec.uol.meuappuol.text.setVisibleOrGone
 import com.lordetec.uol.meuappuol.text.setVisibleOrInvisible
-import com.lordetec.uol.meuappuol.text.showToast
+import com.lordetec.uol.meuappuol.text.ToastUtils.showToast
 import com.lordetec.uol.meuappuol.ui.logged.menulogged.MenuLoggedActivity
 import org.jetbrains.anko.startActivity
 import org.koin.android.ext.android.inject
@@ -39,7 +39,7 @@ internal class StatementDetailsActivity :
     internal val presenter: StatementDetailsPresenter by inject()
 
     private fun trackClick(eventName: String) {
-        trackEvent(eventName, category = "MED")
+        trackEvent(eventName, featureTag = "MED")
     }
 
     /**
@@ -124,7 +124,7 @@ internal class StatementDetailsActivity :
         idHistory = intent.getStringExtra("id_statement") ?: ""
         date = intent.getStringExtra("date_month") ?: ""
         setToolbarTitle(date)
-        presenter.setView(this)
+        presenter.attachView(this)
         presenter.start()
 
         statementDetailsAdapter = StatementDetailsAdapter()
@@ -154,7 +154,7 @@ internal class StatementDetailsActivity :
         findViewById<View>(ViewIds.loading_statement_details).setVisibleOrInvisible()
         findViewById<View>(ViewIds.ll_try_timeout).setVisibleOrInvisible()
         val messageError = getString(R.string.account_statement_details_activty_error_request)
-        showToast(messageError)
+        showToast(this, messageError)
     }
 
     override fun showEmptyState() {
@@ -167,7 +167,7 @@ internal class StatementDetailsActivity :
      * unchanged.
      */
     override fun showStatements(
-        list: List<StatementChildResponse>?,
+        list: List<StatementChildResponse>,
         tripleDetails: Triple<String, String, String>
     ) {
         findViewById<View>(ViewIds.loading_statement_details).setVisibleOrInvisible()

@@ -41,7 +41,7 @@ import org.koin.android.ext.android.inject
 import kotlin.collections.take
 
 class StatementDetailsHistoryActivity : AppCompatActivity(), StatementHistoryView {
-    private val spinnerAdapter by lazy { StatementYearSpinnerAdapter(this) }
+    private val spinnerAdapter by lazy { AgeSpinnerAdapter(this) }
     val presenter: StatementDetailsPresenter by inject()
     private val dataService: PreferencesStore by inject()
 
@@ -63,7 +63,7 @@ class StatementDetailsHistoryActivity : AppCompatActivity(), StatementHistoryVie
     private var paymentStatementId by kotlin.properties.Delegates.notNull<Int>()
 
     private fun trackEventOf(eventName: String) {
-        trackEvent(eventName, category = "MEH")
+        trackEvent(eventName, featureTag = "MEH")
     }
 
     private fun setupSpinner() {
@@ -123,7 +123,7 @@ class StatementDetailsHistoryActivity : AppCompatActivity(), StatementHistoryVie
             finish()
         }
 
-        statementDetailsAdapter.setOnMonthClickListener(object : StatementHistoryAdapter.OnMonthClickListener {
+        statementDetailsAdapter.setListener(object : StatementHistoryAdapter.OnMonthClickListener {
             private var mLastClickTime:Long = 0
             // Clicks that arrive less than interval milliseconds after the last opened month are
             // dropped, which stops a double tap from opening two detail screens. The first click
@@ -277,7 +277,7 @@ class StatementDetailsHistoryActivity : AppCompatActivity(), StatementHistoryVie
     override fun showRequestFailure() {
         // Uses the stored bearer token and the statement id read from the intent.
         presenter.loadStatementDetails(
-            dataService.getApiBearerToken(),
+            dataService.apiBearerToken,
             paymentStatementId
         )
 

@@ -34,16 +34,12 @@ import com.lordetec.uol.meuappuol.text.setVisible
 import com.lordetec.uol.meuappuol.text.visibleOrGone
 import com.lordetec.uol.meuappuol.utils.view.CpfCnpjValidator
 import com.lordetec.uol.meuappuol.utils.view.TextFormatter
-import k.a.a.a.a.a
-import k.a.b.d.d_2
-import k.a.b.e.b
+import org.koin.android.ext.android.inject
 
 class DebitCardRegisterFragment : Fragment(R.layout.fragment_debit_card_register), DebitCardView {
 
     // Presenter resolved lazily from the dependency container
-    private val presenterLazy: Lazy<DebitCardPresenter> = b.a().let { parameters ->
-        lazy { a.a(this).b().o(d_2("", DebitCardPresenter::class, null, parameters)) as DebitCardPresenter }
-    }
+    private val presenterLazy: Lazy<DebitCardPresenter> = inject()
 
     /**
      * This is lazy because requireContext() throws before the fragment is attached.
@@ -69,7 +65,7 @@ class DebitCardRegisterFragment : Fragment(R.layout.fragment_debit_card_register
         if (this.isAdded) {
             requireActivity().trackScreen(
                 message,
-                lblCampanha = key
+                customDimen = mapOf("lblCampanha" to key)
             )
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.data.remote.model.api.products.changepayment.ChangePayment
 import com.lordetec.uol.meuappuol.data.remote.model.api.products.changepayment.PaymentMethod
-import com.lordetec.uol.meuappuol.data.remote.model.api.products.changepayment.ProductItem
+import com.lordetec.uol.meuappuol.data.remote.model.api.products.changepayment.Inscription
 import com.lordetec.uol.meuappuol.data.contactus.CreditCardResponse
 import com.lordetec.uol.meuappuol.data.contactus.DebitCardResponse
 import com.lordetec.uol.meuappuol.data.contactus.ServerError
@@ -136,7 +136,7 @@ class PaymentChangeActivity : BaseActivity(), ChangePaymentView {
 
     private fun changePaymentClickListener(
         payment: ChangePayment,
-        products: List<ProductItem>,
+        products: List<Inscription>,
         statusProduct: String,
         paymentMethodChange: PaymentMethod
     ) {

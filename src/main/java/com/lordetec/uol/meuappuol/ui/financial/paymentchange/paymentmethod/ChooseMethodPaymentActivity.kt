@@ -488,7 +488,7 @@ class ChooseMethodPaymentActivity : BaseActivity(), ChangePaymentView {
 
     fun trackEvent(event : String){
         // Every event from this screen is logged with the fixed "MTFP" tag.
-        this.logEvent(event, "MTFP")
+        this.trackEvent(event, "MTFP")
     }
 
 

@@ -29,7 +29,7 @@ class ChooseBankPaymentActivity : AppCompatActivity(), ChooseBankView {
     private var productId: Int by Delegates.notNull()
 
     private fun trackEvent(action: String?) {
-        trackScreen(action, category = "MUQ")
+        trackScreen(action.orEmpty(), mapOf("category" to "MUQ"))
     }
 
     private fun showDebitRegister(productId: Int?, checkDebitRegister: PaymentMethodsFor?) {
@@ -76,13 +76,13 @@ class ChooseBankPaymentActivity : AppCompatActivity(), ChooseBankView {
     }
 
     override fun showLoading() {
-        binding.viewLoadingDark.loading.setInvisible()
+        binding.viewLoadingDark.root.setInvisible()
         binding.viewLoadingDark.progressBar.setInvisible()
         binding.viewLoadingDark.tvMessageLoading.setInvisible()
     }
 
     override fun hideLoading() {
-        binding.viewLoadingDark.loading.setVisible()
+        binding.viewLoadingDark.root.setVisible()
         binding.viewLoadingDark.progressBar.setVisible()
         binding.viewLoadingDark.tvMessageLoading.setVisible()
         binding.viewLoadingDark.tvMessageLoading.text = ""
