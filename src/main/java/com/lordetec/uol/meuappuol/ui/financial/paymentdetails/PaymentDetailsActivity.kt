@@ -113,7 +113,7 @@ class PaymentDetailsActivity : AppCompatActivity(), PaymentDetailsView {
     private fun sharePaymentBarcode(pp: PaymentProduct, view: View) {
         val actionType = getString(R.string.analytics_payment_details_share_bar_code)
         trackAnalytics(actionType)
-        ShareCompat.IntentBuilder(this).apply {
+        ShareCompat.IntentBuilder.from(this).apply {
             setType("text/plain")
             setChooserTitle(getString(R.string.payment_details_share_message))
             setText(pp.barCode)
