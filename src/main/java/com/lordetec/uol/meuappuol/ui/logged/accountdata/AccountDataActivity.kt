@@ -84,7 +84,7 @@ class AccountDataActivity : AppCompatActivity(), AccountDataView {
     private fun onSacButtonClick(view: View) {
         openSacWebsite()
         trackEvent(
-            getString(R.string.analytics_abrir_sac), trackingScreen = "MDC"
+            getString(R.string.analytics_abrir_sac), featureTag = "MDC"
         )
     }
 
@@ -95,7 +95,7 @@ class AccountDataActivity : AppCompatActivity(), AccountDataView {
      */
     private fun onBackButtonClick(view: View) {
         trackEvent(
-            getString(R.string.analytics_voltar), trackingScreen = "MDC"
+            getString(R.string.analytics_voltar), featureTag = "MDC"
         )
         navigateBackToMenu()
     }

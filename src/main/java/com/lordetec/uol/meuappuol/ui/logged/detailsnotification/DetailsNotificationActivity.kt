@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton
 import com.lordetec.uol.meuappuol.AppApplication
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ViewIds
-import com.lordetec.uol.meuappuol.analytics.logEvent
-import com.lordetec.uol.meuappuol.analytics.logScreen
+import com.lordetec.uol.meuappuol.analytics.trackEvent
+import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.ui.common.about.AboutActivity
 import com.lordetec.uol.meuappuol.ui.common.freeapp.FreeAppActivity
@@ -44,7 +44,7 @@ class DetailsNotificationActivity : AppCompatActivity(), NotificationView {
     private val presenterLazy = inject<NotificationPresenter>()
 
     private fun trackEvent(eventName: String, feature: String = "") {
-        logEvent(eventName, feature, "MUN")
+        trackEvent(eventName, feature, "MUN")
     }
 
     private val detailsModel by detailsModelLazy
@@ -272,7 +272,7 @@ class DetailsNotificationActivity : AppCompatActivity(), NotificationView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_details_notification)
         setupToolbar(findViewById(ViewIds.toolbarDetailsNotification))
-        logScreen(getString(R.string.analytics_notification_details))
+        trackScreen(getString(R.string.analytics_notification_details))
 
         // The view is set directly. It must be set before routeByToken runs from back or toolbar.
         getPresenter().view = this

@@ -55,7 +55,7 @@ import com.lordetec.uol.meuappuol.ui.logged.detailsnotification.DetailsNotificat
 import com.lordetec.uol.meuappuol.ui.logged.detailsnotification.NotificationListAdapter
 import com.lordetec.uol.meuappuol.ui.logged.onboarding.OnboardingAppActivity
 import com.lordetec.uol.meuappuol.utils.ConnectivityChecker
-import e.g.e.d.f_2
+import androidx.core.content.res.ResourcesCompat
 import kotlinx.android.synthetic.main.activity_menu_logged.*
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.intentFor
@@ -87,9 +87,9 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
     private lateinit var radioSelect: CheckBox
 
     private fun setupToolbarIcon() {
-        supportActionBar?.C()
+        supportActionBar?.show()
         val toolbarIcon: ImageView = findViewById(ViewIds.image_toolbar_menu)
-        toolbarIcon.setImageDrawable(e.g.e.a.f(this, R.drawable.ic_meu_uol))
+        toolbarIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_meu_uol))
         // If onCreateOptionsMenu has not run yet, menu is null and the search item keeps its
         // inflated visibility.
         val searchIcon = menu?.findItem(R.id.action_search)
@@ -232,7 +232,7 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
                     R.id.nav_perfil
             8 -> bottomNavigationView.selectedItemId =
                     R.id.nav_club
-            10 -> openNotification(AppApplication.notificationId)
+            10 -> openNotification(AppApplication.savedText)
 
 
         }
@@ -263,8 +263,8 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
         navController.addOnDestinationChangedListener { _: NavController, navDestination: NavDestination, _: Bundle? ->
             when (navDestination.id) {
                 R.id.nav_products -> setupToolbarIcon()
-                R.id.hireClubFragment -> supportActionBar?.l()
-                R.id.nav_perfil -> supportActionBar?.l()
+                R.id.hireClubFragment -> supportActionBar?.hide()
+                R.id.nav_perfil -> supportActionBar?.hide()
                 R.id.nav_account -> setupToolbarIcon()
             }
         }
@@ -309,7 +309,7 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
     }
 
     private fun trackEvent(category: String, action: String) {
-        Analytics2.logEvent(this, category, action, "MML")
+        Analytics2.sendFirebaseEvent(this, category, action, "MML")
     }
 
     /**
@@ -417,7 +417,7 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
     override fun onNotificationsDeleted() {
         ToastUtils.showToast(this, getString(R.string.notification_exclud_success))
         resetNotificationState()
-        adapter.removeDeleted()
+        adapter.removeSelected()
     }
 
     override fun showDeleteError() {
@@ -451,23 +451,23 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
             }
             negativeButton(getString(R.string.menu_logged_activity_notification_dialog_button_negative)) {
                 resetNotificationState()
-                adapter.selectedPositions.clear()
+                adapter.getSelectedPositions().clear()
             }
         }.show() as AlertDialog
 
         // The styling is applied after show(), because an AlertDialog's buttons and message view
         // only exist once it is shown. That is also why the button lookups use ?.
-        val fontBlack = f_2.b(dialog.context, R.font.uol_text_bold)
-        val fontRegular = f_2.b(dialog.context, R.font.uol_text_regular)
+        val fontBlack = ResourcesCompat.getFont(dialog.context, R.font.uol_text_bold)
+        val fontRegular = ResourcesCompat.getFont(dialog.context, R.font.uol_text_regular)
 
         dialog.findViewById<TextView>(android.R.id.message).typeface = fontRegular
         dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.apply {
-            setTextColor(e.g.e.a.d(this@MenuLoggedActivity, R.color.color_info))
-            setBackgroundColor(e.g.e.a.d(this@MenuLoggedActivity, R.color.yellow_dark))
+            setTextColor(androidx.core.content.ContextCompat.getColor(this@MenuLoggedActivity, R.color.color_info))
+            setBackgroundColor(androidx.core.content.ContextCompat.getColor(this@MenuLoggedActivity, R.color.yellow_dark))
             typeface = fontBlack
         }
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.apply {
-            setTextColor(e.g.e.a.d(this@MenuLoggedActivity, R.color.color_info))
+            setTextColor(androidx.core.content.ContextCompat.getColor(this@MenuLoggedActivity, R.color.color_info))
             typeface = fontBlack
         }
     }
@@ -510,7 +510,7 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
 
     private fun setupListeners() {
         btn_delete.setOnClickListener {
-            presenter.loadNumbers(adapter.selectedPositions)
+            presenter.loadNumbers(adapter.getSelectedPositions())
         }
         text_clear_notification.setOnClickListener { this.enterSelectionMode() }
         text_cancel.setOnClickListener {
@@ -558,7 +558,7 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
         super.onResume()
         // This runs on every resume, so an action stored in AppApplication while the activity was
         // in the background is carried out when it comes back.
-        handleNavigationNotifications(AppApplication.navigationNotification)
+        handleNavigationNotifications(AppApplication.savedMap)
     }
 
     override fun onDestroy() {
@@ -699,6 +699,6 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
         }
         // Writing -1 to key 0 means no branch matches on the next call. A pending action therefore
         // runs once, even though onResume calls this every time.
-        AppApplication.navigationNotification[0] = -1
+        AppApplication.savedMap[0] = -1
     }
 }

@@ -1,5 +1,6 @@
 package com.lordetec.uol.meuappuol.ui.logged.menulogged
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -52,10 +53,9 @@ class RecommendedProductAdapter(
     }
 
     private fun trackEvent(event: String) {
-        trackScreen(
-            context = context,
-            screenName = event,
-            screenType = "MMP"
+        (context as Activity).trackScreen(
+            nameScreen = event,
+            customDimen = mapOf("screen_type" to "MMP")
         )
     }
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.card.MaterialCardView
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ViewIds
-import com.lordetec.uol.meuappuol.analytics.trackAnalyticsEvent
-import com.lordetec.uol.meuappuol.analytics.trackAnalyticsScreen
+import com.lordetec.uol.meuappuol.analytics.trackEvent
+import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.text.toastError
 import com.lordetec.uol.meuappuol.ui.financial.accountstatement.AccountStatementActivity
@@ -30,7 +30,7 @@ class MyAccountFragment : Fragment() {
 
     // Logs an analytics event under the "MMC" category
     private fun trackEvent(eventName: String) {
-        requireContext().trackAnalyticsEvent(eventName, category = "MMC")
+        requireContext().trackEvent(eventName, featureTag = "MMC")
     }
 
     /**
@@ -108,6 +108,6 @@ class MyAccountFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupCardClicks()
-        requireActivity().trackAnalyticsScreen(getString(R.string.screenname_conta))
+        requireActivity().trackScreen(getString(R.string.screenname_conta))
     }
 }

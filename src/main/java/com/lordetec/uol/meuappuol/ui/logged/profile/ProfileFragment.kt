@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ViewIds
 import com.lordetec.uol.meuappuol.analytics.trackEvent
-import com.lordetec.uol.meuappuol.analytics.trackScreenView
+import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
-import com.lordetec.uol.meuappuol.text.showMessage
+import com.lordetec.uol.meuappuol.text.ToastUtils
 import com.lordetec.uol.meuappuol.ui.common.about.AboutActivity
 import com.lordetec.uol.meuappuol.ui.common.freeapp.FreeAppActivity
 import com.lordetec.uol.meuappuol.ui.common.help.HelpActivity
@@ -41,7 +41,7 @@ class ProfileFragment : Fragment() {
     }
 
     private fun logAnalyticsEvent(event: String) {
-        requireContext().trackEvent(event, category = "MMM")
+        requireContext().trackEvent(event, featureTag = "MMM")
     }
 
     /**
@@ -76,7 +76,7 @@ class ProfileFragment : Fragment() {
             activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
         } else {
             activity?.let { activity ->
-                activity.showMessage(getString(R.string.error_internet))
+                ToastUtils.showToast(activity, getString(R.string.error_internet))
             }
         }
     }
@@ -93,7 +93,7 @@ class ProfileFragment : Fragment() {
             activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
         } else {
             activity?.let { activity ->
-                activity.showMessage(getString(R.string.error_internet))
+                ToastUtils.showToast(activity, getString(R.string.error_internet))
             }
         }
     }
@@ -107,7 +107,7 @@ class ProfileFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        requireActivity().trackScreenView(getString(R.string.screen_name_profile))
+        requireActivity().trackScreen(getString(R.string.screen_name_profile))
         menuAdapter.setOnItemClickListener(object :
             ProfileMenuAdapter.OnMenuItemClickListener {
             override fun onMenuItemSelected(position: Int) {
