@@ -45,13 +45,13 @@ class NotificationListAdapter(private val context: Context) :
         // index would shift the later positions.
         for (position in selectedPositions.keys) { // aqui é o map de posição
             ToastUtils.log(this::class.java.simpleName, "Position = $position  \n ")
-            selectedNotifications.add(getNotifications()[position])
+            getNotifications().getOrNull(position)?.let { selectedNotifications.add(it) }
         }
         notifications.removeAll(selectedNotifications)
         selectedPositions.clear()
         selectedNotifications.clear()
         // Only the most recently bound holder's checkbox is reset here.
-        holder.checkBox.isChecked = false
+        if (::holder.isInitialized) holder.checkBox.isChecked = false
         selectionMode = false
         // The listener is called only when the list ends up empty, and then always with true.
         if (notifications.isEmpty()) {
