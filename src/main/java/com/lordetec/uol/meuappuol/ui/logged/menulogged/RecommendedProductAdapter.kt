@@ -53,7 +53,7 @@ class RecommendedProductAdapter(
     }
 
     private fun trackEvent(event: String) {
-        (context as Activity).trackScreen(
+        (context as? Activity)?.trackScreen(
             nameScreen = event,
             customDimen = mapOf("screen_type" to "MMP")
         )
