@@ -38,8 +38,8 @@ class DebitPaymentActivity : AppCompatActivity(), DebitPaymentView  {
 
     private fun trackEvent(value: String) {
         trackEvent(
-            eventName =  value,
-            category =  "MUQ"
+            itemName =  value,
+            featureTag =  "MUQ"
         )
     }
 
@@ -102,7 +102,7 @@ class DebitPaymentActivity : AppCompatActivity(), DebitPaymentView  {
     }
 
     override fun loadDebits() {
-        presenter.loadDebitPayments(session.getApiBearerToken(), session.getOauthBearerToken())
+        presenter.loadDebitPayments(session.apiBearerToken, session.oauthBearerToken)
     }
 
     /**
@@ -117,7 +117,7 @@ class DebitPaymentActivity : AppCompatActivity(), DebitPaymentView  {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_debit_payment)
         setupToolbar()
-        trackScreen(screenName = getString(R.string.screenname_quitacao_lista_debitos))
+        trackScreen(nameScreen = getString(R.string.screenname_quitacao_lista_debitos))
         setupAdapter()
         // The view is set here because onResume, which calls presenter.start(), always runs after
         // onCreate.

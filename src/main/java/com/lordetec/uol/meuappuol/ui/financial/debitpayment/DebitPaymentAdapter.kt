@@ -51,7 +51,7 @@ class DebitPaymentAdapter : RecyclerView.Adapter<DebitPaymentAdapter.DebitProduc
     override fun onBindViewHolder(holder: DebitProductViewHolder, itemPosition: Int) {
         val item = products[itemPosition]
 
-        holder.nameView.setAnimationDuration(350L)
+        holder.nameView.animationDuration = 350L
         holder.nameView.setInterpolator(OvershootInterpolator())
 
         bindProductName(item, holder)
@@ -83,7 +83,7 @@ class DebitPaymentAdapter : RecyclerView.Adapter<DebitPaymentAdapter.DebitProduc
 
             val pixQuittance = item.currentPixQuittance
             val intent = if(pixQuittance != null){
-                context.trackEvent(eventName = "pix_andamento", category = "MUQ")
+                context.trackEvent(itemName = "pix_andamento", featureTag = "MUQ")
                 context.intentFor<PixPaymentCreatedActivity>().apply {
                     putExtra("param_quittance_id", pixQuittance.id.toLong())
                     putExtra("param_expiration", pixQuittance.expiration)
@@ -94,7 +94,7 @@ class DebitPaymentAdapter : RecyclerView.Adapter<DebitPaymentAdapter.DebitProduc
                     putExtra("param_id_account", item.idDebit.toLong())
                 }
             }else {
-                context.trackEvent(eventName = "selecao_debito", category = "MUQ")
+                context.trackEvent(itemName = "selecao_debito", featureTag = "MUQ")
                     context.intentFor<PaymentMethodsActivity>()
                 .putStringArrayListExtra("nameProducts", nameProductsToPayment.toArrayList())
                     .putExtra("idproducts", item.idDebit)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.lordetec.uol.meuappuol.R
-import com.lordetec.uol.meuappuol.analytics.sendAnalyticsEvent
+import com.lordetec.uol.meuappuol.analytics.trackEvent
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.payment.model.Card
 import com.lordetec.uol.meuappuol.payment.model.PaymentMethodItem
@@ -71,7 +71,7 @@ class PaymentMethodsActivity : AppCompatActivity(), PaymentMethodsView {
     private val remoteConfig: RemoteConfigService by inject()
 
     private fun trackEvent(event: String) {
-        sendAnalyticsEvent(event, category = "MUQ")
+        trackEvent(event, featureTag = "MUQ")
     }
 
     private fun setupRecyclerView() = with(rv_products_payment_ticket) {
@@ -271,7 +271,7 @@ class PaymentMethodsActivity : AppCompatActivity(), PaymentMethodsView {
 
         // The Pix option is shown or hidden by the remote config flag, which is read only once, in
         // onCreate.
-        ll_new_pix.visibility = if (remoteConfig.isPixEnabled()) View.VISIBLE else View.GONE
+        ll_new_pix.visibility = if (remoteConfig.isPixEnabled) View.VISIBLE else View.GONE
     }
 
     override fun onDestroy() {

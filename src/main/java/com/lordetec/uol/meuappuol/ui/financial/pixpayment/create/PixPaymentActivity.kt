@@ -52,12 +52,12 @@ class PixPaymentActivity: AppCompatActivity(), PixCreateView {
      * The create and recreate buttons share createPix and differ only in the tracked event name.
      */
     private fun onCreateClick(view: View) {
-        trackEvent("criar_pix", type = ScreenType.PIX)
+        trackEvent("criar_pix", screenType = ScreenType.PIX)
         createPix()
     }
 
     private fun onRecreateClick(view: View) {
-        trackEvent("recriar_pix", type = ScreenType.PIX)
+        trackEvent("recriar_pix", screenType = ScreenType.PIX)
         createPix()
     }
 
@@ -120,7 +120,7 @@ class PixPaymentActivity: AppCompatActivity(), PixCreateView {
     }
 
     override fun onBackPressed() {
-        trackEvent("voltar_pagar_pix", type = ScreenType.PIX)
+        trackEvent("voltar_pagar_pix", screenType = ScreenType.PIX)
         super.onBackPressed()
     }
 
@@ -130,10 +130,10 @@ class PixPaymentActivity: AppCompatActivity(), PixCreateView {
         setContentView(bind.root)
         setSupportActionBar(bind.toolbar.toolbar)
         setupToolbar()
-        bind.toolbar.title.setText(R.string.pix)
-        bind.payWithPix.description.text = getString(
+        bind.toolbar.titleText.setText(R.string.pix)
+        bind.payWithPix.infoPixText.text = getString(
             R.string.ao_clicar_em_pagar_com_pix,
-            getProductService().getPixExpiredValueText()
+            getProductService().pixExpiredValueText
         )
 
         intent.extras?.getString("idproducts")?.also {
@@ -159,8 +159,8 @@ class PixPaymentActivity: AppCompatActivity(), PixCreateView {
             bind.pixExpiredLayout.visibility = View.VISIBLE
         }
 
-        bind.payWithPix.button.setOnClickListener { onCreateClick(it) }
-        bind.pixExpired.button.setOnClickListener { onRecreateClick(it) }
+        bind.payWithPix.buttonPayPix.setOnClickListener { onCreateClick(it) }
+        bind.pixExpired.generateNewPixButton.setOnClickListener { onRecreateClick(it) }
 
         trackScreen(getString(R.string.metric_screen_pix))
     }
@@ -180,8 +180,8 @@ class PixPaymentActivity: AppCompatActivity(), PixCreateView {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onPrimaryAction() {
-        trackEvent("voltar_contas", type = ScreenType.PIX)
+    override fun onCloseRequested() {
+        trackEvent("voltar_contas", screenType = ScreenType.PIX)
 
         val intent = Intent(this, DebitPaymentActivity::class.java)
         // FLAG_ACTIVITY_CLEAR_TASK only works together with FLAG_ACTIVITY_NEW_TASK. Together they

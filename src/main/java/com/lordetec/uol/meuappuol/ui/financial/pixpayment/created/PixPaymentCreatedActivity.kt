@@ -82,7 +82,7 @@ class PixPaymentCreatedActivity : AppCompatActivity(),
         if (this.code.isEmpty()) {
             Timber.log(Log.WARN, "Pix code missing wait async pix data")
             // No countdown starts here. The presenter polls and is expected to call back later.
-            presenter.checkPixStatus(userService.getApiBearerToken(), quittanceId)
+            presenter.checkPixStatus(userService.apiBearerToken, quittanceId)
         }
         else {
             // Milliseconds left, e.g. expiry 10:05:00 and now 10:00:00 gives 300000.
@@ -91,7 +91,7 @@ class PixPaymentCreatedActivity : AppCompatActivity(),
             // happen almost at once.
             if (expirationTime < 0) expirationTime = 1000
             Timber.log(Log.INFO, "Setting timer check status")
-            presenter.schedulePixStatusCheck(userService.getApiBearerToken(), quittanceId, expirationTime)
+            presenter.schedulePixStatusCheck(userService.apiBearerToken, quittanceId, expirationTime)
 
             Timber.log(Log.INFO, "Setting timer view")
             startCountdown(expirationTime)
@@ -106,7 +106,7 @@ class PixPaymentCreatedActivity : AppCompatActivity(),
         countdownTimer =
             CountdownTextTimer(
                 timeInMillis,
-                bind.pixGenerated.textCountDown
+                bind.pixGenerated.countDownText
             ) {
                 navigateToPixRetry()
             }.also {
@@ -147,7 +147,7 @@ class PixPaymentCreatedActivity : AppCompatActivity(),
     }
 
     override fun onPrimaryAction() {
-        trackEvent("voltar_inicio", type = ScreenType.PIX)
+        trackEvent("voltar_inicio", screenType = ScreenType.PIX)
 
         val intent = Intent(this, MenuLoggedActivity::class.java)
         // Clears the task so back cannot return to this charge.
@@ -156,7 +156,7 @@ class PixPaymentCreatedActivity : AppCompatActivity(),
     }
 
     override fun onConfirm() {
-        trackEvent("voltar_pagar_pix", type = ScreenType.PIX)
+        trackEvent("voltar_pagar_pix", screenType = ScreenType.PIX)
 
         val intent = Intent(this, PixPaymentActivity::class.java)
         intent.putExtra("idproducts", accountId.toString())
@@ -167,7 +167,7 @@ class PixPaymentCreatedActivity : AppCompatActivity(),
     }
 
     override fun onCloseRequested() {
-        trackEvent("voltar_contas", type = ScreenType.PIX)
+        trackEvent("voltar_contas", screenType = ScreenType.PIX)
 
         val intent = Intent(this, DebitPaymentActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -189,13 +189,13 @@ class PixPaymentCreatedActivity : AppCompatActivity(),
     }
 
     private fun checkPixStatusDelayed() {
-        presenter.checkPixStatus(userService.getApiBearerToken(), quittanceId)
+        presenter.checkPixStatus(userService.apiBearerToken, quittanceId)
     }
 
     fun navigateToPixRetry() {
         // Stops polling so a late status result cannot open a dialog after leaving.
         presenter.stopChecking()
-        trackEvent("pix_expirado", type = ScreenType.PIX)
+        trackEvent("pix_expirado", screenType = ScreenType.PIX)
 
         val intent = Intent(this, PixPaymentActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
@@ -220,11 +220,11 @@ class PixPaymentCreatedActivity : AppCompatActivity(),
         bind = ActivityPixGeneratedBinding.inflate(layoutInflater)
         setContentView(bind.root)
 
-        setSupportActionBar(bind.toolbar.toolbarView)
+        setSupportActionBar(bind.toolbar.toolbar)
         setupToolbar()
 
         bind.toolbar.titleText.setText(R.string.pix)
-        bind.pixGenerated.changePaymentText.text = getString(R.string.caso_seja_necessario_alterar_o_meio_de_pagamento, paymentService.getPixExpiredValueText())
+        bind.pixGenerated.infoPixText.text = getString(R.string.caso_seja_necessario_alterar_o_meio_de_pagamento, paymentService.pixExpiredValueText)
         textViewDatePattern = SimpleDateFormat(getString(R.string.formato_data_pix_sucesso), locale)
 
         presenter.attachView(this)
@@ -240,19 +240,19 @@ class PixPaymentCreatedActivity : AppCompatActivity(),
             this.accountId = it.getLong("param_id_account")
         }
 
-        bind.pixGenerated.copyButton.setOnClickListener { onCopyButtonClick(it) }
+        bind.pixGenerated.copyPixButton.setOnClickListener { onCopyButtonClick(it) }
 
         trackScreen(this.getString(R.string.metric_screen_pix))
     }
 
     private fun onCopyButtonClick(view: View) {
         // The confirmation shows even if no clipboard service is available.
-        bind.pixGenerated.copiedMessage.visibility = View.VISIBLE
+        bind.pixGenerated.copiedCodeImage.visibility = View.VISIBLE
         copyPixToClipboard()
     }
 
     private fun copyPixToClipboard() {
-        trackEvent("copiar_pix", type = ScreenType.PIX)
+        trackEvent("copiar_pix", screenType = ScreenType.PIX)
         val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
         // Copies an empty string if the code never arrived.
         clipboardManager?.setPrimaryClip(ClipData.newPlainText("pix", code))

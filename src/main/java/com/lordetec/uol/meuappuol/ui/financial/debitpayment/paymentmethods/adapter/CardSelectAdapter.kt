@@ -43,7 +43,7 @@ class CardSelectAdapter(val onCardClick: (Card, Int) -> Unit) :
 
         fun bind(card: Card, position: Int) = with(itemView) {
             installmentValue.text = card.maskedCardNumber()
-            cardImage.setImageDrawable(e.a.k.a.a.d(itemView.context, card.cardIconRes(itemView.context)))
+            cardImage.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(itemView.context, card.cardIconRes(itemView.context)))
             // The position is captured when the row is bound, so it matches the card only while
             // the list keeps its order.
             setOnClickListener { onCardClick(card, position) }

@@ -50,7 +50,7 @@ class CreditCardProcessActivity : AppCompatActivity(), CreditCardView {
     private lateinit var viewDialog: View
     private lateinit var dialog: Dialog
     private val cardSession : PreferencesStore by inject()
-    override val presenter: CreditCardPresenter by inject()
+    val presenter: CreditCardPresenter by inject()
     private val productsAdapter: ProductAdapter by lazy {
         ProductAdapter()
     }
@@ -81,7 +81,7 @@ class CreditCardProcessActivity : AppCompatActivity(), CreditCardView {
                 numberInstallment?.let { installment ->
 
                     presenter.payWithCreditCard(
-                        cardSession.getApiBearerToken(),
+                        cardSession.apiBearerToken,
                         idProduct, valueNotFormated, it, installment
 
                     )
@@ -126,10 +126,10 @@ class CreditCardProcessActivity : AppCompatActivity(), CreditCardView {
             nameProducts?.let { card ->
                 bindPaymentSummary(
                     valueTotal = valueProduct.replace(".",","),
-                    installmentValue = installmentInterest(installment,this),
-                    cardIcon = cardIconRes(card,this),
-                    cardName = cardLabel(card),
-                    paymentType = installmentLabel(installment,this)
+                    installmentValue = installment.installmentInterest(this),
+                    cardIcon = card.cardIconRes(this),
+                    cardName = card.cardLabel(),
+                    paymentType = installment.installmentLabel(this)
                 )
             }
         }
@@ -144,7 +144,7 @@ class CreditCardProcessActivity : AppCompatActivity(), CreditCardView {
      */
     private fun updateDefaultCard() {
         if(bind.checkNewCard.isChecked && nameProducts != null){
-            presenter.changeDefaultCard(cardSession.getApiBearerToken(), cardSession.getOauthBearerToken(), nameProducts!!)
+            presenter.changeDefaultCard(cardSession.apiBearerToken, cardSession.oauthBearerToken, nameProducts!!)
             trackEvent("selecao_cartao_principal")
         }
     }
@@ -158,7 +158,7 @@ class CreditCardProcessActivity : AppCompatActivity(), CreditCardView {
     ) {
         bind.valueTotal.text = valueTotal
         bind.installmentAmount.text = installmentValue
-        bind.imageCard.setImageDrawable(e.a.k.a.a.d(this,cardIcon))
+        bind.imageCard.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this,cardIcon))
         bind.txtCard.text = cardName
         bind.txtAmount.text = paymentType
 
@@ -166,7 +166,7 @@ class CreditCardProcessActivity : AppCompatActivity(), CreditCardView {
 
     private fun setupToolbar() {
         setupBackButton()
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     /**
@@ -193,12 +193,12 @@ class CreditCardProcessActivity : AppCompatActivity(), CreditCardView {
                     // 180) shows which state is active.
                     productsExpanded = if (productsExpanded) {
                         productsAdapter.updateProducts(products.take(3).toArrayList())
-                        bind.imageViewShowStatus.setImageDrawable(e.g.e.a.f(this, R.drawable.ic_arrow_down_default))
+                        bind.imageViewShowStatus.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_arrow_down_default))
                         bind.imageViewShowStatus.rotation = 0f
                         false
                     } else {
                         productsAdapter.updateProducts(products)
-                        bind.imageViewShowStatus.setImageDrawable(e.g.e.a.f(this, R.drawable.ic_arrow_down_default))
+                        bind.imageViewShowStatus.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_arrow_down_default))
                         bind.imageViewShowStatus.rotation = 180f
                         true
                     }
@@ -213,7 +213,7 @@ class CreditCardProcessActivity : AppCompatActivity(), CreditCardView {
     }
 
     private fun trackEvent(name: String) {
-        trackScreen(name, category = "MUQ")
+        trackScreen(name, mapOf("category" to "MUQ"))
     }
 
     /**
@@ -382,7 +382,7 @@ class CreditCardProcessActivity : AppCompatActivity(), CreditCardView {
 
         // The dialog can be dismissed by the user only once the stored attempt count reaches 3.
         when {
-            cardSession.getMaxAttemptsShowRatingStore() >= 3 ->{
+            cardSession.maxAttemptsShowRatingStore >= 3 ->{
                 dialog.setCancelable(true)
             }
             else -> {
@@ -402,7 +402,7 @@ class CreditCardProcessActivity : AppCompatActivity(), CreditCardView {
             dialog.cancel()
         }
 
-        viewDialog.findViewById<LottieAnimationView>(ViewIds.animation_view).s()
+        viewDialog.findViewById<LottieAnimationView>(ViewIds.animation_view).playAnimation()
         // The loading phase plays frames 0–237 until a success or error callback changes the
         // range.
         viewDialog.findViewById<LottieAnimationView>(ViewIds.animation_view).setMinAndMaxFrame(0,237)

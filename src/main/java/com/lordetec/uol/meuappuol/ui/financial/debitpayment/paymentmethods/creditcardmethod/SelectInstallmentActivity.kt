@@ -43,12 +43,12 @@ class SelectInstallmentActivity : AppCompatActivity() {
     private fun sendAnalytics(
         action: String
     ) {
-        trackScreen(action, product = "MUQ")
+        trackScreen(action, mapOf("product" to "MUQ"))
     }
 
     private fun initUi() {
         setupToolbar()
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun setupInstallments(installments: ArrayList<Installment>?) {
@@ -71,7 +71,7 @@ class SelectInstallmentActivity : AppCompatActivity() {
             }
 
         // A null list leaves the adapter with no items.
-        installments?.run(adapter::setItems)
+        installments?.run(adapter::addInstallments)
         bind.rvInstalment.adapter = adapter
 
     }

@@ -27,7 +27,7 @@ class PaymentMethodEmailActivity : AppCompatActivity() {
     private lateinit var productList: ArrayList<String>
 
     private fun trackEvent(action: String?) {
-        trackScreen(action, label = "MUQ")
+        trackScreen(action.orEmpty(), mapOf("label" to "MUQ"))
     }
 
     // Formato aceito para o e-mail digitado
@@ -82,7 +82,7 @@ class PaymentMethodEmailActivity : AppCompatActivity() {
     private fun setupActionBar() {
         setupToolbarListener()
         // Mostrar a opção de voltar
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -148,10 +148,10 @@ class TicketProcessGenerateActivity : AppCompatActivity(), TicketProcessView {
                 }
         } else {
             // An empty list hides the whole products section but keeps the margin.
-            setVisible(bind.viewMargin)
-            setGone(bind.textYouPay)
-            setGone(bind.llSeePayment)
-            setGone(bind.rvProductsPaymentTicket)
+            bind.viewMargin.setVisible()
+            bind.textYouPay.setGone()
+            bind.llSeePayment.setGone()
+            bind.rvProductsPaymentTicket.setGone()
         }
     }
 
@@ -272,7 +272,7 @@ class TicketProcessGenerateActivity : AppCompatActivity(), TicketProcessView {
         // 400. It repeats once and stops at 95% progress.
         if (animatedValueInt == 0) {
             view.findViewById<LottieAnimationView>(ViewIds.animation_view).repeatCount = 1
-            view.findViewById<LottieAnimationView>(ViewIds.animation_view).maxProgress = 0.95f
+            view.findViewById<LottieAnimationView>(ViewIds.animation_view).setMaxProgress(0.95f)
             view.findViewById<LottieAnimationView>(ViewIds.animation_view).setMinAndMaxFrame(9, 400)
 
         }
@@ -312,7 +312,7 @@ class TicketProcessGenerateActivity : AppCompatActivity(), TicketProcessView {
         // once and stops at 95% progress.
         if (animatedValueInt == 0) {
             view.findViewById<LottieAnimationView>(ViewIds.animation_view).repeatCount = 0
-            view.findViewById<LottieAnimationView>(ViewIds.animation_view).maxProgress = 0.95f
+            view.findViewById<LottieAnimationView>(ViewIds.animation_view).setMaxProgress(0.95f)
             view.findViewById<LottieAnimationView>(ViewIds.animation_view).setMinAndMaxFrame(415, 830)
 
         }
@@ -321,8 +321,8 @@ class TicketProcessGenerateActivity : AppCompatActivity(), TicketProcessView {
 
     private fun trackEvent(action: String) {
         trackScreen(
-            tag = action,
-            sessionContext = TRACK_CATEGORY
+            nameScreen = action,
+            customDimen = mapOf("category" to TRACK_CATEGORY)
         )
     }
 

@@ -47,8 +47,8 @@ class InstallmentAdapter(val installmentClick: (Installment) -> Unit) :
         private val valueInstallmentText: TextView = itemView.findViewById(R.id.value_installment)
 
         fun bind(installment: Installment) {
-            cardAmount.text = installmentLabel(installment, itemView.context)
-            valueInstallmentText.text = installmentInterest(installment, itemView.context)
+            cardAmount.text = installment.installmentLabel(itemView.context)
+            valueInstallmentText.text = installment.installmentInterest(itemView.context)
             // The listener is set again on every bind, so a recycled holder always reports the
             // installment it currently shows.
             itemView.setOnClickListener { installmentClick(installment) }
