@@ -19,6 +19,9 @@ import com.lordetec.uol.meuappuol.R;
 public final class PixCodeBinding implements ViewBinding {
 
     @NonNull
+    private final CardView rootView;
+
+    @NonNull
     public final MaterialButton generateNewPixButton;
 
     private PixCodeBinding(@NonNull CardView cardView,
@@ -27,7 +30,14 @@ public final class PixCodeBinding implements ViewBinding {
                            @NonNull TextView textView,
                            @NonNull TextView textView2,
                            @NonNull TextView textView3) {
+        this.rootView = cardView;
         this.generateNewPixButton = materialButton;
+    }
+
+    @Override
+    @NonNull
+    public CardView getRoot() {
+        return rootView;
     }
 
     /**

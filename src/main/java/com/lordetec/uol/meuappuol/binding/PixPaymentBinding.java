@@ -20,6 +20,9 @@ import com.lordetec.uol.meuappuol.R;
 public final class PixPaymentBinding implements ViewBinding {
 
     @NonNull
+    private final CardView rootView;
+
+    @NonNull
     public final MaterialButton copyPixButton;
 
     @NonNull
@@ -52,10 +55,17 @@ public final class PixPaymentBinding implements ViewBinding {
                               @NonNull TextView textView2,
                               @NonNull TextView textView3,
                               @NonNull TextView textView4) {
+        this.rootView = cardView;
         this.copyPixButton = materialButton;
         this.copiedCodeImage = imageView3;
         this.infoPixText = textView;
         this.countDownText = textView3;
+    }
+
+    @Override
+    @NonNull
+    public CardView getRoot() {
+        return rootView;
     }
 
     /**
