@@ -22,7 +22,7 @@ import com.lordetec.uol.meuappuol.text.hideView
 import com.lordetec.uol.meuappuol.text.setVisibleOrInvisible
 import com.lordetec.uol.meuappuol.text.toArrayList
 import com.lordetec.uol.meuappuol.ui.financial.statementdetailshistory.StatementDetailsHistoryActivity
-import com.lordetec.uol.meuappuol.utils.StatusColorUtils
+import com.lordetec.uol.meuappuol.utils.FormatUtils
 import com.lordetec.uol.meuappuol.utils.view.ExpandableTextView
 import java.text.DecimalFormat
 
@@ -119,7 +119,7 @@ class AccountStatementAdapter(private val listStatement: List<AccountStatement>)
             val substringLength = statement.status.length
             val textToPrint = "$description - ${statement.status.toUpperCase()}"
             val descriptionWithStatus = SpannableString(textToPrint)
-            val colorToPrint = StatusColorUtils.getStatusColor(statement.status)
+            val colorToPrint = FormatUtils.getStatusColor(statement.status)
             setColoredText(descriptionWithStatus, textToPrint, substringLength, colorToPrint, holder)
         } else {
             holder.statusText.text = description
