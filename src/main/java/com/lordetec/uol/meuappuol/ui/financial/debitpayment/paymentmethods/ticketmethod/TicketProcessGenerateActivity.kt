@@ -216,10 +216,10 @@ class TicketProcessGenerateActivity : AppCompatActivity(), TicketProcessView {
                 startActivity(
                     PaymentDetailsActivity
                         .newIntent(
-                            from = this,
-                            amountUnity = 1382,
+                            context = this,
+                            routeOrigin = 1382,
                             paymentProduct = pProduct,
-                            productList = it.toArrayList()
+                            nameProducts = it.toArrayList()
                         )
                 )
                 // The dialog is cancelled and the activity finished only inside the let, so only
