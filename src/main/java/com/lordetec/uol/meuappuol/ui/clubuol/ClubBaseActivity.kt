@@ -13,7 +13,7 @@ import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ViewIds
 import com.lordetec.uol.meuappuol.analytics.Analytics2
 import com.lordetec.uol.meuappuol.analytics.ScreenType
-import com.lordetec.uol.meuappuol.analytics.logEvent
+import com.lordetec.uol.meuappuol.analytics.trackEvent
 import java.util.HashMap
 
 /**
@@ -28,9 +28,9 @@ abstract class ClubBaseActivity : AppCompatActivity(), LoadingView {
         screenType: ScreenType? = null,
         customDimen: MutableMap<String, String> = HashMap()
     ) {
-        this.logEvent(
+        this.trackEvent(
             eventName,
-            label = label,
+            contentType = label ?: "",
             screenType = screenType,
             customDimen = customDimen
         )

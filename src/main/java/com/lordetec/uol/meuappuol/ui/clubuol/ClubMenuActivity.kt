@@ -34,7 +34,7 @@ class ClubMenuActivity : AppCompatActivity() {
     private var notification: String = ""
 
     private fun sendAnalytics(name: String, label: String = "") {
-        Analytics2.sendEvent(this, name, label, "CBME")
+        Analytics2.sendFirebaseEvent(this, name, label, "CBME")
     }
 
     private fun setupNavigation(notification: String) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.analytics.trackEvent
-import com.lordetec.uol.meuappuol.analytics.trackPage
+import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponPage
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponResult
 import com.lordetec.uol.meuappuol.databinding.FragmentHighlightsBinding
@@ -82,7 +82,7 @@ class HighlightsFragment : Fragment(R.layout.fragment_highlights), HighlightsVie
         title: String,
         subtitle: String,
     ) {
-        trackEvent(requireActivity(), title, null, subtitle, null, null)
+        requireActivity().trackEvent(title, featureTag = subtitle)
     }
 
     private fun showMessageWithSubtitle(
@@ -90,7 +90,7 @@ class HighlightsFragment : Fragment(R.layout.fragment_highlights), HighlightsVie
         subtitle: String,
         extra: String,
     ) {
-        trackEvent(requireActivity(), title, subtitle, extra)
+        requireActivity().trackEvent(title, subtitle, extra)
     }
 
     private fun showCbdsMessage(title: String) {
@@ -149,20 +149,20 @@ class HighlightsFragment : Fragment(R.layout.fragment_highlights), HighlightsVie
             "cd_publisher_name" to partnerDetails.namPartner,
             "cd_product_name" to partnerDetails.desTitle.htmlToText()
         )
-        trackEvent(requireContext(), title, null, "CBDS", null, params)
+        requireContext().trackEvent(title, featureTag = "CBDS", customDimen = params)
     }
 
     private fun setupListeners() {
         binding.btnTopo.setOnClickListener(::onBackToTopClicked)
         partnerAdapter.setListener(object : PromotionBannerAdapter.PromotionClickListener {
-            override fun onPromotionClick(namePartner: String) {
+            override fun onPromotionClicked(namePartner: String) {
                 presenter.loadPartnerCoupons(namePartner)
                 val title = getString(R.string.club_abrir_destaque)
                 showCbdsMessageWithSubtitle(title, namePartner)
             }
         })
         categoryAdapter.setListener(object : CategoryAdapter.CategoryClickListener {
-            override fun onCategoryClick(desCategory: String, position: Int, desCategoryName: String) {
+            override fun onCategorySelected(desCategory: String, position: Int, desCategoryName: String) {
                 // Position 6 switches back to the news listing
                 if (position != 6) {
                     selectedCategory = desCategory
@@ -337,7 +337,7 @@ class HighlightsFragment : Fragment(R.layout.fragment_highlights), HighlightsVie
     }
 
     override fun trackCategoryClick(desCategoryName: String, desCategoryParam: String, position: Int) {
-        ClubCategoryAdapter.trackPosition(position)
+        ClubCategoryAdapter.setSelectedPosition(position)
         // Position 6 means the news listing, matching the category click handler above.
         if (position != 6) {
             loadNewsPage(desCategoryParam, 1)
@@ -356,7 +356,7 @@ class HighlightsFragment : Fragment(R.layout.fragment_highlights), HighlightsVie
     }
 
     fun showScreenName(name: String) {
-        trackPage(requireActivity(), name)
+        requireActivity().trackScreen(name)
     }
 
     override fun showFavoriteError() {

@@ -18,8 +18,8 @@ class HireClubFragment : Fragment() {
      */
     private fun trackHireEvent(label: String) {
         requireContext().trackEvent(
-            label = label,
-            source = "CBH"
+            itemName = label,
+            featureTag = "CBH"
         )
     }
 
@@ -35,7 +35,7 @@ class HireClubFragment : Fragment() {
         view?.findViewById<MaterialButton>(R.id.btn_hire_club)!!.setOnClickListener {
             // The tap is tracked before the page opens.
             trackHireEvent(getString(R.string.club_hire_contra))
-            Dialer.openUrl(requireContext(),"https://assine.portal.example/lp/clube/")
+            Dialer.openBrowser(requireContext(),"https://assine.portal.example/lp/clube/")
         }
     }
 }

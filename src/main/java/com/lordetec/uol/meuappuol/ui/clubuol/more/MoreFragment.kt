@@ -18,21 +18,21 @@ import com.lordetec.uol.meuappuol.text.setVisible
 import com.lordetec.uol.meuappuol.ui.clubuol.more.aboutclubuol.AboutClubActivity
 import com.lordetec.uol.meuappuol.ui.clubuol.more.categories.CategoryAdapter
 import com.lordetec.uol.meuappuol.ui.clubuol.search.SearchActivity
-import com.lordetec.uol.meuappuol.utils.viewBinding
+import com.lordetec.uol.meuappuol.utils.fragmentViewBinding
 import org.koin.android.ext.android.inject
 
 class MoreFragment : Fragment(R.layout.fragment_more), MoreView {
 
-    override val presenter: MorePresenter by inject()
+    val presenter: MorePresenter by inject()
 
-    private val binding by viewBinding(FragmentMoreBinding::bind)
+    private val binding by fragmentViewBinding(FragmentMoreBinding::bind)
 
     private lateinit var categoryMoreAdapter: CategoryAdapter
 
     private fun trackEvent(label: String, source: String) {
         requireActivity().trackEvent(
-            label = label,
-            source = source
+            itemName = label,
+            featureTag = source
         )
     }
 

@@ -5,12 +5,12 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c
+import androidx.recyclerview.widget.ConcatAdapter
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponResult
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.coupon.Discount
 import com.lordetec.uol.meuappuol.text.hideKeyboard
-import com.lordetec.uol.meuappuol.text.onTextChanged
+import com.lordetec.uol.meuappuol.text.addOnTextChanged
 import com.lordetec.uol.meuappuol.text.setGone
 import com.lordetec.uol.meuappuol.text.setVisible
 import com.lordetec.uol.meuappuol.text.showToast
@@ -23,7 +23,7 @@ import org.koin.android.ext.android.inject
 
 class SearchActivity : ClubBaseActivity(), CouponSearchView {
     private var searchTitle: String = ""
-    override val presenter: CouponSearchPresenter by inject()
+    val presenter: CouponSearchPresenter by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +36,7 @@ class SearchActivity : ClubBaseActivity(), CouponSearchView {
         searchTitle = requireNotNull(intent?.extras).getString(
             "searchTitle", "O que você procura?")
         // Section order: city header, cities, more cities, discount header, discounts, more discounts
-        mergerAdapter = c(
+        mergerAdapter = ConcatAdapter(
             cityHeader,
             cityAdapter,
             moreCityAdapter,
@@ -70,12 +70,12 @@ class SearchActivity : ClubBaseActivity(), CouponSearchView {
     override fun showCoupons(results: List<CouponResult>, termSearch: String) {
         // The result list and the search term go to ListCouponActivity. showNoCoupons opens it
         // with no arguments.
-        startActivity(ListCouponActivity.newIntent(this, results.toArrayList(), termSearch))
+        startActivity(ListCouponActivity.createIntentWithCoupons(this, results.toArrayList(), termSearch))
         analyticsScreen(getString(R.string.screen_name_result_search_coupons))
     }
 
     override fun showNoCoupons() {
-        startActivity(ListCouponActivity.newIntent(this))
+        startActivity(ListCouponActivity.createIntent(this))
     }
 
     override fun showRequestError() {
@@ -94,9 +94,9 @@ class SearchActivity : ClubBaseActivity(), CouponSearchView {
 
     override fun showSuggestions(body: ArrayList<String>) {
         cityAdapter.setItems(body)
-        cityHeader.count = body.size
-        (mergerAdapter.d()[0] as RecyclerView.Adapter<RecyclerView.ViewHolder>).notifyDataSetChanged()
-        (mergerAdapter.d()[1] as RecyclerView.Adapter<RecyclerView.ViewHolder>).notifyDataSetChanged()
+        cityHeader.setCount(body.size)
+        (mergerAdapter.adapters[0] as RecyclerView.Adapter<RecyclerView.ViewHolder>).notifyDataSetChanged()
+        (mergerAdapter.adapters[1] as RecyclerView.Adapter<RecyclerView.ViewHolder>).notifyDataSetChanged()
     }
 
     /**
@@ -105,7 +105,7 @@ class SearchActivity : ClubBaseActivity(), CouponSearchView {
      */
     private val cityHeader by lazy {
         TitleAdapter(
-            title = getString(R.string.club_search_city),
+            titleName = getString(R.string.club_search_city),
             iconResId = R.drawable.ic_brazil
         )
     }
@@ -120,7 +120,7 @@ class SearchActivity : ClubBaseActivity(), CouponSearchView {
 
     private val discountHeader by lazy {
         TitleAdapter(
-            title = getString(R.string.club_search_discount),
+            titleName = getString(R.string.club_search_discount),
             iconResId = R.drawable.ic_new_club_outline_gray
         )
     }
@@ -135,9 +135,9 @@ class SearchActivity : ClubBaseActivity(), CouponSearchView {
 
     override fun showPartnerResults(discounts: ArrayList<Discount>) {
         discountAdapter.setItems(discounts)
-        discountHeader.count = discounts.size
-        (mergerAdapter.d()[2] as RecyclerView.Adapter<RecyclerView.ViewHolder>).notifyDataSetChanged()
-        (mergerAdapter.d()[3] as RecyclerView.Adapter<RecyclerView.ViewHolder>).notifyDataSetChanged()
+        discountHeader.setCount(discounts.size)
+        (mergerAdapter.adapters[2] as RecyclerView.Adapter<RecyclerView.ViewHolder>).notifyDataSetChanged()
+        (mergerAdapter.adapters[3] as RecyclerView.Adapter<RecyclerView.ViewHolder>).notifyDataSetChanged()
     }
 
     override fun hideResults() {
@@ -172,7 +172,7 @@ class SearchActivity : ClubBaseActivity(), CouponSearchView {
      * Assigned in onCreate before setupRecycler(); reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var mergerAdapter: c
+    private lateinit var mergerAdapter: ConcatAdapter
 
     private fun setupListeners() {
         toolbar_base.setNavigationOnClickListener {
@@ -199,7 +199,7 @@ class SearchActivity : ClubBaseActivity(), CouponSearchView {
                 true
             } else false
         }
-        aut_name_partner.onTextChanged {
+        aut_name_partner.addOnTextChanged {
             when {
                 // Four or more characters load suggestions on every change: typing "recife" asks
                 // three times ("reci", "recif", "recife"). Two or three characters leave the
@@ -230,7 +230,7 @@ class SearchActivity : ClubBaseActivity(), CouponSearchView {
         )
     }
 
-    override fun citySelected(cityName: String) {
+    private fun citySelected(cityName: String) {
         hideKeyboard(this)
         presenter.searchByCity(cityName)
         analyticsEvents(

@@ -35,7 +35,7 @@ class SeeAllAdapter(
     inner class SeeAllViewHolder(private val itemBinding: ItemMaisSearchBinding) : RecyclerView.ViewHolder(itemBinding.root) {
 
         fun bind() = with(itemView) {
-            itemBinding.textSub.strikeThrough()
+            itemBinding.subtitleText.strikeThrough()
         }
     }
 }

@@ -59,7 +59,7 @@ class FavoriteCouponActivity: AppCompatActivity(), FavoriteCouponView {
             "cd_publisher_name" to item.namPartner,
             "cd_product_name" to item.desTitle.htmlToText()
         )
-        Analytics2.trackEvent(this, event, trackInfo = trackInfo, eventDetail = "CBCF")
+        Analytics2.sendFirebaseEvent(this, event, featureTag = "CBCF", customDimen = trackInfo)
     }
 
     private fun setupListeners() {
@@ -76,8 +76,8 @@ class FavoriteCouponActivity: AppCompatActivity(), FavoriteCouponView {
     private fun setupViews() {
         trackScreen(getString(R.string.analytics_screen_cupon_favorite))
                 setSupportActionBar(binding.toolbarBinding.toolbar)
-                supportActionBar?.t(true)
-                binding.toolbarBinding.toolbarTitle.text = getString(R.string.favorite_coupon_toolbar_name)
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                binding.toolbarBinding.titleText.text = getString(R.string.favorite_coupon_toolbar_name)
                 binding.recyclerCoupon.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
                 binding.recyclerCoupon.adapter = adapter
             }
@@ -94,7 +94,7 @@ class FavoriteCouponActivity: AppCompatActivity(), FavoriteCouponView {
 
         setupViews()
         setupListeners()
-        binding.emptyViewBinding.actionButton.setOnClickListener { v ->
+        binding.emptyViewBinding.seeButton.setOnClickListener { v ->
             onCloseClick(v)
         }
         // With no extra, onCreate stops here and the adapter keeps no items.

@@ -115,11 +115,11 @@ class FavoritePartnerAdapter(
             partners.forEachIndexed { index, partner ->
                 if (partner.idtPartner == favoritePartner.idtPartner && index != position) {
                     partner.isFavorite = true
-                    binding.heartAnimation.s()
+                    binding.heartAnimation.playAnimation()
 
                     notifyItemChanged(index)
                 } else {
-                    binding.heartAnimation.s()
+                    binding.heartAnimation.playAnimation()
                 }
             }
         }

@@ -23,7 +23,7 @@ import com.lordetec.uol.meuappuol.text.setInvisible
 import com.lordetec.uol.meuappuol.text.setVisible
 import com.lordetec.uol.meuappuol.text.toArrayList
 import com.lordetec.uol.meuappuol.ui.clubuol.favorite.coupon.FavoriteCouponActivity
-import com.lordetec.uol.meuappuol.utils.viewBinding
+import com.lordetec.uol.meuappuol.utils.fragmentViewBinding
 import org.koin.android.ext.android.inject
 
 /**
@@ -31,7 +31,7 @@ import org.koin.android.ext.android.inject
  */
 class FavoritePartnerFragment : Fragment(R.layout.fragment_favorite_partner), FavoritePartnerView {
 
-    private val binding by viewBinding(FragmentFavoritePartnerBinding::bind)
+    private val binding by fragmentViewBinding(FragmentFavoritePartnerBinding::bind)
     val presenter by inject<FavoritePartnerPresenter>()
     /**
      * Lazy, so the adapter and its callbacks into this fragment are created on first use in
@@ -47,7 +47,7 @@ class FavoritePartnerFragment : Fragment(R.layout.fragment_favorite_partner), Fa
     }
 
     private fun trackEvent(action: String, label: String = "") =
-        Analytics2.trackEvent(requireContext(), action, label, HIGHLIGHTS_CATEGORY)
+        Analytics2.sendFirebaseEvent(requireContext(), action, label, HIGHLIGHTS_CATEGORY)
 
     private fun favoriteDesSelected(partnerId: Int) {
         presenter.removeFavorite(partnerId)
@@ -142,7 +142,7 @@ class FavoritePartnerFragment : Fragment(R.layout.fragment_favorite_partner), Fa
         // The coupon screen asked to close this screen as well
         if (resultCode == Activity.RESULT_OK && requestCode == CLOSE_ALL_REQUEST) {
             // The view can already be gone when the result arrives, so a null view skips the call.
-            view?.findNavController()?.s()
+            view?.findNavController()?.popBackStack()
         }
     }
 
@@ -162,7 +162,7 @@ class FavoritePartnerFragment : Fragment(R.layout.fragment_favorite_partner), Fa
         requireActivity().trackScreen(SCREEN_EVENT)
         // Retry does the same navigation call as closing after the coupon screen.
         binding.viewEmpty.buttonRetry.setOnClickListener {
-            view.findNavController().s()
+            view.findNavController().popBackStack()
         }
     }
 

@@ -71,7 +71,7 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
     }
 
     fun reportCategoryFailure() {
-        ClubCategoryAdapter.reportError(6)
+        ClubCategoryAdapter.setSelectedPosition(6)
     }
 
     inner class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -41,9 +41,9 @@ class CouponAdapter(
                 // is textTitleCoupon.
                 selectedItem(
                     result,
-                    itemBinding.imageCoupon,
-                    itemBinding.textSubitleCoupon,
-                    itemBinding.textTitleCoupon
+                    itemBinding.couponImage,
+                    itemBinding.subtitleText,
+                    itemBinding.titleText
                 )
             }
             itemBinding.animationHeart.setOnClickListener {
@@ -67,10 +67,10 @@ class CouponAdapter(
             coupons.forEachIndexed { index, cp ->
                 if (cp.idtPartner == idtPartner && index != position) {
                     cp.isFavorite = true
-                    itemBinding.animationHeart.s()
+                    itemBinding.animationHeart.playAnimation()
                     notifyItemChanged(index)
                 } else {
-                    itemBinding.animationHeart.s()
+                    itemBinding.animationHeart.playAnimation()
                 }
             }
         }
@@ -95,10 +95,10 @@ class CouponAdapter(
             // Needs at least six entries in imagesCard, or the lookup throws
             // IndexOutOfBoundsException.
             Glide.with(context).load((coupon.imagesCard[5]).url)
-                .into(itemBinding.imageCoupon)
-            itemBinding.textTitleCoupon.text = coupon.namPartner
+                .into(itemBinding.couponImage)
+            itemBinding.titleText.text = coupon.namPartner
 
-            itemBinding.textSubitleCoupon.text = coupon.desTitle.htmlToText()
+            itemBinding.subtitleText.text = coupon.desTitle.htmlToText()
         }
     }
 

@@ -257,7 +257,7 @@ class CouponDetailsActivity : ClubBaseActivity(), CouponDetailsView {
         findViewById<TextView>(R.id.text_product_code).text = couponCode
     }
 
-    override fun getToolbarConfig(): Triple<Boolean, String?, Boolean> {
+    override fun getToolbarConfig(): Triple<Boolean, String, Boolean> {
         return Triple(true, getString(R.string.text_toolbar_club), false)
     }
 

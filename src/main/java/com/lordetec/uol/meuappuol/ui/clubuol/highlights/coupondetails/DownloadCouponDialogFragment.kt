@@ -36,7 +36,7 @@ class DownloadCouponDialogFragment : ClubBaseFragment() {
             // dialog still closes.
             context?.trackEvent(
                 "download_completo",
-                actionOrigin = "CBAB"
+                featureTag = "CBAB"
             )
             dismiss()
         }

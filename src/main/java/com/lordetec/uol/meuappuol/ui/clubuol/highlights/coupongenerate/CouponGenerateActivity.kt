@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ViewIds
+import com.lordetec.uol.meuappuol.analytics.Analytics2
 import com.lordetec.uol.meuappuol.analytics.ScreenType
 import com.lordetec.uol.meuappuol.club.coupon.Coupon
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponResult
@@ -40,8 +41,8 @@ class CouponGenerateActivity : ClubBaseActivity(),
     var selectedPosition = 0
     val presenter: CouponGeneratePresenterImpl by inject()
 
-    override val toolbarConfig: Triple<Boolean, String, Boolean>
-        get() = Triple(true, getString(R.string.text_toolbar_club), false)
+    override fun getToolbarConfig(): Triple<Boolean, String, Boolean> =
+        Triple(true, getString(R.string.text_toolbar_club), false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,8 +62,8 @@ class CouponGenerateActivity : ClubBaseActivity(),
         // partner details still load.
         val result = coupon.firstOrNull()
         if (result != null) {
-            trackScreen(
-                getString(ScreenType.OFERTA.stringResId), mapOf(
+            Analytics2.trackScreen(this,
+                getString(ScreenType.OFERTA.labelResId), mapOf(
                     "cd_publisher_name" to result.namPartner + " - " + result.desTitle.sanitizeHtml()
                 )
             )
@@ -90,7 +91,7 @@ class CouponGenerateActivity : ClubBaseActivity(),
                 analyticsEvents(
                     getString(R.string.club_gerated_cupom),
                     screenType = ScreenType.CUPOM,
-                    eventInfo = mapOf(
+                    customDimen = mutableMapOf(
                         "cd_publisher_name" to result.namPartner + " - " + result.desTitle.sanitizeHtml()
                     )
                 )
@@ -158,7 +159,7 @@ class CouponGenerateActivity : ClubBaseActivity(),
                     selectedPosition = position
                     analyticsEvents(
                         getString(R.string.club_coupom_details_filial),
-                        pageId = "CBD"
+                        label = "CBD"
                     )
                 }
             }

@@ -32,7 +32,7 @@ class AboutClubActivity : ClubBaseActivity(), AboutClubView {
 
     override fun showAboutList(aboutList: List<About>) {
         Log.d("teste", aboutList.size.toString())
-        aboutClubAdapter.setTopics(aboutList)
+        aboutClubAdapter.topics = aboutList
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

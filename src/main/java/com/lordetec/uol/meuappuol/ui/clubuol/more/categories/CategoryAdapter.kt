@@ -64,7 +64,7 @@ class CategoryAdapter(private val context: Context, val clickListener: (Category
             val imageView = itemView.findViewById<ImageView>(ViewIds.image_view_category_more)
             // Runs after the icon is set, so every branch, the fallback included, is tinted
             // grey_light; skipped when no drawable was loaded.
-            imageView.drawable?.let { TintUtils.tint(it, ContextCompat.getColor(context, R.color.grey_light)) }
+            imageView.drawable?.let { TintUtils.applyTint(it, ContextCompat.getColor(context, R.color.grey_light)) }
 
             // position is captured at bind time, so the listener reports the position this row was
             // bound at.

@@ -100,10 +100,10 @@ class CouponAdapter(
         coupons.forEachIndexed { index, couponResult ->
             if (couponResult.idtPartner == idtPartner && index != position) {
                 couponResult.isFavoriteSearch = true
-                holder.itemView.findViewById<LottieAnimationView>(ViewIds.ic_heart).s()
+                holder.itemView.findViewById<LottieAnimationView>(ViewIds.ic_heart).playAnimation()
                 notifyItemChanged(index)
             } else {
-                holder.itemView.findViewById<LottieAnimationView>(ViewIds.ic_heart).s()
+                holder.itemView.findViewById<LottieAnimationView>(ViewIds.ic_heart).playAnimation()
             }
         }
     }

@@ -74,9 +74,9 @@ class ListCouponActivity : AppCompatActivity(), ListCouponView {
      */
     private fun trackEvent(label: String, value: String) =
         trackEvent(
-            label = label,
-            value = value,
-            category = "CBS"
+            itemName = label,
+            contentType = value,
+            featureTag = "CBS"
         )
 
     /**
@@ -97,10 +97,10 @@ class ListCouponActivity : AppCompatActivity(), ListCouponView {
     private fun setupViews() {
         trackScreen(getString(R.string.club_search_list_items))
         setSupportActionBar(binding.toolbarBinding.toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.v(true)
-        binding.toolbarBinding.title.text = getString(R.string.text_toolbar_club)
-        binding.recyclerListCoupon.apply {
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
+        binding.toolbarBinding.titleText.text = getString(R.string.text_toolbar_club)
+        binding.recyclerCoupon.apply {
             layoutManager = LinearLayoutManager(this@ListCouponActivity, LinearLayoutManager.VERTICAL, false)
             adapter = this@ListCouponActivity.adapter
         }
@@ -114,10 +114,10 @@ class ListCouponActivity : AppCompatActivity(), ListCouponView {
 
     override fun showEmptyState() {
         // Hides the list and reuses the error panel with the search error text and the map icon.
-        binding.recyclerListCoupon.setGone()
-        binding.errorCity.llRoot.setVisible()
-        binding.errorCity.text.text = getString(R.string.club_search_error)
-        binding.errorCity.image.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_map))
+        binding.recyclerCoupon.setGone()
+        binding.errorCityBinding.layout.setVisible()
+        binding.errorCityBinding.textServerError.text = getString(R.string.club_search_error)
+        binding.errorCityBinding.imageError.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_map))
     }
 
     override fun showCoupons(listCoupon: ArrayList<CouponResult>) {

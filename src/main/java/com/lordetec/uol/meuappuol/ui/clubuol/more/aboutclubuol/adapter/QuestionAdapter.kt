@@ -68,7 +68,7 @@ class QuestionAdapter(val context: Context) : RecyclerView.Adapter<QuestionAdapt
         holder.answerView.text = question.answer
         // 350 ms with an overshoot interpolator, so the animation runs briefly past its end value
         // before settling.
-        holder.answerView.setAnimationDuration(350)
+        holder.answerView.animationDuration = 350
         holder.answerView.setInterpolator(OvershootInterpolator())
 
         // The listener captures this holder, so a tap toggles the row it was bound to.
