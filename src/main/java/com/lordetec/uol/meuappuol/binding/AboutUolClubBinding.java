@@ -22,6 +22,9 @@ import com.lordetec.uol.meuappuol.R;
 public final class AboutUolClubBinding implements ViewBinding {
 
     @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
     public final ConstraintLayout aboutClubLayout;
 
     @NonNull
@@ -68,6 +71,7 @@ public final class AboutUolClubBinding implements ViewBinding {
                                 @NonNull RecyclerView recyclerView,
                                 @NonNull TextView textView,
                                 @NonNull TextView textView2) {
+        this.rootView = constraintLayout;
         this.aboutClubLayout = constraintLayout1;
         this.genericError = serverErrorBinding;
         this.byCityLayout = constraintLayout2;
@@ -77,6 +81,12 @@ public final class AboutUolClubBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.moreCategoriesRecycler = recyclerView;
         this.userName = textView2;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     @NonNull

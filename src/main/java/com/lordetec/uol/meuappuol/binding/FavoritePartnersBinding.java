@@ -17,6 +17,9 @@ import com.lordetec.uol.meuappuol.R;
 public final class FavoritePartnersBinding implements ViewBinding {
 
     @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
     public final RecyclerView recyclerFavoritePartner;
 
     @NonNull
@@ -26,8 +29,15 @@ public final class FavoritePartnersBinding implements ViewBinding {
                                     @NonNull RecyclerView recyclerView,
                                     @NonNull SeeButtonBinding viewEmpty,
                                     @NonNull LoadingOverlayBinding viewLoading) {
+        this.rootView = frameLayout;
         this.recyclerFavoritePartner = recyclerView;
         this.emptyView = viewEmpty;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -22,6 +22,9 @@ import com.lordetec.uol.meuappuol.R;
 public final class SearchProductsBinding implements ViewBinding {
 
     @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
     public final AppCompatImageView topImage;
 
     @NonNull
@@ -65,6 +68,7 @@ public final class SearchProductsBinding implements ViewBinding {
                                   @NonNull MaterialAutoCompleteTextView materialAutoCompleteTextView,
                                   @NonNull MaterialTextView materialTextView,
                                   @NonNull MaterialTextView materialTextView1) {
+        this.rootView = constraintLayout;
         this.topImage = appCompatImageView;
         this.searchErrorLayout = constraintLayout1;
         this.progressBar = progressBar;
@@ -74,6 +78,12 @@ public final class SearchProductsBinding implements ViewBinding {
         this.searchProducts = materialAutoCompleteTextView;
         this.errorTitle = materialTextView;
         this.searchMessage = materialTextView1;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     @NonNull

@@ -21,6 +21,7 @@ fun Fragment.setInvisible(view: View) = view.setInvisible()
 
 fun Context.showToast(message: String) = ToastUtils.showToast(this, message)
 
+@JvmName("showToastOn")
 fun showToast(context: Context, message: String) = ToastUtils.showToast(context, message)
 
 /**

@@ -56,7 +56,7 @@ class CouponAdapter(
         holder.itemView.findViewById<TextView>(ViewIds.text_title_coupon).text =
             item.namPartner
         holder.itemView.findViewById<TextView>(ViewIds.text_subitle_coupon).text =
-            htmlToText(item.desTitle)
+            item.desTitle.htmlToText()
         // Listeners are set again on every bind because holders are recycled across coupons.
         holder.itemView.setOnClickListener {
             listener(item)
