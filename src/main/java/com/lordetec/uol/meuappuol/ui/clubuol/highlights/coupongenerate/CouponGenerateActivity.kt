@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ViewIds
-import com.lordetec.uol.meuappuol.analytics.Analytics2
+import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.analytics.ScreenType
 import com.lordetec.uol.meuappuol.club.coupon.Coupon
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponResult
@@ -62,7 +62,7 @@ class CouponGenerateActivity : ClubBaseActivity(),
         // partner details still load.
         val result = coupon.firstOrNull()
         if (result != null) {
-            Analytics2.trackScreen(this,
+            trackScreen(
                 getString(ScreenType.OFERTA.labelResId), mapOf(
                     "cd_publisher_name" to result.namPartner + " - " + result.desTitle.sanitizeHtml()
                 )
