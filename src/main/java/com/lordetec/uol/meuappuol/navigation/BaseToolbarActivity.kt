@@ -21,8 +21,13 @@ import com.lordetec.uol.meuappuol.analytics.trackScreen
 abstract class BaseToolbarActivity : AppCompatActivity() {
 
     open fun trackEvent(eventName: String, content: String = "") {
-        trackScreen(eventName, content, "MURS")
+        Analytics2.sendFirebaseEvent(this, eventName, content, "MURS")
     }
+
+    /**
+     * Event with the default content and product code, as the solve home cards send it.
+     */
+    fun trackEventWithDefault(eventName: String) = trackEvent(eventName)
 
     open fun trackScreen(name: String) {
         Analytics2.trackScreen(this, name)

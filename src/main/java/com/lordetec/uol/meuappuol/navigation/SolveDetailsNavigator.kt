@@ -5,14 +5,14 @@ import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Build
 import android.view.View
-import com.lordetec.uol.meuappuol.analytics.trackScreen
+import com.lordetec.uol.meuappuol.analytics.trackEvent
 import com.lordetec.uol.meuappuol.enums.InsuranceType
 import com.lordetec.uol.meuappuol.ui.logged.productsuol.uolsolve.solvepager.solvedetails.SolveDetailsActivity
 
 object SolveDetailsNavigator {
 
     fun trackEvent(activity: Activity, eventName: String, content: String) {
-        activity.trackScreen(eventName, content, "MURS")
+        activity.trackEvent(eventName, content, "MURS")
     }
 
     /**
@@ -47,5 +47,15 @@ object SolveDetailsNavigator {
             activity.startActivity(intentSolveDetails)
         }
 
+    }
+
+    /**
+     * Entry the card fragments reach as SolveDetailsNavigator.instance, with named arguments.
+     */
+    val instance = Named
+
+    object Named {
+        fun openSolveDetails(activity: Activity, title: String, image: View, imageID: Int, contentList: Array<String>, controlList: List<Int>, productId: InsuranceType) =
+            SolveDetailsNavigator.openSolveDetails(activity, title, image, imageID, contentList, controlList, productId)
     }
 }

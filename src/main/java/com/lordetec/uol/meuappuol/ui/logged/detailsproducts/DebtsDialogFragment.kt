@@ -26,6 +26,8 @@ class DebtsDialogFragment : DialogFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        fun newInstance() = create()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -31,7 +31,7 @@ import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.enums.ProductCode
 import com.lordetec.uol.meuappuol.text.hide
 import com.lordetec.uol.meuappuol.text.setVisibleOrGone
-import com.lordetec.uol.meuappuol.text.showToast
+import com.lordetec.uol.meuappuol.text.ToastUtils.showToast
 import com.lordetec.uol.meuappuol.ui.common.webviewcontainer.WebViewContainerActivity
 import com.lordetec.uol.meuappuol.ui.logged.productsuol.sitecreator.SiteCreatorActivity
 import com.lordetec.uol.meuappuol.utils.ConnectivityChecker
@@ -379,7 +379,7 @@ class DetailsProductActivity : AppCompatActivity(), DetailsProductView {
         if (product.logo != null && product.logo != "")
             Glide.with(this)
                     .load(product.logo)
-                    .h()
+                    .fitCenter()
                     .into(logo_product)
         else if (product.nomeProduto != null && product.nomeProduto!= ""){
             logo_product.visibility = View.GONE

@@ -70,13 +70,13 @@ class UserProductsFragment : Fragment(), ProductsView {
         // An empty list is treated as user status 2 regardless of the status argument. It shows
         // the no_product panel and returns before any layout manager or click listener is set.
         if (UserProducts.size == 0) {
-            session.setUserStatus(2)
+            session.userStatus = 2
             view!!.findViewById<RecyclerView>(ViewIds.user_products_recyclerView).visibility = View.GONE
             view!!.findViewById<LinearLayout>(ViewIds.no_product).visibility = View.VISIBLE
             view!!.findViewById<LinearLayout>(ViewIds.loading_user_products).visibility = View.GONE
             return
         }
-        session.setUserStatus(status)
+        session.userStatus = status
         view!!.findViewById<LinearLayout>(ViewIds.no_product).visibility = View.GONE
         view!!.findViewById<LinearLayout>(ViewIds.no_publicador).visibility = View.GONE
         view!!.findViewById<LinearLayout>(ViewIds.no_product).let {
@@ -275,7 +275,7 @@ class UserProductsFragment : Fragment(), ProductsView {
     private fun trackEvent(eventAction: String) {
         requireContext().trackEvent(
             eventAction,
-            eventLabel = "MMP"
+            featureTag = "MMP"
         )
     }
 
@@ -309,7 +309,7 @@ class UserProductsFragment : Fragment(), ProductsView {
         preferences = session.preferences
 
         (requireActivity()).trackScreen(
-            screenName = getString(R.string.screenname_produtos)
+            nameScreen = getString(R.string.screenname_produtos)
         )
 
         // The view is set before any presenter callback can reach showProducts or showError. In
@@ -346,11 +346,11 @@ class UserProductsFragment : Fragment(), ProductsView {
         mosaicoProduct: ProductMosaico
     ) {
         ToastUtils.log("ProductAnalitcs", "nome = ${product.nomeProduto}")
-        Analytics2.sendEvent(
+        Analytics2.sendFirebaseEvent(
             requireContext(),
             "selecao_produto",
-            eventLabel = product.nomeProduto,
-            eventCategory = "MMP"
+            contentType = product.nomeProduto,
+            featureTag = "MMP"
         )
         val intent = Intent(context, DetailsProductActivity::class.java)
         intent.putExtra("product", product)

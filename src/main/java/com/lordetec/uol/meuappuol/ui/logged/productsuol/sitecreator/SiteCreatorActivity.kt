@@ -32,7 +32,7 @@ class SiteCreatorActivity : AppCompatActivity(), SiteCreatorView {
 
         setSupportActionBar(toolbar_site_creator)
 
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Assigned before start, so the presenter has its view when it begins.
         presenter.view = this

@@ -2,10 +2,10 @@ package com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v
+import androidx.fragment.app.FragmentPagerAdapter
 
 // 1: only the visible page is resumed
-internal class DomainsPagerAdapter(manager: FragmentManager) : v(manager, 1) {
+internal class DomainsPagerAdapter(manager: FragmentManager) : FragmentPagerAdapter(manager, 1) {
 
     /**
      * Pages and titles are kept in parallel, so the same index in each list belongs to one tab.
@@ -13,14 +13,14 @@ internal class DomainsPagerAdapter(manager: FragmentManager) : v(manager, 1) {
     private val fragmentList: ArrayList<Fragment> = ArrayList()
     private val titles: ArrayList<String> = ArrayList()
 
-    override fun t(position: Int): Fragment = fragmentList[position]
+    override fun getItem(position: Int): Fragment = fragmentList[position]
 
-    override fun d() = fragmentList.size
+    override fun getCount() = fragmentList.size
 
     // -2 marks every page as changed, so all pages are rebuilt
-    override fun e(`object`: Any) = -2
+    override fun getItemPosition(`object`: Any) = -2
 
-    override fun f(position: Int): CharSequence = titles[position]
+    override fun getPageTitle(position: Int): CharSequence = titles[position]
 
 
     /**

@@ -35,7 +35,7 @@ class CreateBoxEmailActivity :  BaseActivity(), CreateBoxEmailView {
      * calling them before showLoading throws UninitializedPropertyAccessException.
      */
     private lateinit var dialog: Dialog
-    override val presenter: CreateBoxEmailPresenter by inject()
+    val presenter: CreateBoxEmailPresenter by inject()
     /**
      * matches() needs the whole string to match, so the leading and trailing ".*" turn each
      * pattern into a "contains at least one" check.
@@ -288,5 +288,5 @@ class CreateBoxEmailActivity :  BaseActivity(), CreateBoxEmailView {
         edit_password_two.addAfterTextChanged { textinput_password_two.isErrorEnabled = false }
     }
 
-    override fun getToolbarTextConfig(): Pair<Boolean, String>? = Pair(true, "E-mail Profissional")
+    override fun getToolbarTextConfig(): Pair<Boolean, String> = Pair(true, "E-mail Profissional")
 }

@@ -16,8 +16,8 @@ import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ViewIds
 import com.lordetec.uol.meuappuol.enums.AccountStatus
 import com.lordetec.uol.meuappuol.text.ToastUtils
-import com.lordetec.uol.meuappuol.helpers.hide
-import com.lordetec.uol.meuappuol.helpers.setVisibleOrGone
+import com.lordetec.uol.meuappuol.text.hide
+import com.lordetec.uol.meuappuol.text.setVisibleOrGone
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.site.Domain
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.site.Domains
 import com.lordetec.uol.meuappuol.base2.BaseActivity
@@ -68,7 +68,7 @@ class EmailDomainListActivity: BaseActivity(), DomainListView {
 
                 setQueryHint("Seus Domínios")
 
-                b()
+                onActionViewExpanded()
                 // Keeps the search field from holding focus when the screen opens.
                 clearFocus()
             }
@@ -185,6 +185,9 @@ class EmailDomainListActivity: BaseActivity(), DomainListView {
         findViewById<LinearLayout>(ViewIds.ll_container_success).hide()
         findViewById<View>(ViewIds.ll_container_empty_domains).setVisibleOrGone(true)
     }
+
+    // This screen has no tabs, so there is nothing to hide.
+    override fun hideTabLayout() {}
 
     override fun showErrorMessage() {
         ToastUtils.showToast(

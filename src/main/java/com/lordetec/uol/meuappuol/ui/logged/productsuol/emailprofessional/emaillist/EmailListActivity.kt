@@ -92,7 +92,7 @@ class EmailListActivity : BaseActivity(), EmailListView {
 
     private fun setupSearchView() {
         findViewById<SearchView>(ViewIds.search_view_email).queryHint = "Domínios"
-        findViewById<SearchView>(ViewIds.search_view_email).b()
+        findViewById<SearchView>(ViewIds.search_view_email).onActionViewExpanded()
         findViewById<SearchView>(ViewIds.search_view_email).clearFocus()
     }
 

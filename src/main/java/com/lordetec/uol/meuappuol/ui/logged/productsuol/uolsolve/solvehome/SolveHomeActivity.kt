@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.activity_solve_home.*
 class SolveHomeActivity : BaseToolbarActivity() {
 
     // Toolbar flags and title handed to the base activity.
-    override fun toolbarContent(): Triple<Boolean, String, Boolean> = Triple(true, "", true)
+    override fun getToolbarContent(): Triple<Boolean, String, Boolean> = Triple(true, "", true)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +51,7 @@ class SolveHomeActivity : BaseToolbarActivity() {
             trackEventWithDefault("assistencia_nutricional")
         }
         btn_call.setOnClickListener {
-            Dialer.dial(this@SolveHomeActivity, "55500100")
+            Dialer.call(this@SolveHomeActivity, "55500100")
             trackEventWithDefault("ligar")
         }
     }

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_solve_pager.*
 class SolvePagerActivity : BaseToolbarActivity() {
 
     // Toolbar flags and title handed to the base activity.
-    override fun toolbarContent(): Triple<Boolean, String, Boolean> = Triple(true, "", true)
+    override fun getToolbarContent(): Triple<Boolean, String, Boolean> = Triple(true, "", true)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -33,6 +33,8 @@ class CarFragment : Fragment() {
          * @return A fresh, new instance of [CarFragment]
          */
         fun create() = CarFragment()
+
+        fun newInstance() = create()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -56,7 +58,7 @@ class CarFragment : Fragment() {
      * Tags every event with product "MURS", the same value NutriFragment sends.
      */
     private fun trackEvent(event: String) {
-        requireContext().trackEvent(event, product = "MURS")
+        requireContext().trackEvent(event, featureTag = "MURS")
     }
 
     /**

@@ -23,6 +23,8 @@ class FitnessFragment : Fragment() {
      */
     companion object Factory {
         fun create() = FitnessFragment()
+
+        fun newInstance() = create()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -95,6 +97,6 @@ class FitnessFragment : Fragment() {
     }
 
     private fun logEvent(name: String) {
-        requireContext().trackEvent(name, pillarName = "MURS")
+        requireContext().trackEvent(name, featureTag = "MURS")
     }
 }

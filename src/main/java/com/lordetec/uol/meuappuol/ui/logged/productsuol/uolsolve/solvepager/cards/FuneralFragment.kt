@@ -23,6 +23,8 @@ class FuneralFragment : Fragment() {
      */
     companion object Factory {
         fun create() = FuneralFragment()
+
+        fun newInstance() = create()
     }
 
     // region LifeCicle
@@ -105,7 +107,7 @@ class FuneralFragment : Fragment() {
      * Every event from this screen carries the same pillar name.
      */
     private fun logEvent(name: String) {
-        requireContext().trackEvent(name, pillarName = "MURS")
+        requireContext().trackEvent(name, featureTag = "MURS")
     }
 
 }

@@ -24,6 +24,8 @@ class HouseFragment : Fragment() {
          * matches one built here.
          */
         fun create(): HouseFragment = HouseFragment()
+
+        fun newInstance() = create()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -141,6 +143,6 @@ class HouseFragment : Fragment() {
      * Every event from this screen is tagged with the same pillar name.
      */
     private fun logEvent(name: String) {
-        requireContext().trackEvent(name, pillarName = "MURS")
+        requireContext().trackEvent(name, featureTag = "MURS")
     }
 }

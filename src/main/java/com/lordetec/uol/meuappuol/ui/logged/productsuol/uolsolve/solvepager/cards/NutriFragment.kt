@@ -33,6 +33,8 @@ class NutriFragment : Fragment() {
          * @return A fresh, new instance of [NutriFragment]
          */
         fun create() = NutriFragment()
+
+        fun newInstance() = create()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -56,7 +58,7 @@ class NutriFragment : Fragment() {
      * Every event from this screen carries product "MURS", the same tag CarFragment sends.
      */
     private fun trackEvent(event: String) {
-        requireContext().trackEvent(event, product = "MURS")
+        requireContext().trackEvent(event, featureTag = "MURS")
     }
 
     /**

@@ -38,7 +38,7 @@ class FrozenFragment : Fragment(),FrozenView,DomainsCallback {
      * Every event from this tab is sent under the same category.
      */
     private fun trackEvent(event: String) {
-        requireContext().trackEvent(event, category = "MUDO")
+        requireContext().trackEvent(event, featureTag = "MUDO")
     }
 
     /**
