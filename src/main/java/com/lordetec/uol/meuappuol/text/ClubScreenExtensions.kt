@@ -21,9 +21,6 @@ fun Fragment.setInvisible(view: View) = view.setInvisible()
 
 fun Context.showToast(message: String) = ToastUtils.showToast(this, message)
 
-@JvmName("showToastOn")
-fun showToast(context: Context, message: String) = ToastUtils.showToast(context, message)
-
 /**
  * An error toast stays on screen longer than a plain one.
  */

@@ -16,10 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
  * site creator) call.
  */
 
-fun View.hide() {
-    visibility = View.GONE
-}
-
 fun show(view: View) {
     view.visibility = View.VISIBLE
 }
