@@ -227,7 +227,7 @@ class UserProductsFragment : Fragment(), ProductsView {
             adapter = guardaChuvaProductAdapter
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         }
-        guardaChuvaProductAdapter.setListener(object : GuardaChuvaProductAdapter.OnProductClickListener {
+        guardaChuvaProductAdapter.setProductClickListener(object : GuardaChuvaProductAdapter.OnProductClickListener {
             override fun onProductClicked(productId: Long, nameProduct: String) {
                 trackEvent("selecao_guarda_chuva")
                 // The count is keyed by product name alone, not by user. It starts at 0 and grows
