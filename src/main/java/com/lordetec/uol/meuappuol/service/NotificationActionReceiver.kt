@@ -38,10 +38,10 @@ class NotificationActionReceiver : FirebaseMessagingService() {
             context?.let {
                 // Events missing either id or title are dropped without logging.
                 if (id != null && title != null) {
-                    Analytics2.trackEvent(
+                    Analytics2.sendFirebaseEvent(
                         context,
                         action,
-                        customDimensions = mapOf(
+                        customDimen = mapOf(
                             "cd_product_id" to id,
                             "cd_product_name" to title
                         )

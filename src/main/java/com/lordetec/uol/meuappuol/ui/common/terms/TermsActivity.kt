@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.Toolbar
 import com.lordetec.uol.meuappuol.R
@@ -29,7 +29,7 @@ import org.koin.android.ext.android.inject
  * Screen where the user accepts the terms of use before going on.
  */
 
-class TermsActivity : e_2(), TermsView {
+class TermsActivity : AppCompatActivity(), TermsView {
 
     private val presenterLazy: Lazy<TermsPresenter> = inject()
     val presenter by presenterLazy
@@ -46,7 +46,7 @@ class TermsActivity : e_2(), TermsView {
         presenter.view = this
         presenter.start()
 
-        T3(findViewById(ViewIds.toolbarAcceptTerms))
+        setSupportActionBar(findViewById(ViewIds.toolbarAcceptTerms))
         setupActionBar()
         setupListeners()
     }
@@ -57,7 +57,7 @@ class TermsActivity : e_2(), TermsView {
             // not-logged menu.
             session.clearSession()
             startActivity(
-                org.jetbrains.anko.g.a.a(this, MenuNotLoggedActivity::class.java, arrayOf())
+                org.jetbrains.anko.internals.AnkoInternals.createIntent(this, MenuNotLoggedActivity::class.java, arrayOf())
             )
             finish()
             // This runs right after finish(), so the slide applies to leaving this screen.
@@ -117,9 +117,9 @@ class TermsActivity : e_2(), TermsView {
     }
 
     private fun setupActionBar() {
-        M3()?.run {
-            t(true)
-            v(false)
+        supportActionBar?.run {
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
     }
 
@@ -142,7 +142,7 @@ class TermsActivity : e_2(), TermsView {
 
     override fun navigateToOnboarding() {
         startActivity(
-            org.jetbrains.anko.g.a.a(this, OnboardingMessageActivity::class.java, arrayOf())
+            org.jetbrains.anko.internals.AnkoInternals.createIntent(this, OnboardingMessageActivity::class.java, arrayOf())
         )
         finish()
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
@@ -160,7 +160,7 @@ class TermsActivity : e_2(), TermsView {
 
     override fun navigateToMenu() {
         startActivity(
-            org.jetbrains.anko.g.a.a(this, MenuLoggedActivity::class.java, arrayOf())
+            org.jetbrains.anko.internals.AnkoInternals.createIntent(this, MenuLoggedActivity::class.java, arrayOf())
         )
         finish()
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)

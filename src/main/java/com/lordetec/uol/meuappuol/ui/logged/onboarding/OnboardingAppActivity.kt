@@ -47,7 +47,7 @@ class OnboardingAppActivity : AppCompatActivity() {
         setupViewPager()
         setupFinishButton()
         setupSkipButton()
-        this.M3()?.l()
+        this.supportActionBar?.hide()
     }
 
     /**
@@ -175,7 +175,7 @@ class OnboardingAppActivity : AppCompatActivity() {
             // The first argument reverses the pages' drawing order. transformPage runs for every
             // visible page while scrolling.
             setPageTransformer(true, ::transformPage)
-            c(object : ViewPager.OnPageChangeListener {
+            addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageSelected(position: Int) {
                     renderDots(tipsRaw.size, position)
                     // With 7 tips the last index is 6. Only there is the start button shown and
@@ -228,7 +228,7 @@ class OnboardingAppActivity : AppCompatActivity() {
     private fun onSkipClicked(view: View) {
         // Stores the same flag as onFinishClicked. Skip and finish differ only in the analytics
         // event sent.
-        getOnboardingPreferences().setOnboardingMyAccountAccess(true)
+        getOnboardingPreferences().onboardingMyAccountAccess = true
         startActivity<MenuLoggedActivity>()
         // finish() does not return early, so the event below is still sent.
         finish()
@@ -241,7 +241,7 @@ class OnboardingAppActivity : AppCompatActivity() {
 
     private fun onFinishClicked(view: View) {
         // The flag is written before the menu activity starts.
-        getOnboardingPreferences().setOnboardingMyAccountAccess(true)
+        getOnboardingPreferences().onboardingMyAccountAccess = true
         startActivity<MenuLoggedActivity>()
         trackEvent(getString(R.string.analytics_onboarding_finaliza_onboarding))
         finish()

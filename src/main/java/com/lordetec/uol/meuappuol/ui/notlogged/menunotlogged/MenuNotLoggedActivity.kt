@@ -46,6 +46,7 @@ import com.lordetec.uol.meuappuol.ui.common.webviewcontainer.WebViewContainerAct
 import com.lordetec.uol.meuappuol.ui.notlogged.login.LoginActivity
 import com.lordetec.uol.meuappuol.ui.notlogged.notloggedhome.HomeFragment
 import com.lordetec.uol.meuappuol.utils.ConnectivityChecker
+import org.koin.android.ext.android.getKoin
 
 import java.util.Timer
 import java.util.TimerTask
@@ -61,9 +62,9 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
     private lateinit var navController: NavController
 
     private fun navigateToDestination(id: Int) {
-        navController.s()
+        navController.popBackStack()
         val navOptions = NavOptions.Builder()
-        navOptions.d(true)
+        navOptions.setLaunchSingleTop(true)
         // Popping up to the destination inclusively removes any existing copy before it is pushed,
         // so it is never stacked twice.
         navOptions.setPopUpTo(id, true)
@@ -122,9 +123,9 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
     private fun openProductContainer(controlTab: Int) {
         // Without a network only a toast is shown and nothing is opened.
         if (connectivityChecker.isNetworkAvailable(this)) {
-            org.jetbrains.anko.g.a.c(this, ProductContainerActivity::class.java,
+            startActivity(org.jetbrains.anko.internals.AnkoInternals.createIntent(this, ProductContainerActivity::class.java,
                 arrayOf<Pair<String, Any?>>("controlTab" to controlTab)
-            )
+            ))
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
         } else {
             val toastText = getString(R.string.error_internet)
@@ -156,7 +157,7 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
                 // statusBarColor takes effect only with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and
                 // FLAG_TRANSLUCENT_STATUS cleared.
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                statusBarColor = e.g.e.a.d(this@MenuNotLoggedActivity,R.color.black)
+                statusBarColor = androidx.core.content.ContextCompat.getColor(this@MenuNotLoggedActivity,R.color.black)
             }
         }
     }
@@ -249,7 +250,7 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
                     // 100 the delta is 316.
                     val childBottom = findViewById<NestedScrollView>(ViewIds.layout_scroll_help).getChildAt(findViewById<NestedScrollView>(ViewIds.layout_scroll_help).childCount - 1).bottom + findViewById<NestedScrollView>(ViewIds.layout_scroll_help).paddingBottom - viewHeight
                     val deltaScrollY = childBottom - findViewById<NestedScrollView>(ViewIds.layout_scroll_help).scrollY
-                    findViewById<NestedScrollView>(ViewIds.layout_scroll_help).F(0, deltaScrollY)
+                    findViewById<NestedScrollView>(ViewIds.layout_scroll_help).smoothScrollBy(0, deltaScrollY)
                     findViewById<NestedScrollView>(ViewIds.layout_scroll_help).scrollBy(0, deltaScrollY)
                 }
             }
@@ -298,8 +299,8 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
     }
 
     private val userSession: PreferencesStore by lazy {
-        k.a.a.a.a.a.a(this).b().o(
-            k.a.b.d.d_2("", PreferencesStore::class, null, k.a.b.e.b.a())
+        getKoin().get<PreferencesStore>(
+            PreferencesStore::class, null, null
         )
     }
 
@@ -326,7 +327,7 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
     }
 
     override fun showSignupPage() {
-        findViewById<DrawerLayout>(ViewIds.drawer_layout).d(GravityCompat.START)
+        findViewById<DrawerLayout>(ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
         expandHelpSheet()
     }
 
@@ -341,7 +342,7 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
     }
 
     override fun openHelpUrl(url: String) {
-        val intent = org.jetbrains.anko.g.a.a(
+        val intent = org.jetbrains.anko.internals.AnkoInternals.createIntent(
             this, WebViewContainerActivity::class.java, arrayOf()
         )
 
@@ -369,15 +370,15 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
         view?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 
         supportActionBar?.let {
-            it.A("")
-            it.t(true)
-            it.u(true)
-            it.y(true)
+            it.setTitle("")
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
+            it.setHomeButtonEnabled(true)
         }
 
-        findViewById<DrawerLayout>(ViewIds.drawer_layout).a(toggle)
-        toggle.j()
-        toggle.e().c(e.g.e.a.d(this,R.color.white))
+        findViewById<DrawerLayout>(ViewIds.drawer_layout).addDrawerListener(toggle)
+        toggle.syncState()
+        toggle.drawerArrowDrawable.color = (androidx.core.content.ContextCompat.getColor(this,R.color.white))
 
         findViewById<NavigationView>(ViewIds.nav_view_inicial).setNavigationItemSelectedListener(this)
 
@@ -461,7 +462,7 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
     }
 
     override fun showLoggedMenu() {
-        startActivity(org.jetbrains.anko.g.a.a(
+        startActivity(org.jetbrains.anko.internals.AnkoInternals.createIntent(
             this, TermsActivity::class.java, arrayOf()
         ))
         // This screen is finished before the transition is set, so back does not return to it.
@@ -489,8 +490,8 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
     }
 
     private val presenter: MenuNotLoggedPresenter by lazy {
-        k.a.a.a.a.a.a(this).b().o(
-            k.a.b.d.d_2("", MenuNotLoggedPresenter::class, null, k.a.b.e.b.a())
+        getKoin().get<MenuNotLoggedPresenter>(
+            MenuNotLoggedPresenter::class, null, null
         )
     }
 
@@ -502,30 +503,30 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
         for (i in 0 until findViewById<NavigationView>(ViewIds.nav_view_inicial).menu.size()) findViewById<NavigationView>(ViewIds.nav_view_inicial).menu.getItem(i).isChecked = false
         if (helpSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
             collapseBottomSheet()
-        } else if (findViewById<DrawerLayout>(ViewIds.drawer_layout).C(GravityCompat.START)) {
-            findViewById<DrawerLayout>(ViewIds.drawer_layout).d(GravityCompat.START)
+        } else if (findViewById<DrawerLayout>(ViewIds.drawer_layout).isDrawerOpen(GravityCompat.START)) {
+            findViewById<DrawerLayout>(ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
         } else {
             super.onBackPressed()
         }
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        navController.s()
+        navController.popBackStack()
         when (item.itemId) {
             R.id.nav_about -> {
-                findViewById<DrawerLayout>(ViewIds.drawer_layout).d(GravityCompat.START)
+                findViewById<DrawerLayout>(ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
                 val navOptions = NavOptions.Builder()
-                navOptions.d(true)
+                navOptions.setLaunchSingleTop(true)
                 navController.navigate(R.id.action_telaInicialFragment_to_nav_about, null, navOptions.build())
                 trackEvent("sobre_nao_logado", screenName = "MNL")
             }
             R.id.ajuda_nao_assinante -> {
-                findViewById<DrawerLayout>(ViewIds.drawer_layout).d(GravityCompat.START)
+                findViewById<DrawerLayout>(ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
                 expandHelpSheet()
                 trackEvent("ajuda_nao_assinante", screenName = "MNL")
             }
             R.id.conheca_novos_produto -> {
-                findViewById<DrawerLayout>(ViewIds.drawer_layout).d(GravityCompat.START)
+                findViewById<DrawerLayout>(ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
                 // The product screen opens 210 ms after the drawer starts closing. Handler() binds
                 // to the main looper here.
                 Handler().postDelayed({
@@ -534,7 +535,7 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
                 trackEvent("novos_produtos_menu", screenName = "MNL")
             }
             R.id.app_uol_free_naoAssinante -> {
-                findViewById<DrawerLayout>(ViewIds.drawer_layout).d(GravityCompat.START)
+                findViewById<DrawerLayout>(ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
                 // The help sheet is closed before leaving so it is not open on return.
                 if (helpSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) collapseBottomSheet()
                 startActivity(Intent(this, FreeAppActivity::class.java))
@@ -542,11 +543,11 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
                 trackEvent("apps_gratuitos", screenName = "MNL")
             }
             R.id.nav_evaluation -> {
-                findViewById<DrawerLayout>(ViewIds.drawer_layout).d(GravityCompat.START)
+                findViewById<DrawerLayout>(ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
                 val navOptions = NavOptions.Builder()
-                navOptions.d(true)
-                navOptions.b(R.anim.slide_in_right)
-                navOptions.c(R.anim.slide_out_right)
+                navOptions.setLaunchSingleTop(true)
+                navOptions.setEnterAnim(R.anim.slide_in_right)
+                navOptions.setExitAnim(R.anim.slide_out_right)
                 val navOpt = navOptions.build()
                 navController.navigate(R.id.ratingActivity, null, navOpt)
                 trackEvent("avaliacao_não_logado", screenName = "MNL")
