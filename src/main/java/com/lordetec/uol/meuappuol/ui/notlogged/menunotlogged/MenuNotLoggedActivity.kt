@@ -298,6 +298,7 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
         helpSheetBehavior.addBottomSheetCallback(helpSheetCallback)
     }
 
+    @get:JvmName("userSessionLazy") // the lazy getter would clash with getUserSession()
     private val userSession: PreferencesStore by lazy {
         getKoin().get<PreferencesStore>(
             PreferencesStore::class, null, null
@@ -489,6 +490,7 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
         getPresenter().onTokenResult(getUserSession().oauthToken)
     }
 
+    @get:JvmName("presenterLazy") // the lazy getter would clash with getPresenter()
     private val presenter: MenuNotLoggedPresenter by lazy {
         getKoin().get<MenuNotLoggedPresenter>(
             MenuNotLoggedPresenter::class, null, null

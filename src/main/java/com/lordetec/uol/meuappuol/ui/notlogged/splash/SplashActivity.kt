@@ -16,7 +16,6 @@ import com.lordetec.uol.meuappuol.text.showToast
 import com.lordetec.uol.meuappuol.ui.logged.onboarding.OnboardingAppActivity
 import com.lordetec.uol.meuappuol.ui.notlogged.login.LoginActivity
 import com.lordetec.uol.meuappuol.ui.notlogged.menunotlogged.MenuNotLoggedActivity
-import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
 /**
@@ -31,7 +30,7 @@ class SplashActivity : AppCompatActivity(), SplashView {
         var fromSplash = false
     }
 
-    private val presenter: SplashPresenter = get()
+    private val presenter: SplashPresenter by inject()
     private val session: PreferencesStore by inject()
     private var permissionResult: (() -> Unit)? = null
     private val permissionLauncher =
