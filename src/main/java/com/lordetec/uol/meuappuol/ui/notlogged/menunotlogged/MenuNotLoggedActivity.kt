@@ -379,7 +379,7 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
 
         findViewById<DrawerLayout>(ViewIds.drawer_layout).addDrawerListener(toggle)
         toggle.syncState()
-        toggle.drawerArrowDrawable.color = (androidx.core.content.ContextCompat.getColor(this,R.color.white))
+        toggle.drawerArrowDrawable.setColor(androidx.core.content.ContextCompat.getColor(this,R.color.white))
 
         findViewById<NavigationView>(ViewIds.nav_view_inicial).setNavigationItemSelectedListener(this)
 
