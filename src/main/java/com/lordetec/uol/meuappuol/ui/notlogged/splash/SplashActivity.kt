@@ -13,7 +13,7 @@ import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.popup.PopupMessage
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.text.showToast
-import com.lordetec.uol.meuappuol.ui.logged.onboarding.OnboardingAppActivity
+import com.lordetec.uol.meuappuol.ui.logged.menulogged.MenuLoggedActivity
 import com.lordetec.uol.meuappuol.ui.notlogged.login.LoginActivity
 import com.lordetec.uol.meuappuol.ui.notlogged.menunotlogged.MenuNotLoggedActivity
 import org.koin.android.ext.android.inject
@@ -51,18 +51,20 @@ class SplashActivity : AppCompatActivity(), SplashView {
         super.onDestroy()
     }
 
-    /** The start steps are done: the session decides between login and the user's data. */
+    /**
+     * The start steps are done: a signed-in session checks the user's data (then the logged menu);
+     * otherwise the terms status picks how the not-logged menu opens.
+     */
     override fun navigateToOnboarding() {
-        presenter.handleLoginState(
-            session.oauthToken.isNotEmpty(),
-            session.apiBearerToken,
-            session.oauthBearerToken
-        )
+        if (session.oauthToken.isNotEmpty()) {
+            presenter.handleLoginState(true, session.apiBearerToken, session.oauthBearerToken)
+        } else {
+            presenter.requestTermsStatus(session.apiBearerToken, session.oauthBearerToken)
+        }
     }
 
-    /** The user's data loaded: the terms check picks the next screen. */
     override fun navigateToMenu() {
-        presenter.requestTermsStatus(session.apiBearerToken, session.oauthBearerToken)
+        open(Intent(this, MenuLoggedActivity::class.java))
     }
 
     override fun navigateToMenuNotLogged(termsAccepted: Boolean) {
