@@ -62,7 +62,7 @@ class TermsActivity : AppCompatActivity(), TermsView {
             finish()
             // This runs right after finish(), so the slide applies to leaving this screen.
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
-            trackEvent("voltar", category = "MUT")
+            trackEvent("voltar", featureTag = "MUT")
         }
 
         findViewById<LinearLayout>(ViewIds.linearLayoutPolitics).setOnClickListener {
@@ -74,7 +74,7 @@ class TermsActivity : AppCompatActivity(), TermsView {
                     )
                     .putExtra("toolbar", getString(R.string.privacy_policy_name))
             )
-            trackEvent("politica_de_privacidade", category = "MUT")
+            trackEvent("politica_de_privacidade", featureTag = "MUT")
         }
 
         findViewById<LinearLayout>(ViewIds.linearLayoutTerms).setOnClickListener {
@@ -86,14 +86,14 @@ class TermsActivity : AppCompatActivity(), TermsView {
                     )
                     .putExtra("toolbar", getString(R.string.about_terms))
             )
-            trackEvent("termos_de_uso", category = "MUT")
+            trackEvent("termos_de_uso", featureTag = "MUT")
         }
 
         findViewById<Button>(ViewIds.btnContinue).setOnClickListener {
             // Connectivity is checked before any request. An offline tap only shows a message and
             // records no tracking event.
             if (networkChecker.isNetworkAvailable(this)) {
-                trackEvent("continuar", category = "MUT")
+                trackEvent("continuar", featureTag = "MUT")
                 presenter.acceptTerms(
                     session.apiBearerToken,
                     session.oauthBearerToken,

@@ -210,30 +210,30 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
     private fun bindHelpButtons() {
         findViewById<MaterialButton>(ViewIds.btn_conheca_pf).setOnClickListener {
             presenter.onButtonClick("backdrop_products_pf")
-            trackEvent("novos_produtos_ajuda_pf", screenName = "MAN")
+            trackEvent("novos_produtos_ajuda_pf", featureTag = "MAN")
         }
         findViewById<MaterialButton>(ViewIds.btn_perguntas_pf).setOnClickListener {
             presenter.onButtonClick("pf_perguntas")
-            trackEvent("perguntas_frequentes_pf", screenName = "MAN")
+            trackEvent("perguntas_frequentes_pf", featureTag = "MAN")
         }
         findViewById<MaterialButton>(ViewIds.btn_ligar_central_pf).setOnClickListener {
             presenter.onButtonClick("call_pf")
             scrollHelpToBottom()
-            trackEvent("ligar_na_central_pf", screenName = "MAN")
+            trackEvent("ligar_na_central_pf", featureTag = "MAN")
         }
 
         findViewById<MaterialButton>(ViewIds.btn_conheca_pj).setOnClickListener {
             presenter.onButtonClick("backdrop_produts_pj")
-            trackEvent("novos_produtos_ajuda_pj", screenName = "MAN")
+            trackEvent("novos_produtos_ajuda_pj", featureTag = "MAN")
         }
         findViewById<MaterialButton>(ViewIds.btn_perguntas_pj).setOnClickListener {
             presenter.onButtonClick("pj_perguntas")
-            trackEvent("perguntas_frequentes_pj", screenName = "MAN")
+            trackEvent("perguntas_frequentes_pj", featureTag = "MAN")
         }
         findViewById<MaterialButton>(ViewIds.btn_ligar_central_pj).setOnClickListener {
             presenter.onButtonClick("call_pj")
             scrollHelpToBottom()
-            trackEvent("ligar_na_central_pj", screenName = "MAN")
+            trackEvent("ligar_na_central_pj", featureTag = "MAN")
         }
     }
 
@@ -384,13 +384,13 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
         findViewById<NavigationView>(ViewIds.nav_view_inicial).setNavigationItemSelectedListener(this)
 
         findViewById<LinearLayout>(ViewIds.exibir_btn_pf_help).setOnClickListener {
-            trackEvent("expan_ajuda_voce", screenName = "MNL")
+            trackEvent("expan_ajuda_voce", featureTag = "MNL")
             // The PF section is toggled and PJ is forced closed, so at most one section is open.
             setPfHelpExpanded(false)
             setPjHelpExpanded(true)
         }
         findViewById<LinearLayout>(ViewIds.exibir_btn_pj_help).setOnClickListener {
-            trackEvent("expan_ajuda_negocio", screenName = "MNL")
+            trackEvent("expan_ajuda_negocio", featureTag = "MNL")
             // Mirror of the PF handler: PJ is toggled and PF is forced closed.
             setPjHelpExpanded(false)
             setPfHelpExpanded(true)
@@ -451,7 +451,7 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
 
     fun abrirTelaDeLogin(view: View) {
         if (connectivityChecker.isNetworkAvailable(this)) {
-            trackEvent("abrir_login_menu", screenName = "MNL")
+            trackEvent("abrir_login_menu", featureTag = "MNL")
             startActivity(Intent(this, LoginActivity::class.java))
             // Finishing removes this menu from the back stack after login opens. Offline, only a
             // toast is shown.
@@ -520,12 +520,12 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
                 val navOptions = NavOptions.Builder()
                 navOptions.setLaunchSingleTop(true)
                 navController.navigate(R.id.action_telaInicialFragment_to_nav_about, null, navOptions.build())
-                trackEvent("sobre_nao_logado", screenName = "MNL")
+                trackEvent("sobre_nao_logado", featureTag = "MNL")
             }
             R.id.ajuda_nao_assinante -> {
                 findViewById<DrawerLayout>(ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
                 expandHelpSheet()
-                trackEvent("ajuda_nao_assinante", screenName = "MNL")
+                trackEvent("ajuda_nao_assinante", featureTag = "MNL")
             }
             R.id.conheca_novos_produto -> {
                 findViewById<DrawerLayout>(ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
@@ -534,7 +534,7 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
                 Handler().postDelayed({
                     openProductContainer(0)
                 }, 210)
-                trackEvent("novos_produtos_menu", screenName = "MNL")
+                trackEvent("novos_produtos_menu", featureTag = "MNL")
             }
             R.id.app_uol_free_naoAssinante -> {
                 findViewById<DrawerLayout>(ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
@@ -542,7 +542,7 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
                 if (helpSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) collapseBottomSheet()
                 startActivity(Intent(this, FreeAppActivity::class.java))
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
-                trackEvent("apps_gratuitos", screenName = "MNL")
+                trackEvent("apps_gratuitos", featureTag = "MNL")
             }
             R.id.nav_evaluation -> {
                 findViewById<DrawerLayout>(ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
@@ -552,7 +552,7 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
                 navOptions.setExitAnim(R.anim.slide_out_right)
                 val navOpt = navOptions.build()
                 navController.navigate(R.id.ratingActivity, null, navOpt)
-                trackEvent("avaliacao_não_logado", screenName = "MNL")
+                trackEvent("avaliacao_não_logado", featureTag = "MNL")
             }
         }
 
