@@ -19,7 +19,7 @@ import com.lordetec.uol.meuappuol.text.setVisible
 import com.lordetec.uol.meuappuol.text.setVisibleOrGone
 import com.lordetec.uol.meuappuol.ui.common.webviewcontainer.WebViewContainerActivity
 import com.lordetec.uol.meuappuol.utils.FormatUtils
-import org.jetbrains.anko.f_2
+import org.jetbrains.anko.textColor
 
 class VirtuolLoggedBaseActivity : AppCompatActivity() {
 
@@ -102,11 +102,11 @@ class VirtuolLoggedBaseActivity : AppCompatActivity() {
         binding.root.findViewById<ImageView>(ViewIds.image_toolbar_base).setGone()
         binding.root.findViewById<TextView>(ViewIds.text_toolbar_base).setVisible()
         binding.root.findViewById<TextView>(ViewIds.text_toolbar_base).text = "Plano"
-        f_2.a(binding.root.findViewById<TextView>(ViewIds.text_toolbar_base),
-            ContextCompat.getColor(this, R.color.color_text_black))
+        binding.root.findViewById<TextView>(ViewIds.text_toolbar_base).textColor =
+            ContextCompat.getColor(this, R.color.color_text_black)
 
-        supportActionBar?.t(true)
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
     }
 
     fun openProductDetails(productId: Int, storeDomain: String) {

@@ -13,7 +13,7 @@ import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ViewIds
 import com.lordetec.uol.meuappuol.text.setGone
 import com.lordetec.uol.meuappuol.text.setVisible
-import org.jetbrains.anko.f_2
+import org.jetbrains.anko.textColor
 
 class VirtuolStoreMainActivity : AppCompatActivity() {
 
@@ -30,13 +30,11 @@ class VirtuolStoreMainActivity : AppCompatActivity() {
         findViewById<ImageView>(ViewIds.image_toolbar_base).setGone()
         findViewById<TextView>(ViewIds.text_toolbar_base).setVisible()
         findViewById<TextView>(ViewIds.text_toolbar_base).text = "Loja Virtuol"
-        f_2.a(
-            findViewById<TextView>(ViewIds.text_toolbar_base),
+        findViewById<TextView>(ViewIds.text_toolbar_base).textColor =
             ContextCompat.getColor(this, R.color.color_text_black)
-        )
 
-        supportActionBar?.t(true)
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
     }
 
     private fun updateToolbarForDestination(

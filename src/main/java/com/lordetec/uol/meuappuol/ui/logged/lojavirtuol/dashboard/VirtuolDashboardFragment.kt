@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lordetec.uol.meuappuol.R
-import com.lordetec.uol.meuappuol.analytics.logEvent
+import com.lordetec.uol.meuappuol.analytics.trackEvent as logEvent
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Period
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.TopOrder
@@ -259,7 +259,7 @@ class VirtuolDashboardFragment :
   }
 
   private fun trackEvent(name: String, category: String) {
-    requireActivity().logEvent(name, category = category)
+    requireActivity().logEvent(name, contentType = category)
   }
 
   private fun trackEvent(name: String) {

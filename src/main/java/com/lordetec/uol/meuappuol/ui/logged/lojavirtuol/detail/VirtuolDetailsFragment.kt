@@ -25,7 +25,7 @@ import com.lordetec.uol.meuappuol.text.setVisibleOrGone
 import com.lordetec.uol.meuappuol.ui.common.webviewcontainer.WebViewContainerActivity
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.home.storelist.StoresAdapter
 import com.lordetec.uol.meuappuol.utils.fragmentViewBinding
-import org.jetbrains.anko.f_2
+import org.jetbrains.anko.textColor
 import org.koin.android.ext.android.inject
 
 class VirtuolDetailsFragment : Fragment(R.layout.fragment_virtuol_details), VirtuolDetailsView {
@@ -160,14 +160,12 @@ class VirtuolDetailsFragment : Fragment(R.layout.fragment_virtuol_details), Virt
         binding.pagSeguroEmailText.setInvisible()
         // MaterialColors falls back to the dark error color when the theme does not define the
         // attribute.
-        f_2.a(
-            binding.pagSeguroStatusText,
+        binding.pagSeguroStatusText.textColor =
             MaterialColors.getColor(
                 requireContext(),
                 R.attr.color_feedback_error,
                 ContextCompat.getColor(requireContext(), R.color.color_feedback_error_dark)
             )
-        )
     }
 
     /**
@@ -265,6 +263,6 @@ class VirtuolDetailsFragment : Fragment(R.layout.fragment_virtuol_details), Virt
     }
 
     private fun logEvent(label: String?, category: String) {
-        requireActivity().trackEvent(label, category = category)
+        requireActivity().trackEvent(label.orEmpty(), contentType = category)
     }
 }

@@ -19,11 +19,11 @@ import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Store
 import com.lordetec.uol.meuappuol.databinding.FragmentHomeVirtuolBinding
 import com.lordetec.uol.meuappuol.text.applyLayoutAnimation
-import com.lordetec.uol.meuappuol.text.invisible
-import com.lordetec.uol.meuappuol.text.visible
+import com.lordetec.uol.meuappuol.text.setInvisible as invisible
+import com.lordetec.uol.meuappuol.text.setVisible as visible
 import com.lordetec.uol.meuappuol.ui.logged.detailsproducts.DebtsDialogFragment
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.home.storelist.StoresAdapter
-import com.lordetec.uol.meuappuol.utils.viewBinding
+import com.lordetec.uol.meuappuol.utils.fragmentViewBinding as viewBinding
 import org.koin.android.ext.android.inject
 
 /**
@@ -60,7 +60,7 @@ class VirtuolHomeFragment : Fragment(R.layout.fragment_home_virtuol), VirtuolHom
     }
 
     private fun trackEvent(eventName: String, category: String) {
-        requireActivity().trackEvent(eventName, category = category)
+        requireActivity().trackEvent(eventName, contentType = category)
     }
 
     private fun trackEvent(eventName: String) {

@@ -14,15 +14,15 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lordetec.uol.meuappuol.R
-import com.lordetec.uol.meuappuol.analytics.logEvent
-import com.lordetec.uol.meuappuol.analytics.logScreenView
+import com.lordetec.uol.meuappuol.analytics.trackEvent as logEvent
+import com.lordetec.uol.meuappuol.analytics.trackScreen as logScreenView
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.databinding.FragmentVirtuolLoginBinding
 import com.lordetec.uol.meuappuol.text.hideFragmentKeyboard
 import com.lordetec.uol.meuappuol.text.setInvisible
 import com.lordetec.uol.meuappuol.text.setVisible
 import com.lordetec.uol.meuappuol.ui.common.webviewcontainer.WebViewContainerActivity
-import com.lordetec.uol.meuappuol.utils.viewBinding
+import com.lordetec.uol.meuappuol.utils.fragmentViewBinding as viewBinding
 import org.jetbrains.anko.intentFor
 import org.koin.android.ext.android.inject
 
@@ -90,7 +90,7 @@ class VirtuolLoginFragment : Fragment(R.layout.fragment_virtuol_login), VirtuolL
     private fun trackEvent(eventName: String) {
         // Skips tracking once the fragment is detached, because requireActivity would throw.
         if (!isAdded) return
-        requireActivity().logEvent(eventName, action = "MULV")
+        requireActivity().logEvent(eventName, contentType = "MULV")
     }
 
     fun trackScreen(screenName: String) {

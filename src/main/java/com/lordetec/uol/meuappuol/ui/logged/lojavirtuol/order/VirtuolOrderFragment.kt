@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lordetec.uol.meuappuol.R
-import com.lordetec.uol.meuappuol.analytics.sendEvent
+import com.lordetec.uol.meuappuol.analytics.trackEvent as sendEvent
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Order
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.OrderStatus
@@ -396,7 +396,7 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
     }
 
     private fun sendTrackingEvent(action: String, category: String) {
-        requireActivity().sendEvent(action, category = category)
+        requireActivity().sendEvent(action, contentType = category)
     }
 
     private fun seeDetailsClickListener(order: Order) {

@@ -19,9 +19,9 @@ import com.lordetec.uol.meuappuol.binding.ActivityOrderDetailsBinding
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.text.boldRange
 import com.lordetec.uol.meuappuol.text.formatDate
-import com.lordetec.uol.meuappuol.text.gone
-import com.lordetec.uol.meuappuol.text.invisible
-import com.lordetec.uol.meuappuol.text.visible
+import com.lordetec.uol.meuappuol.text.setGone as gone
+import com.lordetec.uol.meuappuol.text.setInvisible as invisible
+import com.lordetec.uol.meuappuol.text.setVisible as visible
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.order.VirtuolOrderFragment
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.orderdetail.adapter.OrderDetailAdapter
 import com.lordetec.uol.meuappuol.utils.FormatUtils
@@ -52,8 +52,8 @@ class OrderDetailsActivity : AppCompatActivity() {
         binding.root.findViewById<TextView>(ViewIds.text_toolbar_base).text = " "
         binding.root.findViewById<TextView>(ViewIds.text_toolbar_base).textColor =
             ContextCompat.getColor(this, R.color.text_color_black)
-        supportActionBar?.t(true)
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
     }
 
     /**

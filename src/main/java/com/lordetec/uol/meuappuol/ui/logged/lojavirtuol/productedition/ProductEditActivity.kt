@@ -341,9 +341,9 @@ class ProductEditActivity : AppCompatActivity(),
     }
 
     private fun trackAction(eventActionLabel: String, eventActionValue: String) {
-        trackEvent(this,
+        trackEvent(
                 eventActionLabel,
-                category = eventActionValue)
+                contentType = eventActionValue)
     }
 
     /**

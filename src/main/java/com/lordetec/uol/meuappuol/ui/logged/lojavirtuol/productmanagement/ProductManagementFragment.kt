@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lordetec.uol.meuappuol.R
-import com.lordetec.uol.meuappuol.analytics.logAnalyticsEvent
+import com.lordetec.uol.meuappuol.analytics.trackEvent as logAnalyticsEvent
 import com.lordetec.uol.meuappuol.analytics.logAnalyticsScreen
 import com.lordetec.uol.meuappuol.binding.SearchProductsBinding
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Product
@@ -44,7 +44,7 @@ class ProductManagementFragment : Fragment(R.layout.fragment_product_management)
     lateinit var productAdapter: ProductListAdapter
 
     private fun sendEvent(action: String, category: String) {
-        requireActivity().logAnalyticsEvent(action, category = category)
+        requireActivity().logAnalyticsEvent(action, contentType = category)
     }
 
     private fun trackEvent(action: String) {

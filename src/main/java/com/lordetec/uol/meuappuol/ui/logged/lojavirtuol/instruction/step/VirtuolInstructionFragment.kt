@@ -10,7 +10,7 @@ import com.lordetec.uol.meuappuol.analytics.trackPageView
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.data.local.model.Instruction
 import com.lordetec.uol.meuappuol.databinding.FragmentVirtuolInstructionBinding
-import com.lordetec.uol.meuappuol.utils.viewBinding
+import com.lordetec.uol.meuappuol.utils.fragmentViewBinding as viewBinding
 import org.koin.android.ext.android.inject
 
 /**
@@ -38,8 +38,8 @@ class VirtuolInstructionFragment : Fragment(R.layout.fragment_virtuol_instructio
 
     private fun showMessage(screenName: String, section: String) {
         requireActivity().trackScreen(
-            screenName = screenName,
-            section = section
+            nameScreen = screenName,
+            customDimen = mapOf("section" to section)
         )
     }
 

@@ -23,7 +23,7 @@ import com.lordetec.uol.meuappuol.utils.FormatUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import org.jetbrains.anko.f_2
+import org.jetbrains.anko.textColor
 
 class OrderAdapter(
         val context: Context,
@@ -188,16 +188,16 @@ class OrderAdapter(
         // row is styled by it, not by its own order.
         when (status) {
             "none" -> {
-                f_2.a(viewHolder.dateText, ContextCompat.getColor(context, R.color.color_feedback_success_dark))
+                viewHolder.dateText.textColor = ContextCompat.getColor(context, R.color.color_feedback_success_dark)
                 viewHolder.statusImage.setGone()
             }
             "CANCELADO" -> {
-                f_2.a(viewHolder.dateText, ContextCompat.getColor(context, R.color.color_feedback_success_dark))
+                viewHolder.dateText.textColor = ContextCompat.getColor(context, R.color.color_feedback_success_dark)
                 viewHolder.statusImage.setGone()
                 viewHolder.statusImage.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_red_alert))
             }
             else -> {
-                f_2.a(viewHolder.dateText, ContextCompat.getColor(context, R.color.color_feedback_success_dark))
+                viewHolder.dateText.textColor = ContextCompat.getColor(context, R.color.color_feedback_success_dark)
                 viewHolder.statusImage.setGone()
                 viewHolder.statusImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.check))
             }
