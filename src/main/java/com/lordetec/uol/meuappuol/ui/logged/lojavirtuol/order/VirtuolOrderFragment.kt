@@ -27,13 +27,13 @@ import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Order
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.OrderStatus
 import com.lordetec.uol.meuappuol.databinding.FragmentVirtuolOrderBinding
 import com.lordetec.uol.meuappuol.text.addAfterTextChanged
-import com.lordetec.uol.meuappuol.text.daysAgo
-import com.lordetec.uol.meuappuol.text.formatDate
+import com.lordetec.uol.meuappuol.text.DateUtils.daysAgo
+import com.lordetec.uol.meuappuol.text.DateUtils.format as formatDate
 import com.lordetec.uol.meuappuol.text.hideFragmentKeyboard
 import com.lordetec.uol.meuappuol.text.setGone
 import com.lordetec.uol.meuappuol.text.setInvisible
 import com.lordetec.uol.meuappuol.text.setVisible
-import com.lordetec.uol.meuappuol.text.today
+import com.lordetec.uol.meuappuol.text.DateUtils.today
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.base.VirtuolLoggedBaseActivity
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.order.adapter.OrderAdapter
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.order.adapter.StatusAdapter
@@ -81,7 +81,7 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
         presenter.apply {
             // The presenter receives this fragment's lifecycle and view before start() runs.
             lifecycle = this@VirtuolOrderFragment.lifecycle
-            view = this@VirtuolOrderFragment
+            this.view = this@VirtuolOrderFragment
             start()
         }
 

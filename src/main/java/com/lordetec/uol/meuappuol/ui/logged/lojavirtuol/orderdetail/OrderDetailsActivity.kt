@@ -18,7 +18,7 @@ import com.lordetec.uol.meuappuol.ViewIds
 import com.lordetec.uol.meuappuol.binding.ActivityOrderDetailsBinding
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.text.boldRange
-import com.lordetec.uol.meuappuol.text.formatDate
+import com.lordetec.uol.meuappuol.text.DateUtils.format as formatDate
 import com.lordetec.uol.meuappuol.text.setGone as gone
 import com.lordetec.uol.meuappuol.text.setInvisible as invisible
 import com.lordetec.uol.meuappuol.text.setVisible as visible
@@ -109,7 +109,7 @@ class OrderDetailsActivity : AppCompatActivity() {
                         val cld = Calendar.getInstance()
                         cld.time = it
                         binding.orderDate.text =
-                            getString(R.string.realized_in, cld.time.formatDate("dd/MM/yyyy - HH:mm"))
+                            getString(R.string.realized_in, formatDate(cld.time, "dd/MM/yyyy - HH:mm"))
                     }
                 } catch (ex: Exception) {
                     // an unparseable date leaves the date field untouched

@@ -48,8 +48,8 @@ class PeriodAdapter : BaseAdapter() {
         view.tag = holder
         // The first entry is a header and shows no icon
         when(position){
-            0 -> setGone(holder.icon)
-            else -> setVisible(holder.icon)
+            0 -> holder.icon.setGone()
+            else -> holder.icon.setVisible()
         }
         holder.periodDays.text = periods[position].daysStr
         return view

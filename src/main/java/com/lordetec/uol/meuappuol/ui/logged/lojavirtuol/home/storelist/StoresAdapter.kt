@@ -139,7 +139,7 @@ class StoresAdapter(val context: Context, val clickListener: (Store) -> Unit) :
             binding.textViewVirtuolHomeDomain.setGone()
         } else {
             binding.textViewVirtuolHomeDomain.setVisible()
-            binding.textViewVirtuolHomeDomain.text = store.domain.name
+            binding.textViewVirtuolHomeDomain.text = store.domain?.name
         }
 
         // The listener captures this bind's store, and each rebind replaces it.

@@ -19,7 +19,7 @@ class EmptyDomainInstructionFragment : Fragment(R.layout.fragment_empty_domain_i
     val binding by fragmentViewBinding(FragmentEmptyDomainInstructionBinding::bind)
 
     private fun trackEvent(eventName: String, value: String) =
-        requireActivity().trackEvent(eventName, module = value)
+        requireActivity().trackEvent(eventName, contentType = value)
 
     /**
      * Every action on this screen is tracked under the "MULV" module.

@@ -30,7 +30,7 @@ class VirtuolInstructionHomeFragment : Fragment(R.layout.fragment_virtuol_instru
     val presenter: VirtuolInstructionPresenter by inject()
 
     private fun trackEvent(key: String, value: String) =
-        requireActivity().trackEvent(key, module = value)
+        requireActivity().trackEvent(key, contentType = value)
 
     /**
      * Same "MULV" module as the empty-domain screen, so both screens' actions group together.
@@ -101,7 +101,7 @@ class VirtuolInstructionHomeFragment : Fragment(R.layout.fragment_virtuol_instru
         // before presenter.start() below.
         presenter.run {
             lifecycle = getLifecycle()
-            view = this@VirtuolInstructionHomeFragment
+            this.view = this@VirtuolInstructionHomeFragment
         }
 
         trackScreen(getString(R.string.virtuol_screen_instructions_home))

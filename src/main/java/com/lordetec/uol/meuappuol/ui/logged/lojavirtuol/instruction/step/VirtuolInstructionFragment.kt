@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.lordetec.uol.meuappuol.R
-import com.lordetec.uol.meuappuol.analytics.trackPageView
+import com.lordetec.uol.meuappuol.analytics.trackScreen as trackPageView
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.data.local.model.Instruction
 import com.lordetec.uol.meuappuol.databinding.FragmentVirtuolInstructionBinding

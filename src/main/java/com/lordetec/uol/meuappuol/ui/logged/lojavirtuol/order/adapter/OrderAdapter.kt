@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Order
-import com.lordetec.uol.meuappuol.text.format
+import com.lordetec.uol.meuappuol.text.DateUtils.format
 import com.lordetec.uol.meuappuol.text.setGone
 import com.lordetec.uol.meuappuol.text.setVisible
 import com.lordetec.uol.meuappuol.utils.FormatUtils
@@ -76,7 +76,7 @@ class OrderAdapter(
                     val cal = mountCalendar.time
                     // The value is reformatted from the year-month-day input order to the
                     // day/month/year - hours:minutes pattern given here.
-                    val date = cal.format("dd/MM/yyyy - HH:mm")
+                    val date = format(cal, "dd/MM/yyyy - HH:mm")
                     viewHolder.dateText.text =
                         context.getString(R.string.realized_in, date)
                     viewHolder.dateText.setVisible()
