@@ -69,7 +69,7 @@ class VirtuolDetailsFragment : Fragment(R.layout.fragment_virtuol_details), Virt
             }
         }
 
-        binding.requestErrorView.btnTryAgain.setOnClickListener(::onRetryClicked)
+        binding.requestErrorView.backButton.setOnClickListener(::onRetryClicked)
     }
 
     override fun showLoading() = binding.progressBar.setVisible()
@@ -94,7 +94,7 @@ class VirtuolDetailsFragment : Fragment(R.layout.fragment_virtuol_details), Virt
 
     override fun showDetailsError() {
         logScreenEvent("details_server_error")
-        binding.requestErrorView.btnTryAgain.text = "Tentar novamente"
+        binding.requestErrorView.backButton.text = "Tentar novamente"
         binding.detailsLayout.setVisibleOrGone(false)
         binding.requestErrorView.root.setVisibleOrGone(true)
     }

@@ -76,7 +76,7 @@ class OrderDetailsActivity : AppCompatActivity() {
 
         // Reads the order kept on VirtuolOrderFragment. If it is null, no field is filled, but the
         // screen is still tracked and shown.
-        VirtuolOrderFragment.orderDetail?.let { order ->
+        VirtuolOrderFragment.selectedOrder?.let { order ->
 
             order.idOrder?.let {
                 // With no order id, the generic details title is used instead.
@@ -184,7 +184,7 @@ class OrderDetailsActivity : AppCompatActivity() {
 
                 it.paymentMethod?.let { method ->
                     binding.materialTextView8.visible()
-                    binding.constraintLayoutPaymentOrderDetailsForm.visible()
+                    binding.paymentOrderDetailsLayout.visible()
                     binding.orderForm.text = method
 
                     // The first matching branch wins, so a method containing both "Cartão" and
@@ -219,7 +219,7 @@ class OrderDetailsActivity : AppCompatActivity() {
                 } ?: run {
                     // Invisible rather than gone, so the hidden payment views keep their layout
                     // space.
-                    binding.constraintLayoutPaymentOrderDetailsForm.invisible()
+                    binding.paymentOrderDetailsLayout.invisible()
                     binding.materialTextView8.invisible()
                 }
 

@@ -92,17 +92,17 @@ class ProductEditActivity : AppCompatActivity(),
     private fun optionClickListener(option: StyleOption) {
 
         when (option.styleId) {
-            1 -> binding.richEdit.p()
+            1 -> binding.richEdit.setBold()
 
-            2 -> binding.richEdit.s()
+            2 -> binding.richEdit.setItalic()
 
-            3 -> binding.richEdit.v()
+            3 -> binding.richEdit.setUnderline()
 
-            4 -> binding.richEdit.n()
+            4 -> binding.richEdit.setAlignLeft()
 
-            5 -> binding.richEdit.o()
+            5 -> binding.richEdit.setAlignRight()
 
-            6 -> binding.richEdit.m()
+            6 -> binding.richEdit.setAlignCenter()
 
             //STYLE COLOR
             7 -> {
@@ -118,13 +118,13 @@ class ProductEditActivity : AppCompatActivity(),
                 binding.cardViewHtmlOptionsColors.setVisibleOrGone(isColorsExpanded)
             }
 
-            9 -> binding.richEdit.q()
+            9 -> binding.richEdit.setBullets()
 
-            10 -> binding.richEdit.t()
+            10 -> binding.richEdit.setNumbers()
 
-            11 -> binding.richEdit.r()
+            11 -> binding.richEdit.setIndent()
 
-            12 -> binding.richEdit.u()
+            12 -> binding.richEdit.setOutdent()
 
             //STYLE INSERT_LINK
             13 -> showLinkDialog(false)
@@ -137,17 +137,17 @@ class ProductEditActivity : AppCompatActivity(),
     private fun optionsDetailsClickListener(option: StyleOption) {
 
         when (option.styleId) {
-            1 -> binding.richEditDetails.p()
+            1 -> binding.richEditDetails.setBold()
 
-            2 -> binding.richEditDetails.s()
+            2 -> binding.richEditDetails.setItalic()
 
-            3 -> binding.richEditDetails.v()
+            3 -> binding.richEditDetails.setUnderline()
 
-            4 -> binding.richEditDetails.n()
+            4 -> binding.richEditDetails.setAlignLeft()
 
-            5 -> binding.richEditDetails.o()
+            5 -> binding.richEditDetails.setAlignRight()
 
-            6 -> binding.richEditDetails.m()
+            6 -> binding.richEditDetails.setAlignCenter()
 
             //STYLE COLOR
             7 -> {
@@ -163,13 +163,13 @@ class ProductEditActivity : AppCompatActivity(),
                 binding.cardViewHtmlOptionsDetailsColors.setVisibleOrGone(isDetailsColorsExpanded)
             }
 
-            9 -> binding.richEditDetails.q()
+            9 -> binding.richEditDetails.setBullets()
 
-            10 -> binding.richEditDetails.t()
+            10 -> binding.richEditDetails.setNumbers()
 
-            11 -> binding.richEditDetails.r()
+            11 -> binding.richEditDetails.setIndent()
 
-            12 -> binding.richEditDetails.u()
+            12 -> binding.richEditDetails.setOutdent()
 
             //STYLE INSERT_LINK
             13 -> showLinkDialog(true)
@@ -278,9 +278,9 @@ class ProductEditActivity : AppCompatActivity(),
                 val address = "${txtLinkAddress.text}"
                 if (isDetails) {
                     // k takes the address first and the keyword second.
-                    binding.richEditDetails.k(address, keyword)
+                    binding.richEditDetails.insertLink(address, keyword)
                 } else {
-                    binding.richEdit.k(address, keyword)
+                    binding.richEdit.insertLink(address, keyword)
                 }
                 dialogInterface.dismiss()
             }
@@ -396,7 +396,7 @@ class ProductEditActivity : AppCompatActivity(),
         binding.recyclerViewHtmlOptions.adapter = richEditOptionsAdapter
         binding.richEditDetails.setPadding(10, 10, 10, 10)
         setupColorOptions()
-        richEditOptionsAdapter.setOptions(presenter.createStyleOptions())
+        richEditOptionsAdapter.setOptions(presenter.createStyleOptions().toMutableList())
     }
 
     private fun setupRichEditDetailsOptions() {
@@ -405,7 +405,7 @@ class ProductEditActivity : AppCompatActivity(),
         binding.recyclerViewHtmlOptionsDetails.adapter = richEditOptionsAdapterDetails
         binding.richEdit.setPadding(10, 10, 10, 10)
         setupColorDetailsOptions()
-        richEditOptionsAdapterDetails.setOptions(presenter.createStyleOptions())
+        richEditOptionsAdapterDetails.setOptions(presenter.createStyleOptions().toMutableList())
     }
 
     /**
@@ -458,7 +458,7 @@ class ProductEditActivity : AppCompatActivity(),
     }
 
     fun trackScreen(name: String) {
-        trackScreen(this, name)
+        com.lordetec.uol.meuappuol.analytics.Analytics2.trackScreen(this, name)
     }
 
     /**
@@ -533,8 +533,8 @@ class ProductEditActivity : AppCompatActivity(),
 
         // The product and grid id are read from ProductManagementFragment.myProduct; with no
         // product the form stays empty, and a save then has no object to write to or send.
-        product = ProductManagementFragment.myProduct.product
-        gridId = ProductManagementFragment.myProduct.gridId
+        product = ProductManagementFragment.selectedProduct
+        gridId = ProductManagementFragment.selectedIndex
 
         if (product != null) {
             bindProduct(product as Product, gridId)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.analytics.trackEvent as logAnalyticsEvent
-import com.lordetec.uol.meuappuol.analytics.logAnalyticsScreen
+import com.lordetec.uol.meuappuol.analytics.trackScreen as logAnalyticsScreen
 import com.lordetec.uol.meuappuol.binding.SearchProductsBinding
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Product
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
@@ -87,7 +87,7 @@ class ProductManagementFragment : Fragment(R.layout.fragment_product_management)
             this.productsRecycler.setInvisible()
             this.searchErrorLayout.setInvisible()
             this.requestError.root.setVisibleOrGone(true)
-            this.requestError.tryAgainButton.text = getString(R.string.tentar_novamente)
+            this.requestError.backButton.text = getString(R.string.tentar_novamente)
         }
     }
 
@@ -279,7 +279,7 @@ class ProductManagementFragment : Fragment(R.layout.fragment_product_management)
                 }
             }
         }
-        binding.requestError.tryAgainButton.setOnClickListener { view -> onTryAgainClick(view) }
+        binding.requestError.backButton.setOnClickListener { view -> onTryAgainClick(view) }
     }
 
     /**

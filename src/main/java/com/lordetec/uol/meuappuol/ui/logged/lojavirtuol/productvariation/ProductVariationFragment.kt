@@ -50,11 +50,11 @@ class ProductVariationFragment : BottomSheetDialogFragment() {
     }
 
     fun trackScreen(name: String) {
-        com.lordetec.uol.meuappuol.analytics.trackScreen(requireActivity(), name)
+        com.lordetec.uol.meuappuol.analytics.Analytics2.trackScreen(requireActivity(), name)
     }
 
     private fun trackEvent(action: String, source: String) {
-        com.lordetec.uol.meuappuol.analytics.trackEvent(requireActivity(), action, source = source)
+        com.lordetec.uol.meuappuol.analytics.Analytics2.sendFirebaseEvent(requireActivity(), action, contentType = source)
     }
 
     private fun trackAction(action: String) {
@@ -71,7 +71,7 @@ class ProductVariationFragment : BottomSheetDialogFragment() {
                 // Only this host activity can open product details; under any other host the tap
                 // just dismisses the sheet.
                 if (it is VirtuolLoggedBaseActivity) {
-                    it.openProductDetails(id, viewModel.serviceLoggedId)
+                    it.openProductDetails(id, viewModel.storeLoggedDomain)
                 }
             }
         }
@@ -121,7 +121,7 @@ class ProductVariationFragment : BottomSheetDialogFragment() {
                                 name,
                                 price,
                                 prod.idProduct,
-                                viewModel.serviceLoggedId
+                                viewModel.storeLoggedDomain
                             )
                         }
                     }
