@@ -290,9 +290,9 @@ class ProductItem(
             // Rows with active variations hide the price and stock block and show the variation
             // layout instead.
             if (product.activeVariation) {
-                setVisibleOrGone(variationView, true)
-                setVisibleOrGone(productWithoutVariationLayout, false)
-                setVisibleOrGone(variationLayout, true)
+                variationView.setVisibleOrGone(true)
+                productWithoutVariationLayout.setVisibleOrGone(false)
+                variationLayout.setVisibleOrGone(true)
 
                 tagImage.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -304,9 +304,9 @@ class ProductItem(
                 applyActiveTextColors(this)
 
             } else {
-                setVisibleOrGone(variationLayout, false)
-                setVisibleOrGone(productWithoutVariationLayout, true)
-                setVisibleOrGone(variationView, false)
+                variationLayout.setVisibleOrGone(false)
+                productWithoutVariationLayout.setVisibleOrGone(true)
+                variationView.setVisibleOrGone(false)
 
                 // A null stock sets the text to null, clearing any earlier quantity; otherwise the
                 // plural form is chosen by the count, e.g. 1 versus 5.
@@ -325,15 +325,15 @@ class ProductItem(
                 // hides it.
                 product.pricePromotion?.let { pricePromotion ->
                     if (pricePromotion > 0) {
-                        setVisibleOrGone(promotionalPriceView, true)
+                        promotionalPriceView.setVisibleOrGone(true)
                         promotionalPriceView.text = context.getString(
                             R.string.product_promotional_value,
                             FormatUtils.formatCurrency(pricePromotion)
                         )
                     } else {
-                        setVisibleOrGone(promotionalPriceView, false)
+                        promotionalPriceView.setVisibleOrGone(false)
                     }
-                } ?: setVisibleOrGone(promotionalPriceView, false)
+                } ?: promotionalPriceView.setVisibleOrGone(false)
 
             }
 
@@ -347,7 +347,7 @@ class ProductItem(
                         R.drawable.ic_top_product_light
                     )
                 )
-                setVisible(holder.menuLayout)
+                holder.menuLayout.setVisible()
                 applyActiveTextColors(this)
             } else {
                 tagImage.setImageDrawable(
@@ -358,7 +358,7 @@ class ProductItem(
                 )
                 // Invisible rather than gone keeps the row's layout unchanged while stopping the
                 // popup menu from being opened for an inactive product.
-                setInvisible(holder.menuLayout)
+                holder.menuLayout.setInvisible()
                 applyInactiveTextColors(this)
             }
 
