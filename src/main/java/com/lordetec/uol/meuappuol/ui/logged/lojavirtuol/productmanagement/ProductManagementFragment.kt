@@ -24,7 +24,7 @@ import com.lordetec.uol.meuappuol.text.setInvisible
 import com.lordetec.uol.meuappuol.text.setVisible
 import com.lordetec.uol.meuappuol.text.setVisibleOrGone
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.base.VirtuolLoggedBaseActivity
-import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.productmanagement.adapter.ProductListAdapter
+import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.productmanagement.adapter.ProductItem as ProductListAdapter
 import com.lordetec.uol.meuappuol.utils.fragmentViewBinding
 import org.koin.android.ext.android.inject
 
@@ -118,9 +118,9 @@ class ProductManagementFragment : Fragment(R.layout.fragment_product_management)
     private fun setupRecyclerView() {
         productAdapter =
             ProductListAdapter(requireContext(),
-                selectedProduct = { selectProduct(it) },
-                openProductPage = { openProductPage(it) },
-                shareProduct = { shareProduct(it) })
+                productEditClickListener = { selectProduct(it) },
+                menuSeeClickListener = { openProductPage(it) },
+                menuShareClickListener = { shareProduct(it) })
         binding.productsRecycler.apply {
             this.applyLayoutAnimation()
             this.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
