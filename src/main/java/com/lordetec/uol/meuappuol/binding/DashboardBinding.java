@@ -62,6 +62,15 @@ public final class DashboardBinding implements ViewBinding {
     this.cancelledText = cancelledText;
     this.unitText = unitText;
     this.totalValueText = totalValueText;
+    this.rootView = rootLayout;
+  }
+
+  // The root view passed to bind, kept for ViewBinding.getRoot().
+  private final ConstraintLayout rootView;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**

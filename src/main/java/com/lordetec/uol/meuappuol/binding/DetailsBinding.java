@@ -53,6 +53,11 @@ public final class DetailsBinding implements ViewBinding {
     this.planText = planText;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
   /**
    * Follows the same scheme as the other bindings. Lookups run in a fixed order, id tracks the
    * current one, and the first null ends the chain and is named in the exception.

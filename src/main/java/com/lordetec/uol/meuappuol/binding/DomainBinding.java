@@ -42,6 +42,15 @@ public final class DomainBinding implements ViewBinding {
     this.domainTypeText = domainTypeText;
     this.loginLayout = loginLayout;
     this.progressBar = progressBar;
+    this.rootView = rootLayout;
+  }
+
+  // The root view passed to bind, kept for ViewBinding.getRoot().
+  private final ConstraintLayout rootView;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**

@@ -39,6 +39,15 @@ public final class HomeBinding implements ViewBinding {
         this.genericError = serverErrorBinding;
         this.progressBar = progressBar;
         this.recyclerHome = recyclerView;
+        this.rootView = constraintLayout;
+    }
+
+    // The root view passed to bind, kept for ViewBinding.getRoot().
+    private final ConstraintLayout rootView;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     @NonNull

@@ -46,6 +46,15 @@ public final class HomeStoresBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.storesRecycler = recyclerView;
         this.requestError = requestErrorBinding;
+        this.rootView = constraintLayout;
+    }
+
+    // The root view passed to bind, kept for ViewBinding.getRoot().
+    private final ConstraintLayout rootView;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     @NonNull

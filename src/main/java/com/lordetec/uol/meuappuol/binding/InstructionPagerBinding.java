@@ -21,6 +21,15 @@ public final class InstructionPagerBinding implements ViewBinding {
   private InstructionPagerBinding(ConstraintLayout rootLayout, TabLayout tabDots, ViewPager viewPager) {
     this.tabDots = tabDots;
     this.viewPager = viewPager;
+    this.rootView = rootLayout;
+  }
+
+  // The root view passed to bind, kept for ViewBinding.getRoot().
+  private final ConstraintLayout rootView;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static InstructionPagerBinding bind(View view) {

@@ -144,10 +144,10 @@ class ProductManagementFragment : Fragment(R.layout.fragment_product_management)
                 if (canLoadMore && bottomDetector == 0) {
                     // totalCount comes from the last page response. It is 0 until one arrives, so
                     // no extra page is requested before the first load completes.
-                    if (productAdapter.productCount < totalCount) {
+                    if (productAdapter.getProductCount() < totalCount) {
                         // The value sent is one past the number of products already shown: with 20
                         // loaded, 21 is requested. It is not a count of pages.
-                        page = productAdapter.productCount + 1
+                        page = productAdapter.getProductCount() + 1
                         presenter.loadProductsPage(page)
                     }
                 }
