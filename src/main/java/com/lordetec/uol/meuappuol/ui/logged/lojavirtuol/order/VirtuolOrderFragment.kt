@@ -21,19 +21,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lordetec.uol.meuappuol.R
-import com.lordetec.uol.meuappuol.analytics.sendEvent
+import com.lordetec.uol.meuappuol.analytics.trackEvent as sendEvent
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Order
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.OrderStatus
 import com.lordetec.uol.meuappuol.databinding.FragmentVirtuolOrderBinding
 import com.lordetec.uol.meuappuol.text.addAfterTextChanged
-import com.lordetec.uol.meuappuol.text.daysAgo
-import com.lordetec.uol.meuappuol.text.formatDate
+import com.lordetec.uol.meuappuol.text.DateUtils.daysAgo
+import com.lordetec.uol.meuappuol.text.DateUtils.format as formatDate
 import com.lordetec.uol.meuappuol.text.hideFragmentKeyboard
 import com.lordetec.uol.meuappuol.text.setGone
 import com.lordetec.uol.meuappuol.text.setInvisible
 import com.lordetec.uol.meuappuol.text.setVisible
-import com.lordetec.uol.meuappuol.text.today
+import com.lordetec.uol.meuappuol.text.DateUtils.today
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.base.VirtuolLoggedBaseActivity
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.order.adapter.OrderAdapter
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.order.adapter.StatusAdapter
@@ -81,7 +81,7 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
         presenter.apply {
             // The presenter receives this fragment's lifecycle and view before start() runs.
             lifecycle = this@VirtuolOrderFragment.lifecycle
-            view = this@VirtuolOrderFragment
+            this.view = this@VirtuolOrderFragment
             start()
         }
 
@@ -396,7 +396,7 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
     }
 
     private fun sendTrackingEvent(action: String, category: String) {
-        requireActivity().sendEvent(action, category = category)
+        requireActivity().sendEvent(action, contentType = category)
     }
 
     private fun seeDetailsClickListener(order: Order) {

@@ -18,10 +18,10 @@ import com.lordetec.uol.meuappuol.ViewIds
 import com.lordetec.uol.meuappuol.binding.ActivityOrderDetailsBinding
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.text.boldRange
-import com.lordetec.uol.meuappuol.text.formatDate
-import com.lordetec.uol.meuappuol.text.gone
-import com.lordetec.uol.meuappuol.text.invisible
-import com.lordetec.uol.meuappuol.text.visible
+import com.lordetec.uol.meuappuol.text.DateUtils.format as formatDate
+import com.lordetec.uol.meuappuol.text.setGone as gone
+import com.lordetec.uol.meuappuol.text.setInvisible as invisible
+import com.lordetec.uol.meuappuol.text.setVisible as visible
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.order.VirtuolOrderFragment
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.orderdetail.adapter.OrderDetailAdapter
 import com.lordetec.uol.meuappuol.utils.FormatUtils
@@ -52,8 +52,8 @@ class OrderDetailsActivity : AppCompatActivity() {
         binding.root.findViewById<TextView>(ViewIds.text_toolbar_base).text = " "
         binding.root.findViewById<TextView>(ViewIds.text_toolbar_base).textColor =
             ContextCompat.getColor(this, R.color.text_color_black)
-        supportActionBar?.t(true)
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
     }
 
     /**
@@ -76,7 +76,7 @@ class OrderDetailsActivity : AppCompatActivity() {
 
         // Reads the order kept on VirtuolOrderFragment. If it is null, no field is filled, but the
         // screen is still tracked and shown.
-        VirtuolOrderFragment.orderDetail?.let { order ->
+        VirtuolOrderFragment.selectedOrder?.let { order ->
 
             order.idOrder?.let {
                 // With no order id, the generic details title is used instead.
@@ -109,7 +109,7 @@ class OrderDetailsActivity : AppCompatActivity() {
                         val cld = Calendar.getInstance()
                         cld.time = it
                         binding.orderDate.text =
-                            getString(R.string.realized_in, cld.time.formatDate("dd/MM/yyyy - HH:mm"))
+                            getString(R.string.realized_in, formatDate(cld.time, "dd/MM/yyyy - HH:mm"))
                     }
                 } catch (ex: Exception) {
                     // an unparseable date leaves the date field untouched
@@ -184,7 +184,7 @@ class OrderDetailsActivity : AppCompatActivity() {
 
                 it.paymentMethod?.let { method ->
                     binding.materialTextView8.visible()
-                    binding.constraintLayoutPaymentOrderDetailsForm.visible()
+                    binding.paymentOrderDetailsLayout.visible()
                     binding.orderForm.text = method
 
                     // The first matching branch wins, so a method containing both "Cartão" and
@@ -219,7 +219,7 @@ class OrderDetailsActivity : AppCompatActivity() {
                 } ?: run {
                     // Invisible rather than gone, so the hidden payment views keep their layout
                     // space.
-                    binding.constraintLayoutPaymentOrderDetailsForm.invisible()
+                    binding.paymentOrderDetailsLayout.invisible()
                     binding.materialTextView8.invisible()
                 }
 

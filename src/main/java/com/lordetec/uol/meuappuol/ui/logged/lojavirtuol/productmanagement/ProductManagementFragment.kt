@@ -12,8 +12,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lordetec.uol.meuappuol.R
-import com.lordetec.uol.meuappuol.analytics.logAnalyticsEvent
-import com.lordetec.uol.meuappuol.analytics.logAnalyticsScreen
+import com.lordetec.uol.meuappuol.analytics.trackEvent as logAnalyticsEvent
+import com.lordetec.uol.meuappuol.analytics.trackScreen as logAnalyticsScreen
 import com.lordetec.uol.meuappuol.binding.SearchProductsBinding
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Product
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
@@ -24,7 +24,7 @@ import com.lordetec.uol.meuappuol.text.setInvisible
 import com.lordetec.uol.meuappuol.text.setVisible
 import com.lordetec.uol.meuappuol.text.setVisibleOrGone
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.base.VirtuolLoggedBaseActivity
-import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.productmanagement.adapter.ProductListAdapter
+import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.productmanagement.adapter.ProductItem as ProductListAdapter
 import com.lordetec.uol.meuappuol.utils.fragmentViewBinding
 import org.koin.android.ext.android.inject
 
@@ -44,7 +44,7 @@ class ProductManagementFragment : Fragment(R.layout.fragment_product_management)
     lateinit var productAdapter: ProductListAdapter
 
     private fun sendEvent(action: String, category: String) {
-        requireActivity().logAnalyticsEvent(action, category = category)
+        requireActivity().logAnalyticsEvent(action, contentType = category)
     }
 
     private fun trackEvent(action: String) {
@@ -87,7 +87,7 @@ class ProductManagementFragment : Fragment(R.layout.fragment_product_management)
             this.productsRecycler.setInvisible()
             this.searchErrorLayout.setInvisible()
             this.requestError.root.setVisibleOrGone(true)
-            this.requestError.tryAgainButton.text = getString(R.string.tentar_novamente)
+            this.requestError.backButton.text = getString(R.string.tentar_novamente)
         }
     }
 
@@ -118,9 +118,9 @@ class ProductManagementFragment : Fragment(R.layout.fragment_product_management)
     private fun setupRecyclerView() {
         productAdapter =
             ProductListAdapter(requireContext(),
-                selectedProduct = { selectProduct(it) },
-                openProductPage = { openProductPage(it) },
-                shareProduct = { shareProduct(it) })
+                productEditClickListener = { selectProduct(it) },
+                menuSeeClickListener = { openProductPage(it) },
+                menuShareClickListener = { shareProduct(it) })
         binding.productsRecycler.apply {
             this.applyLayoutAnimation()
             this.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -144,10 +144,10 @@ class ProductManagementFragment : Fragment(R.layout.fragment_product_management)
                 if (canLoadMore && bottomDetector == 0) {
                     // totalCount comes from the last page response. It is 0 until one arrives, so
                     // no extra page is requested before the first load completes.
-                    if (productAdapter.productCount < totalCount) {
+                    if (productAdapter.getProductCount() < totalCount) {
                         // The value sent is one past the number of products already shown: with 20
                         // loaded, 21 is requested. It is not a count of pages.
-                        page = productAdapter.productCount + 1
+                        page = productAdapter.getProductCount() + 1
                         presenter.loadProductsPage(page)
                     }
                 }
@@ -279,7 +279,7 @@ class ProductManagementFragment : Fragment(R.layout.fragment_product_management)
                 }
             }
         }
-        binding.requestError.tryAgainButton.setOnClickListener { view -> onTryAgainClick(view) }
+        binding.requestError.backButton.setOnClickListener { view -> onTryAgainClick(view) }
     }
 
     /**

@@ -6,11 +6,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.lordetec.uol.meuappuol.R
-import com.lordetec.uol.meuappuol.analytics.trackPageView
+import com.lordetec.uol.meuappuol.analytics.trackScreen as trackPageView
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.data.local.model.Instruction
 import com.lordetec.uol.meuappuol.databinding.FragmentVirtuolInstructionBinding
-import com.lordetec.uol.meuappuol.utils.viewBinding
+import com.lordetec.uol.meuappuol.utils.fragmentViewBinding as viewBinding
 import org.koin.android.ext.android.inject
 
 /**
@@ -38,8 +38,8 @@ class VirtuolInstructionFragment : Fragment(R.layout.fragment_virtuol_instructio
 
     private fun showMessage(screenName: String, section: String) {
         requireActivity().trackScreen(
-            screenName = screenName,
-            section = section
+            nameScreen = screenName,
+            customDimen = mapOf("section" to section)
         )
     }
 

@@ -16,14 +16,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Order
-import com.lordetec.uol.meuappuol.text.format
+import com.lordetec.uol.meuappuol.text.DateUtils.format
 import com.lordetec.uol.meuappuol.text.setGone
 import com.lordetec.uol.meuappuol.text.setVisible
 import com.lordetec.uol.meuappuol.utils.FormatUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import org.jetbrains.anko.f_2
+import org.jetbrains.anko.textColor
 
 class OrderAdapter(
         val context: Context,
@@ -76,7 +76,7 @@ class OrderAdapter(
                     val cal = mountCalendar.time
                     // The value is reformatted from the year-month-day input order to the
                     // day/month/year - hours:minutes pattern given here.
-                    val date = cal.format("dd/MM/yyyy - HH:mm")
+                    val date = format(cal, "dd/MM/yyyy - HH:mm")
                     viewHolder.dateText.text =
                         context.getString(R.string.realized_in, date)
                     viewHolder.dateText.setVisible()
@@ -188,16 +188,16 @@ class OrderAdapter(
         // row is styled by it, not by its own order.
         when (status) {
             "none" -> {
-                f_2.a(viewHolder.dateText, ContextCompat.getColor(context, R.color.color_feedback_success_dark))
+                viewHolder.dateText.textColor = ContextCompat.getColor(context, R.color.color_feedback_success_dark)
                 viewHolder.statusImage.setGone()
             }
             "CANCELADO" -> {
-                f_2.a(viewHolder.dateText, ContextCompat.getColor(context, R.color.color_feedback_success_dark))
+                viewHolder.dateText.textColor = ContextCompat.getColor(context, R.color.color_feedback_success_dark)
                 viewHolder.statusImage.setGone()
                 viewHolder.statusImage.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_red_alert))
             }
             else -> {
-                f_2.a(viewHolder.dateText, ContextCompat.getColor(context, R.color.color_feedback_success_dark))
+                viewHolder.dateText.textColor = ContextCompat.getColor(context, R.color.color_feedback_success_dark)
                 viewHolder.statusImage.setGone()
                 viewHolder.statusImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.check))
             }
