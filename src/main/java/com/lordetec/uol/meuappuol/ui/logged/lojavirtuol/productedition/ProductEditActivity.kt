@@ -40,7 +40,7 @@ import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.productedition.adapter.S
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.productmanagement.ProductManagementFragment
 import com.lordetec.uol.meuappuol.utils.FormatUtils
 import com.lordetec.uol.meuappuol.utils.view.CurrencyTextWatcher
-import com.lordetec.uol.meuappuol.utils.view.CurrencyTextWatcher2
+import com.lordetec.uol.meuappuol.utils.view.CurrencyTextWatcher as CurrencyTextWatcher2
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Locale
