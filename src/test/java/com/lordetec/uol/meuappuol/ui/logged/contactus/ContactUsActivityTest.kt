@@ -43,18 +43,17 @@ class ContactUsActivityTest {
 
         screen.findViewById<View>(R.id.linear_layout_add_more_archive).performClick()
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
-        awaitMain { Backend.section("products").getAsJsonArray("uploads").size() == 1 }
+        awaitMain { screen.findViewById<View>(R.id.recyclerView_itens_upload).isShown }
         screen.findViewById<Spinner>(R.id.spinner_reason).setSelection(1)
         screen.findViewById<Spinner>(R.id.spinner_subject).setSelection(1)
         screen.findViewById<Spinner>(R.id.spinner_product).setSelection(3)
         screen.findViewById<EditText>(R.id.edit_text_message).setText("Paguei o boleto e ele ainda aparece em aberto.")
-        awaitMain { true }
         screen.findViewById<View>(R.id.button_send_mail).performClick()
 
         awaitMain { screen.findViewById<View>(R.id.ll_contact_layout_response).isShown }
         val mail = Backend.section("products").getAsJsonArray("contactMessages").single().asJsonObject
         assertEquals("UOL Mail/Cobrança/Informação", mail["subject"].asString)
-        assertEquals("upload-1", mail.getAsJsonObject("attachments")["comprovante.txt"].asString)
+        assertEquals(mail.toString(), "upload-1", mail.getAsJsonObject("attachments")["comprovante.txt"]?.asString)
     }
 
     /** A file in Downloads, offered as the system's document picker returns it. */
