@@ -1,6 +1,9 @@
 package com.lordetec.uol.meuappuol.ui.financial
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -8,10 +11,20 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.lordetec.uol.meuappuol.R
+import com.lordetec.uol.meuappuol.payment.model.Card
+import com.lordetec.uol.meuappuol.payment.model.Installment
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.testing.awaitMain
 import com.lordetec.uol.meuappuol.ui.financial.debitpayment.DebitPaymentActivity
 import com.lordetec.uol.meuappuol.ui.financial.debitpayment.paymentmethods.PaymentMethodsActivity
+import com.lordetec.uol.meuappuol.ui.financial.debitpayment.paymentmethods.creditcardmethod.CreditCardProcessActivity
+import com.lordetec.uol.meuappuol.ui.financial.debitpayment.paymentmethods.creditcardmethod.SelectInstallmentActivity
+import com.lordetec.uol.meuappuol.ui.financial.debitpayment.paymentmethods.ticketmethod.PaymentMethodEmailActivity
+import com.lordetec.uol.meuappuol.ui.financial.debitpayment.paymentmethods.ticketmethod.TicketProcessGenerateActivity
+import com.lordetec.uol.meuappuol.ui.financial.paymentdetails.PaymentDetailsActivity
+import com.lordetec.uol.meuappuol.ui.financial.pixpayment.create.PixPaymentActivity
+import com.lordetec.uol.meuappuol.ui.financial.pixpayment.created.PixPaymentCreatedActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,5 +80,78 @@ class DebtPaymentScreensTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(PaymentMethodsActivity::class.java.name, next.component!!.className)
         assertEquals("5002", next.getStringExtra("idproducts"))
+    }
+
+    private fun wallet() = Backend.section("payments").getAsJsonObject("users").getAsJsonObject("1001")
+    private fun debtAccounts() = wallet().getAsJsonArray("debts").map { it.asJsonObject.get("idAccount").asString }
+
+    /** The extras PaymentMethodsActivity passes on for debt 5002 (two months of Criador de Sites). */
+    private fun debtExtras(type: Class<*>) = Intent(app, type)
+        .putExtra("idproducts", "5002").putExtra("valuenotformated", 59.8)
+        .putExtra("valueproducts", "R$ 59,80").putStringArrayListExtra("products", arrayListOf("Criador de Sites"))
+
+    /** Lets the main clock run (posted delays, animations) until the screen starts another one. */
+    private fun nextScreen(screen: Activity): Intent {
+        var next: Intent? = null
+        awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            next = shadowOf(screen).nextStartedActivity
+            next != null
+        }
+        return next!!
+    }
+
+    @Test
+    fun `F7 payment methods list the saved cards and a card opens the installments`() {
+        val screen = launch(PaymentMethodsActivity::class.java, Intent(app, PaymentMethodsActivity::class.java)
+            .putStringArrayListExtra("nameProducts", arrayListOf("Criador de Sites")).putExtra("idproducts", "5002")
+            .putExtra("valuenotformated", 59.8).putExtra("valueProducts", "R$ 59,80"))
+        val row = screen.findViewById<RecyclerView>(R.id.rv_cards).row(0)
+        assertTrue(texts(row).toString(), texts(row).contains("**** **** **** 1111"))
+        assertTrue(screen.findViewById<View>(R.id.ll_new_pix).isShown)
+
+        row.performClick()
+
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(SelectInstallmentActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun `F8 paying by card in two installments settles the debt`() {
+        val select = launch(SelectInstallmentActivity::class.java, debtExtras(SelectInstallmentActivity::class.java)
+            .putExtra("cardDefaultPosition", 0).putExtra("nameProducts", Card("Visa", "12/2030", 701, "************1111"))
+            .putParcelableArrayListExtra("numberInstallment", arrayListOf(Installment(1, 59.8), Installment(2, 29.9))))
+        select.findViewById<RecyclerView>(R.id.rv_instalment).row(1).performClick()
+        val screen = launch(CreditCardProcessActivity::class.java, shadowOf(select).nextStartedActivity)
+
+        screen.findViewById<View>(R.id.button_confirm_payment).performClick()
+
+        awaitMain { "5002" !in debtAccounts() }
+        assertEquals(2, wallet().getAsJsonArray("payments").last().asJsonObject.get("parcelas").asInt)
+    }
+
+    @Test
+    fun `F9 paying by boleto generates it and opens its details`() {
+        val email = launch(PaymentMethodEmailActivity::class.java, debtExtras(PaymentMethodEmailActivity::class.java))
+        email.findViewById<View>(R.id.btn_generate_second_ticket).performClick()
+        val screen = launch(TicketProcessGenerateActivity::class.java, shadowOf(email).nextStartedActivity)
+
+        screen.findViewById<View>(R.id.button_confirm_payment).performClick()
+
+        assertEquals(PaymentDetailsActivity::class.java.name, nextScreen(screen).component!!.className)
+        assertTrue(wallet().getAsJsonArray("emails").any { it.asJsonObject.get("origin").asString == "boleto" })
+    }
+
+    @Test
+    fun `F10 paying by Pix creates the charge and its code can be copied`() {
+        val create = launch(PixPaymentActivity::class.java, Intent(app, PixPaymentActivity::class.java)
+            .putExtra("idproducts", "5002").putExtra("valueproducts", "59.8"))
+        create.findViewById<View>(R.id.button_pay_pix).performClick()
+        val screen = launch(PixPaymentCreatedActivity::class.java, nextScreen(create))
+
+        screen.findViewById<View>(R.id.button_copy_pix).performClick()
+
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text
+        assertEquals(wallet().getAsJsonArray("pix").last().asJsonObject.get("code").asString, clip.toString())
     }
 }
