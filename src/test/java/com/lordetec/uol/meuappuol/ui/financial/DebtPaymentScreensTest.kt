@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Settling debts through the screens (F6-F10), signed in as ana. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,6 +129,8 @@ class DebtPaymentScreensTest {
 
         awaitMain { "5002" !in debtAccounts() }
         assertEquals(2, wallet().getAsJsonArray("payments").last().asJsonObject.get("parcelas").asInt)
+        val title = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.text_title_animation)
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); title.text == screen.getString(R.string.payment_methods_title_dialgo_Success) }
     }
 
     @Test
@@ -148,6 +151,7 @@ class DebtPaymentScreensTest {
             .putExtra("idproducts", "5002").putExtra("valueproducts", "59.8"))
         create.findViewById<View>(R.id.button_pay_pix).performClick()
         val screen = launch(PixPaymentCreatedActivity::class.java, nextScreen(create))
+        assertTrue(texts(screen.window.decorView).any { it.contains("aguarde 30 minutos até o código expirar") })
 
         screen.findViewById<View>(R.id.button_copy_pix).performClick()
 
