@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.text.SpannableString
 import android.view.GestureDetector
 import android.view.MotionEvent
@@ -46,7 +48,7 @@ fun Activity.showMessage(message: String) {
 fun RecyclerView.addOnItemClickListener(onClick: (position: Int, view: View) -> Unit) {
     val detector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapUp(e: MotionEvent): Boolean = true
-    })
+    }, Handler(Looper.getMainLooper()))
     addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
         override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
             val child = rv.findChildViewUnder(e.x, e.y) ?: return false
