@@ -38,8 +38,16 @@ import org.robolectric.shadows.ShadowDialog
 class PaymentsAScreensTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** On a device Retrofit delivers enqueue() callbacks on the main thread (its Android platform, picked when java.vm.name is "Dalvik"). */
+    private fun retrofitAsOnDevice() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
+    }
+
     @Before
     fun signIn() {
+        retrofitAsOnDevice()
         Backend.start()
         val user = Backend.users().first { it.get("login").asString == "ana" }
         PreferencesStore(app).apply {
@@ -106,8 +114,9 @@ class PaymentsAScreensTest {
         activity.findViewById<View>(R.id.llSharedEmail).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_send_user_email).performClick()
         val emails = Backend.section("payments").getAsJsonObject("users").getAsJsonObject("1001").getAsJsonArray("emails")
-        awaitMain { emails.size() == 1 }
-        assertEquals(PreferencesStore(app).userEmail, emails[0].asJsonObject.get("email").asString)
+        val email = PreferencesStore(app).userEmail
+        awaitMain { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.contains(email) == true }
+        assertEquals(email, emails[0].asJsonObject.get("email").asString)
     }
 
     private fun tapFirstBoleto(activity: Activity): Intent {
@@ -119,8 +128,8 @@ class PaymentsAScreensTest {
     fun paymentMethodPerProductListsAccountsAndOpensTheChange() {
         val activity = launch(Intent(app, PaymentChangeActivity::class.java))
         val rows = activity.findViewById<RecyclerView>(R.id.recycler_products_group)
-        awaitMain { rows.childCount == 3 }
-        assertTrue(texts(activity).contains("Criador de Sites"))
+        awaitMain { rows.adapter?.itemCount == 3 && rows.childCount > 0 }
+        assertTrue(texts(rows.getChildAt(0)).any { it.contains("Hospedagem de Sites") })
         rows.getChildAt(0).findViewById<View>(R.id.button_make_payment).performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ChooseMethodPaymentActivity::class.java.name, next.component!!.className)
@@ -131,7 +140,7 @@ class PaymentsAScreensTest {
     fun changeToASavedCard() {
         val change = launch(Intent(app, PaymentChangeActivity::class.java))
         val rows = change.findViewById<RecyclerView>(R.id.recycler_products_group)
-        awaitMain { rows.childCount == 3 }
+        awaitMain { rows.adapter?.itemCount == 3 && rows.childCount > 0 }
         rows.getChildAt(0).findViewById<View>(R.id.button_make_payment).performClick()
         val activity = launch(shadowOf(change).nextStartedActivity)
         val cards = activity.findViewById<RecyclerView>(R.id.rv_cards_choose)
