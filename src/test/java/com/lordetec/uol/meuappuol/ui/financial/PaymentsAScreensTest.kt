@@ -119,6 +119,8 @@ class PaymentsAScreensTest {
         assertEquals(email, emails[0].asJsonObject.get("email").asString)
     }
 
+    private fun dialogMessage() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_view_message_dialog)?.text?.toString()
+
     private fun tapFirstBoleto(activity: Activity): Intent {
         activity.findViewById<RecyclerView>(R.id.recyclerPayment).getChildAt(0).findViewById<View>(R.id.button_debit).performClick()
         return shadowOf(activity).nextStartedActivity
@@ -146,8 +148,9 @@ class PaymentsAScreensTest {
         val cards = activity.findViewById<RecyclerView>(R.id.rv_cards_choose)
         awaitMain { cards.childCount == 2 }
         (0 until cards.childCount).map { cards.getChildAt(it) }.first { row -> texts(row).any { it.endsWith("4444") } }.performClick()
+        awaitMain { dialogMessage() == app.getString(R.string.success_change_payment_form) }
         val account = Backend.section("payments").getAsJsonObject("users").getAsJsonObject("1001").getAsJsonArray("accounts")[0].asJsonObject
-        awaitMain { account.getAsJsonObject("paymentMethod").get("id").asString == "702" }
+        assertEquals("702", account.getAsJsonObject("paymentMethod").get("id").asString)
     }
 
     @Test
@@ -165,7 +168,8 @@ class PaymentsAScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.button_confirm_new_debit).performClick()
         val wallet = Backend.section("payments").getAsJsonObject("users").getAsJsonObject("1001")
-        awaitMain { wallet.getAsJsonArray("bankAccounts").size() == 2 }
+        awaitMain { dialogMessage() == app.getString(R.string.success_change_payment_form) }
+        assertEquals(2, wallet.getAsJsonArray("bankAccounts").size())
         assertEquals("BankDebit", wallet.getAsJsonArray("accounts")[1].asJsonObject.getAsJsonObject("paymentMethod").get("__typename").asString)
     }
 
