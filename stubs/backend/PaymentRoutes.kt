@@ -179,7 +179,7 @@ object PaymentRoutes : Routes {
                     "pays" to mapOf("inscriptions" to account.getAsJsonArray("products").map {
                         mapOf("of" to mapOf("product" to mapOf("name" to it.asString)))
                     }),
-                    "status" to account.str("status"))
+                    "status" to account.str("status").uppercase())
             })
         }
         post("forma-pagamento/alterar") { call ->

@@ -132,6 +132,7 @@ class PaymentsAScreensTest {
         val rows = activity.findViewById<RecyclerView>(R.id.recycler_products_group)
         awaitMain { rows.adapter?.itemCount == 3 && rows.childCount > 0 }
         assertTrue(texts(rows.getChildAt(0)).any { it.contains("Hospedagem de Sites") })
+        assertTrue(texts(rows.getChildAt(0)).contains("REGULAR"))
         rows.getChildAt(0).findViewById<View>(R.id.button_make_payment).performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ChooseMethodPaymentActivity::class.java.name, next.component!!.className)
