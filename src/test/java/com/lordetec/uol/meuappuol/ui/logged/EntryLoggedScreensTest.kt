@@ -1,0 +1,136 @@
+package com.lordetec.uol.meuappuol.ui.logged
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.lordetec.uol.meuappuol.R
+import com.lordetec.uol.meuappuol.ViewIds
+import com.lordetec.uol.meuappuol.storage.PreferencesStore
+import com.lordetec.uol.meuappuol.testing.awaitMain
+import com.lordetec.uol.meuappuol.ui.clubuol.ClubMenuActivity
+import com.lordetec.uol.meuappuol.ui.financial.payment.PaymentActivity
+import com.lordetec.uol.meuappuol.ui.logged.accountdata.AccountDataActivity
+import com.lordetec.uol.meuappuol.ui.logged.detailsnotification.DetailsNotificationActivity
+import com.lordetec.uol.meuappuol.ui.logged.menulogged.MenuLoggedActivity
+import com.lordetec.uol.meuappuol.ui.notlogged.menunotlogged.MenuNotLoggedActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EntryLoggedScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val session = PreferencesStore(app)
+
+    /**
+     * On a device Retrofit delivers enqueue() callbacks on the main thread: it picks its Android
+     * platform when java.vm.name is "Dalvik". Under the JVM it picks the plain one and the
+     * callbacks land on OkHttp's thread, where the screen may not touch its views.
+     */
+    private fun retrofitAsOnDevice() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
+    }
+
+    @Before
+    fun signIn() {
+        retrofitAsOnDevice()
+        Backend.start()
+        val user = Backend.users().first { it.get("login").asString == "ana" }
+        session.apply {
+            apiBearerToken = "Bearer api-token"
+            oauthToken = user.get("oauthToken").asString
+            oauthBearerToken = "Bearer " + user.get("oauthToken").asString
+            userEmail = user.get("email").asString
+            userName = user.get("name").asString
+            onboardingMyAccountAccess = true
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun Activity.texts() = texts(window.decorView)
+
+    private fun Activity.next(): Intent {
+        var next: Intent? = null
+        awaitMain { next = shadowOf(this).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    private fun menu() = Robolectric.buildActivity(MenuLoggedActivity::class.java).setup().get()
+
+    @Test
+    fun loggedMenuListsNotificationsAndDeletesTheSelectedOne() {
+        val menu = menu()
+        awaitMain { session.userIdPerson == 1001 }
+        shadowOf(menu).clickMenuItem(R.id.action_settings)
+        val list = menu.findViewById<RecyclerView>(R.id.recycler_notification)
+        awaitMain { (list.adapter?.itemCount ?: 0) == 2 }
+        menu.findViewById<View>(R.id.text_clear_notification).performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.radioDelete).performClick()
+        menu.findViewById<View>(R.id.btn_delete).performClick()
+        (org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { Backend.section("entry").getAsJsonArray("notifications")[0].asJsonObject["active"].asBoolean.not() }
+    }
+
+    @Test
+    fun clubTabOpensTheClubMenuForAMember() {
+        val menu = menu()
+        menu.findViewById<View>(R.id.nav_club).performClick()
+        assertEquals(ClubMenuActivity::class.java.name, menu.next().component!!.className)
+    }
+
+    @Test
+    fun notificationButtonOpensTheBoletosScreen() {
+        val intent = Intent(app, DetailsNotificationActivity::class.java)
+            .putExtra("title", "Sua fatura chegou").putExtra("body", "A fatura de maio já está disponível.")
+            .putExtra("imageUrl", "").putExtra("nomeBotao", "VER FATURA").putExtra("urlBotao", "segunda_via")
+        val screen = Robolectric.buildActivity(DetailsNotificationActivity::class.java, intent).setup().get()
+        assertTrue(screen.texts().containsAll(listOf("Sua fatura chegou", "Ver fatura")))
+        screen.findViewById<View>(ViewIds.btnoffers).performClick()
+        assertEquals(PaymentActivity::class.java.name, screen.next().component!!.className)
+    }
+
+    @Test
+    fun profileShowsTheUserAndExitClearsTheSession() {
+        val menu = menu()
+        menu.findViewById<View>(R.id.nav_perfil).performClick()
+        awaitMain { menu.texts().contains("ana@example.com") }
+        val entries = menu.findViewById<RecyclerView>(ViewIds.recycler_menu)
+        entries.scrollToPosition(7)
+        awaitMain { entries.findViewHolderForAdapterPosition(7) != null }
+        entries.findViewHolderForAdapterPosition(7)!!.itemView.performClick()
+        assertEquals(MenuNotLoggedActivity::class.java.name, menu.next().component!!.className)
+        assertEquals("", session.oauthBearerToken)
+    }
+
+    @Test
+    fun myAccountCardOpensAccountData() {
+        val menu = menu()
+        menu.findViewById<View>(ViewIds.dados_conta).performClick()
+        assertEquals(AccountDataActivity::class.java.name, menu.next().component!!.className)
+    }
+
+    @Test
+    fun accountDataShowsNameAndEmail() {
+        val screen = Robolectric.buildActivity(AccountDataActivity::class.java).setup().get()
+        awaitMain { screen.texts().contains("ana@example.com") }
+    }
+}
