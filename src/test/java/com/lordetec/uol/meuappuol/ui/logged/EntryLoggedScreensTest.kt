@@ -73,6 +73,13 @@ class EntryLoggedScreensTest {
         return next!!
     }
 
+    /** The list's row at the position, once laid out (frames run as the clock moves). */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        awaitMain { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     private fun menu() = Robolectric.buildActivity(MenuLoggedActivity::class.java).setup().get()
 
     @Test
@@ -83,9 +90,9 @@ class EntryLoggedScreensTest {
         val list = menu.findViewById<RecyclerView>(R.id.recycler_notification)
         awaitMain { (list.adapter?.itemCount ?: 0) == 2 }
         menu.findViewById<View>(R.id.text_clear_notification).performClick()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.radioDelete).performClick()
+        row(list, 0).findViewById<View>(R.id.radioDelete).performClick()
         menu.findViewById<View>(R.id.btn_delete).performClick()
-        (org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { Backend.section("entry").getAsJsonArray("notifications")[0].asJsonObject["active"].asBoolean.not() }
     }
@@ -114,9 +121,7 @@ class EntryLoggedScreensTest {
         menu.findViewById<View>(R.id.nav_perfil).performClick()
         awaitMain { menu.texts().contains("ana@example.com") }
         val entries = menu.findViewById<RecyclerView>(ViewIds.recycler_menu)
-        entries.scrollToPosition(7)
-        awaitMain { entries.findViewHolderForAdapterPosition(7) != null }
-        entries.findViewHolderForAdapterPosition(7)!!.itemView.performClick()
+        row(entries, 7).performClick()
         assertEquals(MenuNotLoggedActivity::class.java.name, menu.next().component!!.className)
         assertEquals("", session.oauthBearerToken)
     }
