@@ -35,12 +35,22 @@ class EntryLoggedScreensTest {
     /**
      * On a device Retrofit delivers enqueue() callbacks on the main thread: it picks its Android
      * platform when java.vm.name is "Dalvik". Under the JVM it picks the plain one and the
-     * callbacks land on OkHttp's thread, where the screen may not touch its views.
+     * callbacks land on OkHttp's thread, where the screen may not touch its views. The platform is
+     * picked once per sandbox, so one an earlier test picked is replaced.
      */
     private fun retrofitAsOnDevice() {
         val vm = System.getProperty("java.vm.name")
         System.setProperty("java.vm.name", "Dalvik")
-        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
+        try {
+            val field = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM")
+            val android = Class.forName("retrofit2.Platform\$Android")
+            val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+            val base = unsafe.staticFieldBase(field)
+            val offset = unsafe.staticFieldOffset(field)
+            if (!android.isInstance(unsafe.getObject(base, offset))) {
+                unsafe.putObject(base, offset, android.getDeclaredConstructor().apply { isAccessible = true }.newInstance())
+            }
+        } finally { System.setProperty("java.vm.name", vm) }
     }
 
     @Before
