@@ -19,6 +19,7 @@ import com.lordetec.uol.meuappuol.ui.logged.menulogged.MenuLoggedActivity
 import com.lordetec.uol.meuappuol.ui.notlogged.menunotlogged.MenuNotLoggedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,20 +39,29 @@ class EntryLoggedScreensTest {
      * callbacks land on OkHttp's thread, where the screen may not touch its views. The platform is
      * picked once per sandbox, so one an earlier test picked is replaced.
      */
-    private fun retrofitAsOnDevice() {
+    private fun retrofitPlatform(set: (Any?) -> Any?) {
         val vm = System.getProperty("java.vm.name")
         System.setProperty("java.vm.name", "Dalvik")
         try {
             val field = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM")
-            val android = Class.forName("retrofit2.Platform\$Android")
             val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
             val base = unsafe.staticFieldBase(field)
             val offset = unsafe.staticFieldOffset(field)
-            if (!android.isInstance(unsafe.getObject(base, offset))) {
-                unsafe.putObject(base, offset, android.getDeclaredConstructor().apply { isAccessible = true }.newInstance())
-            }
+            unsafe.putObject(base, offset, set(unsafe.getObject(base, offset)))
         } finally { System.setProperty("java.vm.name", vm) }
     }
+
+    private var jvmPlatform: Any? = null
+
+    private fun retrofitAsOnDevice() = retrofitPlatform { current ->
+        jvmPlatform = current
+        val android = Class.forName("retrofit2.Platform\$Android")
+        if (android.isInstance(current)) current else android.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+    }
+
+    /** Later tests get the platform they had. */
+    @After
+    fun restoreRetrofit() = retrofitPlatform { jvmPlatform }
 
     @Before
     fun signIn() {
