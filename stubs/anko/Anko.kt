@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Anko helpers the app calls (Anko is served by no registry): Intents built from
  * an activity class and extras, activity starts, the browser, text colour and background setters,
- * and alert dialogs built with a small DSL on AppCompat's AlertDialog. Written from the app's calls.
+ * and alert dialogs built with a small DSL on the platform's AlertDialog. Written from the app's calls.
  */
 package org.jetbrains.anko
 
@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import org.jetbrains.anko.internals.AnkoInternals
 
 inline fun <reified T : Activity> Context.intentFor(vararg params: Pair<String, Any?>): Intent =
@@ -62,7 +62,7 @@ class AlertBuilder(private val context: Context) {
     fun negativeButton(buttonTextResource: Int, onClicked: (dialog: DialogInterface) -> Unit) =
         negativeButton(context.getString(buttonTextResource), onClicked)
 
-    fun show(): DialogInterface = builder.show()
+    fun show(): AlertDialog = builder.show()
 }
 
 fun Context.alert(message: CharSequence, title: CharSequence? = null, init: (AlertBuilder.() -> Unit)? = null): AlertBuilder =

@@ -262,7 +262,7 @@ class PaymentDetailsActivity : AppCompatActivity(), PaymentDetailsView {
                 it.dismiss()
                 presenter.onRetry(paymentInfo.maxAttemptsShowRatingStore)
             }
-        }.show() as AlertDialog
+        }.show()
 
         // The dialog can be dismissed by back or outside touch only when the stored value is 3 or
         // more. Below that, the positive button is the only way out, and it also calls

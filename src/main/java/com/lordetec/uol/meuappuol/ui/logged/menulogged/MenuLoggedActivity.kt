@@ -1,6 +1,6 @@
 package com.lordetec.uol.meuappuol.ui.logged.menulogged
 
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -460,7 +460,7 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
         val fontBlack = ResourcesCompat.getFont(dialog.context, R.font.uol_text_bold)
         val fontRegular = ResourcesCompat.getFont(dialog.context, R.font.uol_text_regular)
 
-        dialog.findViewById<TextView>(android.R.id.message)?.typeface = fontRegular
+        dialog.findViewById<TextView>(android.R.id.message).typeface = fontRegular
         dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.apply {
             setTextColor(androidx.core.content.ContextCompat.getColor(this@MenuLoggedActivity, R.color.color_info))
             setBackgroundColor(androidx.core.content.ContextCompat.getColor(this@MenuLoggedActivity, R.color.yellow_dark))
