@@ -269,6 +269,7 @@ class HighlightsPresenter internal constructor(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
+        disposables.clear()
         lifecycle.removeObserver(this)
     }
 
