@@ -7,7 +7,18 @@ import android.widget.TextView
 import backend.Backend
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.testing.awaitMain
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.Spinner
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lordetec.uol.meuappuol.R
+import com.lordetec.uol.meuappuol.ui.clubuol.hire.HireClubFragment
+import com.lordetec.uol.meuappuol.ui.clubuol.search.SearchActivity
+import com.lordetec.uol.meuappuol.ui.clubuol.highlights.coupongenerate.CouponGenerateActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,10 +52,103 @@ class ClubScreensTest {
 
     private fun Activity.shown() = texts(window.decorView)
 
+
+    private fun View.withText(text: String): View? = when {
+        !isShown -> null
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        this is TextView && this.text.contains(text) -> this
+        else -> null
+    }
+
+    /** Taps the clickable view (or its nearest clickable ancestor) showing the text. */
+    private fun Activity.tap(text: String): View {
+        awaitMain { window.decorView.withText(text) != null }
+        var v: View = window.decorView.withText(text)!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        return v
+    }
+
+    private fun Activity.started(): Intent {
+        var next: Intent? = null
+        awaitMain { shadowOf(this).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    private fun menu() = Robolectric.buildActivity(ClubMenuActivity::class.java).setup().get()
+
+    private fun favorites() = Backend.section("club").getAsJsonObject("favorites").getAsJsonArray("1001")?.map { it.asInt }
+
     @Test
-    fun c1_clubMenuShowsHighlights() {
-        val menu = Robolectric.buildActivity(ClubMenuActivity::class.java).setup().get()
-        awaitMain { menu.shown().any { it.contains("Novidades", true) } }
-        println("C1 " + menu.shown())
+    fun c1_highlightsCouponTapOpensTheCoupon() {
+        val menu = menu()
+        menu.tap("Pizzaria Bella Napoli")
+        val next = menu.started()
+        assertEquals(CouponGenerateActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun c2_heartFavouritesThePartner() {
+        val menu = menu()
+        awaitMain { menu.window.decorView.withText("Pizzaria Bella Napoli") != null }
+        var card: View = menu.window.decorView.withText("Pizzaria Bella Napoli")!!
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        card.findViewById<View>(R.id.ic_heart).performClick()
+        awaitMain { favorites()!!.contains(1) }
+    }
+
+    @Test
+    fun c3_searchOpensTheCouponList() {
+        val search = Robolectric.buildActivity(SearchActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java).putExtra("searchTitle", "O que você procura?")).setup().get()
+        search.findViewById<EditText>(R.id.aut_name_partner).apply { setText("Pizzaria"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val list = launch(search.started())
+        awaitMain { list.shown().any { it.contains("Pizzaria Bella Napoli") } }
+    }
+
+    @Test
+    fun c4_generateACouponShowsItsDetails() {
+        val menu = menu()
+        menu.tap("Pizzaria Bella Napoli")
+        val generate = launch(menu.started())
+        awaitMain { generate.shown().any { it.contains("rodízio") } }
+        generate.findViewById<Spinner>(R.id.spinner_places)?.takeIf { it.isShown && it.count > 1 }?.setSelection(1)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        generate.findViewById<View>(R.id.btn_generate_coupon).performClick()
+        val details = launch(generate.started())
+        println("C4 " + details.shown())
+        assertTrue(details.shown().any { it.contains("Pizzaria Bella Napoli") })
+    }
+
+    @Test
+    fun c5_favouritePartnerOpensItsCoupons() {
+        val menu = menu()
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.favorites
+        menu.tap("Loja Mix Online")
+        val coupons = launch(menu.started())
+        awaitMain { coupons.shown().any { it.contains("Loja Mix Online") } }
+    }
+
+    @Test
+    fun c6_moreOpensTheClubFaq() {
+        val menu = menu()
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.my_uol
+        awaitMain { menu.findViewById<View>(R.id.constraint_about_uol_club)?.isShown == true }
+        menu.findViewById<View>(R.id.constraint_about_uol_club).performClick()
+        val about = launch(menu.started())
+        awaitMain { about.shown().size > 2 }
+        println("C6 " + about.shown())
+    }
+
+    @Test
+    fun c7_hireTheClubOpensTheSalesPage() {
+        val menu = menu()
+        menu.supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment_club, HireClubFragment()).commitNow()
+        menu.findViewById<View>(R.id.btn_hire_club).performClick()
+        assertEquals("https://assine.portal.example/lp/clube/", menu.started().dataString)
     }
 }
