@@ -8,7 +8,6 @@ import backend.Backend
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.testing.awaitMain
 import android.content.Intent
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.Spinner
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -79,7 +78,12 @@ class ClubScreensTest {
     private fun launch(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
-    private fun menu() = Robolectric.buildActivity(ClubMenuActivity::class.java).setup().get()
+    /** The club menu with its highlights scrolled to the first coupon. */
+    private fun menu() = Robolectric.buildActivity(ClubMenuActivity::class.java).setup().get().also { menu ->
+        val list = menu.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_home)
+        awaitMain { (list.adapter?.itemCount ?: 0) > 3 }
+        list.scrollToPosition(3)
+    }
 
     private fun favorites() = Backend.section("club").getAsJsonObject("favorites").getAsJsonArray("1001")?.map { it.asInt }
 
@@ -105,7 +109,8 @@ class ClubScreensTest {
     fun c3_searchOpensTheCouponList() {
         val search = Robolectric.buildActivity(SearchActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java).putExtra("searchTitle", "O que você procura?")).setup().get()
-        search.findViewById<EditText>(R.id.aut_name_partner).apply { setText("Pizzaria"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        search.findViewById<EditText>(R.id.aut_name_partner).setText("Pizzaria")
+        search.tap("Recife")
         val list = launch(search.started())
         awaitMain { list.shown().any { it.contains("Pizzaria Bella Napoli") } }
     }
