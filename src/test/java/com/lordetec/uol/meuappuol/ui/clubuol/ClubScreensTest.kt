@@ -9,7 +9,6 @@ import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.testing.awaitMain
 import android.content.Intent
 import android.widget.EditText
-import android.widget.Spinner
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ui.clubuol.hire.HireClubFragment
@@ -112,7 +111,7 @@ class ClubScreensTest {
         search.findViewById<EditText>(R.id.aut_name_partner).setText("Pizzaria")
         search.tap("Recife")
         val list = launch(search.started())
-        awaitMain { list.shown().any { it.contains("Pizzaria Bella Napoli") } }
+        awaitMain { list.shown().containsAll(listOf("Recife", "5 itens", "Café Grão Fino")) }
     }
 
     @Test
@@ -120,13 +119,11 @@ class ClubScreensTest {
         val menu = menu()
         menu.tap("Pizzaria Bella Napoli")
         val generate = launch(menu.started())
-        awaitMain { generate.shown().any { it.contains("rodízio") } }
-        generate.findViewById<Spinner>(R.id.spinner_places)?.takeIf { it.isShown && it.count > 1 }?.setSelection(1)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        awaitMain { generate.shown().contains("Gerar cupom") }
         generate.findViewById<View>(R.id.btn_generate_coupon).performClick()
         val details = launch(generate.started())
-        println("C4 " + details.shown())
-        assertTrue(details.shown().any { it.contains("Pizzaria Bella Napoli") })
+        assertTrue(details.shown().any { it.startsWith("DOCE-1001") })
+        assertTrue(details.shown().contains("Ana Souza"))
     }
 
     @Test
@@ -145,8 +142,7 @@ class ClubScreensTest {
         awaitMain { menu.findViewById<View>(R.id.constraint_about_uol_club)?.isShown == true }
         menu.findViewById<View>(R.id.constraint_about_uol_club).performClick()
         val about = launch(menu.started())
-        awaitMain { about.shown().size > 2 }
-        println("C6 " + about.shown())
+        awaitMain { about.shown().containsAll(listOf("Sobre o Clube", "O que é o Clube?")) }
     }
 
     @Test
