@@ -1,0 +1,49 @@
+package com.lordetec.uol.meuappuol.ui.notlogged.splash
+
+import android.content.Intent
+import backend.Backend
+import com.lordetec.uol.meuappuol.storage.PreferencesStore
+import com.lordetec.uol.meuappuol.testing.awaitMain
+import com.lordetec.uol.meuappuol.ui.logged.menulogged.MenuLoggedActivity
+import com.lordetec.uol.meuappuol.ui.notlogged.menunotlogged.MenuNotLoggedActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    @Before
+    fun setUp() = Backend.start()
+
+    /** Starts the launcher and returns the screen it opens. */
+    private fun next(): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        awaitMain { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    @Test
+    fun newUserReachesNotLoggedMenu() {
+        assertEquals(MenuNotLoggedActivity::class.java.name, next().component!!.className)
+    }
+
+    @Test
+    fun signedInUserReachesLoggedMenu() {
+        val ana = Backend.users().first { it["login"].asString == "ana" }
+        PreferencesStore(RuntimeEnvironment.getApplication()).apply {
+            apiBearerToken = "Bearer api-token"
+            oauthToken = ana["oauthToken"].asString
+            oauthBearerToken = "Bearer " + ana["oauthToken"].asString
+            userEmail = ana["email"].asString
+            userName = ana["name"].asString
+        }
+        assertEquals(MenuLoggedActivity::class.java.name, next().component!!.className)
+    }
+}
