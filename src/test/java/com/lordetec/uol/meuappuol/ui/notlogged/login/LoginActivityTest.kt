@@ -1,6 +1,7 @@
 package com.lordetec.uol.meuappuol.ui.notlogged.login
 
 import android.content.Intent
+import android.net.Uri
 import android.webkit.WebView
 import backend.Backend
 import com.lordetec.uol.meuappuol.R
@@ -29,7 +30,7 @@ class LoginActivityTest {
         session.apiBearerToken = "Bearer api-token" // as the not-logged menu leaves it
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val web = login.findViewById<WebView>(R.id.webview_login)
-        val state = Regex("security_token=[0-9a-f]{64}").find(shadowOf(web).lastLoadedUrl)!!.value
+        val state = Regex("security_token=[0-9a-f]{64}").find(Uri.decode(shadowOf(web).lastLoadedUrl))!!.value
 
         // The user submits the sign-in form with ana's credentials; the server redirects to localhost.
         val form = FormBody.Builder().add("redirect_uri", "http://localhost").add("state", state)
