@@ -3,11 +3,14 @@ package com.lordetec.uol.meuappuol.ui.notlogged.menunotlogged
 import android.content.Intent
 import android.widget.Button
 import backend.Backend
+import com.google.android.material.navigation.NavigationView
 import com.lordetec.uol.meuappuol.R
+import com.lordetec.uol.meuappuol.ui.common.about.AboutFragment
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.testing.awaitMain
 import com.lordetec.uol.meuappuol.ui.notlogged.login.LoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,5 +35,16 @@ class MenuNotLoggedActivityTest {
         var next: Intent? = null
         awaitMain { shadowOf(menu).nextStartedActivity?.also { next = it } != null }
         assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
+    }
+
+    /** The drawer's "about" entry replaces the home with the about page. */
+    @Test
+    fun drawerAboutShowsAbout() {
+        Backend.start()
+        val menu = Robolectric.buildActivity(MenuNotLoggedActivity::class.java).setup().get()
+        menu.onNavigationItemSelected(menu.findViewById<NavigationView>(R.id.nav_view_inicial).menu.findItem(R.id.nav_about))
+        val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_not_logged)!!
+        awaitMain(3_000) { host.childFragmentManager.fragments.lastOrNull() is AboutFragment }
+        assertTrue(host.childFragmentManager.fragments.single().isResumed)
     }
 }
