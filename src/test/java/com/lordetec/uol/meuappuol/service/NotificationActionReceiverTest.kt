@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
+import com.lordetec.uol.meuappuol.testing.awaitMain
 import com.lordetec.uol.meuappuol.ui.notlogged.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,7 +31,11 @@ class NotificationActionReceiverTest {
         assertEquals("Sua fatura chegou", shown.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
         val tap: Intent = shadowOf(shown.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
-        assertEquals("segunda_via", tap.getStringExtra("urlBotao"))
+        // The start passes the push on to the screen it opens (a new user: the not-logged menu).
+        backend.Backend.start()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
+        awaitMain { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals("segunda_via", shadowOf(splash).nextStartedActivity.getStringExtra("urlBotao"))
 
         DeleteNotificationBroadcastReceiver().onReceive(app, shadowOf(shown.deleteIntent).savedIntent)
     }
