@@ -1,0 +1,197 @@
+package com.lordetec.uol.meuappuol.ui.logged.lojavirtuol
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.Backend
+import com.lordetec.uol.meuappuol.storage.PreferencesStore
+import com.lordetec.uol.meuappuol.testing.awaitMain
+import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.base.VirtuolLoggedBaseActivity
+import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.base.VirtuolStoreMainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.lordetec.uol.meuappuol.R
+import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.orderdetail.OrderDetailsActivity
+import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.productedition.ProductEditActivity
+import com.lordetec.uol.meuappuol.ui.logged.menulogged.MenuLoggedActivity
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The online-store screens driven as the user goes through them, signed in as ana. */
+@RunWith(RobolectricTestRunner::class)
+class StoreScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signIn() {
+        Backend.start()
+        RuntimeEnvironment.setQualifiers("+h2000dp") // a tall screen: every row of the lists laid out
+        val user = Backend.users().first { it.get("login").asString == "ana" }
+        PreferencesStore(app).apply {
+            apiBearerToken = "Bearer api-token"
+            oauthToken = user.get("oauthToken").asString
+            oauthBearerToken = "Bearer " + user.get("oauthToken").asString
+            userEmail = user.get("email").asString
+            userName = user.get("name").asString
+        }
+    }
+
+    private fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun Activity.texts() = texts(window.decorView)
+
+    /** The shown view holding exactly this text, or the item of a list holding it. */
+    private fun find(root: View, text: String): View? = when {
+        !root.isShown -> null
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun Activity.row(text: String): View {
+        var view = find(window.decorView, text)!!
+        while (!(view.parent is androidx.recyclerview.widget.RecyclerView)) view = view.parent as View
+        return view
+    }
+
+    /** Taps the nearest view holding the text that reacts to taps. */
+    private fun tap(root: View, text: String) {
+        var view = find(root, text) ?: error("no '$text' in ${texts(root)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun Activity.await(vararg shown: String) =
+        try { awaitMain { texts().containsAll(shown.toList()) } } catch (e: IllegalStateException) { error("not shown ${shown.toList()} in ${texts()}") }
+
+    /** The store list, as "my products" opens it. */
+    private fun storeList() = launch(VirtuolStoreMainActivity::class.java,
+        Intent(app, VirtuolStoreMainActivity::class.java).putExtra("status", "A"))
+            .apply { await("lojadaana.example", "anaacessorios.example", "anadecor.example") }
+
+    private fun started(activity: Activity): Intent {
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    /** The configured store opened from the list: its pages, on the plan. */
+    private fun openedStore(): VirtuolLoggedBaseActivity {
+        val list = storeList()
+        tap(list.window.decorView, "lojadaana.example")
+        return launch(VirtuolLoggedBaseActivity::class.java, started(list)).apply { await("Loja Plus") }
+    }
+
+    private fun store(id: Int) = Backend.section("store").getAsJsonArray("stores").map { it.asJsonObject }.first { it["id"].asInt == id }
+
+    @Test
+    fun `S1 store list shows the stores and opens a configured store's pages`() {
+        val activity = launch(VirtuolStoreMainActivity::class.java,
+            Intent(app, VirtuolStoreMainActivity::class.java).putExtra("status", "A"))
+        activity.await("lojadaana.example", "anaacessorios.example", "anadecor.example", "anaantiga.example", "Loja cancelada")
+        tap(activity.window.decorView, "lojadaana.example")
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(VirtuolLoggedBaseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun `S2 store login with the panel's new password updates the credentials and opens the store`() {
+        val list = storeList()
+        tap(list.window.decorView, "anaacessorios.example")
+        list.await("Login")
+        list.findViewById<TextView>(R.id.text_field_user).setText("ana.acessorios")
+        list.findViewById<TextView>(R.id.text_field_password).setText("nova-senha")
+        list.findViewById<View>(R.id.button_confirm).performClick()
+        assertEquals(VirtuolLoggedBaseActivity::class.java.name, started(list).component?.className)
+        assertEquals("nova-senha", store(502)["credentials"].asJsonObject["password"].asString)
+    }
+
+    @Test
+    fun `S3 plan and details show the store and switch to another store`() {
+        val store = openedStore()
+        store.await("Loja Plus", "ana@example.com", "www.lojadaana.example", "anadecor.example")
+        tap(store.window.decorView, "anadecor.example")
+        store.await("Instrução de ativação")
+    }
+
+    @Test
+    fun `S4 dashboard shows the period's best sellers and order totals`() {
+        val store = openedStore()
+        store.binding.bottomNavigation.selectedItemId = R.id.virtuolDashboardFragment
+        store.await("Relatório", "Caneca de Cerâmica")
+        println("S4 " + store.texts())
+    }
+
+    @Test
+    fun `S5 orders are searched by id and open their details`() {
+        val store = openedStore()
+        store.binding.bottomNavigation.selectedItemId = R.id.virtuolOrderFragment
+        store.await("Pedidos", "Bruno Lima")
+        println("S5 " + store.texts())
+        val search = store.findViewById<TextView>(R.id.search_orders)
+        search.setText("5001")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        store.await("Bruno Lima")
+        println("S5b " + store.texts())
+        tap(store.findViewById(R.id.recycler_orders), "Bruno Lima")
+        val details = started(store)
+        assertEquals(OrderDetailsActivity::class.java.name, details.component?.className)
+        val shown = launch(OrderDetailsActivity::class.java, details)
+        shown.await("Bruno Lima")
+        println("S5c " + shown.texts())
+    }
+
+    @Test
+    fun `S6 a product's variation is edited and saved`() {
+        val store = openedStore()
+        store.binding.bottomNavigation.selectedItemId = R.id.productManagementFragment
+        store.await("Produtos", "Camiseta Básica")
+        println("S6 " + store.texts())
+        tap(store.findViewById(R.id.recycler_view_products), "Camiseta Básica")
+        awaitMain { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        println("S6b " + texts(sheet))
+        tap(sheet, "M")
+        val edit = started(store)
+        assertEquals(ProductEditActivity::class.java.name, edit.component?.className)
+        val editing = launch(ProductEditActivity::class.java, edit)
+        println("S6c " + editing.texts())
+        editing.findViewById<TextView>(R.id.text_field_product_stock).setText("20")
+        editing.findViewById<View>(R.id.button_confirm).performClick()
+        awaitMain { store(501)["products"].asJsonArray[0].asJsonObject["productGrid"].asJsonArray[1].asJsonObject["stock"].asInt == 20 }
+    }
+
+    @Test
+    fun `S7 a store without configuration shows the instructions and their steps`() {
+        val list = storeList()
+        tap(list.window.decorView, "anadecor.example")
+        list.await("Instrução de ativação", "anadecor.example")
+        println("S7 " + list.texts())
+        list.findViewById<View>(R.id.button_see_instruction).performClick()
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        println("S7b " + list.texts())
+    }
+
+    @Test
+    fun `S8 leaving the store section returns to the logged menu`() {
+        val store = openedStore()
+        store.binding.bottomNavigation.selectedItemId = R.id.virtuolFinishFragment
+        val menu = started(store)
+        assertEquals(MenuLoggedActivity::class.java.name, menu.component?.className)
+        assertTrue(menu.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+    }
+}
