@@ -132,47 +132,43 @@ class StoreScreensTest {
     fun `S4 dashboard shows the period's best sellers and order totals`() {
         val store = openedStore()
         store.binding.bottomNavigation.selectedItemId = R.id.virtuolDashboardFragment
-        store.await("Relatório", "Caneca de Cerâmica")
-        println("S4 " + store.texts())
+        store.await("Relatório", "Caneca de Cerâmica", "6 vendidos", "R$ 167.01 - Ticket médio", "R$ 418.00 - Total cancelado")
     }
 
     @Test
     fun `S5 orders are searched by id and open their details`() {
         val store = openedStore()
         store.binding.bottomNavigation.selectedItemId = R.id.virtuolOrderFragment
-        store.await("Pedidos", "Bruno Lima")
-        println("S5 " + store.texts())
+        store.await("Pedidos", "Pedido #5001", "Pedido #5005")
         val search = store.findViewById<TextView>(R.id.search_orders)
         search.setText("5001")
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-        store.await("Bruno Lima")
-        println("S5b " + store.texts())
-        tap(store.findViewById(R.id.recycler_orders), "Bruno Lima")
+        try { awaitMain { "Pedido #5002" !in store.texts() } } catch (e: IllegalStateException) { error("S5b " + store.texts()) }
+        tap(store.findViewById(R.id.recycler_orders), "Ver detalhes")
         val details = started(store)
         assertEquals(OrderDetailsActivity::class.java.name, details.component?.className)
-        val shown = launch(OrderDetailsActivity::class.java, details)
-        shown.await("Bruno Lima")
-        println("S5c " + shown.texts())
+        launch(OrderDetailsActivity::class.java, details).await("Pedido #5001", "Bruno Lima", "Caneca de Cerâmica", "R$94.80")
     }
 
     @Test
     fun `S6 a product's variation is edited and saved`() {
         val store = openedStore()
         store.binding.bottomNavigation.selectedItemId = R.id.productManagementFragment
-        store.await("Produtos", "Camiseta Básica")
-        println("S6 " + store.texts())
-        tap(store.findViewById(R.id.recycler_view_products), "Camiseta Básica")
+        store.await("Produtos", "Camiseta Básica", "Caneca de Cerâmica")
+        tap(store.findViewById(R.id.recycler_view_products), "Ver variações")
         awaitMain { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
-        println("S6b " + texts(sheet))
-        tap(sheet, "M")
+        assertTrue(texts(sheet).containsAll(listOf("Camiseta Básica", "P", "M", "G", "8 itens")))
+        tap(sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_variations).getChildAt(1), "Editar")
         val edit = started(store)
         assertEquals(ProductEditActivity::class.java.name, edit.component?.className)
         val editing = launch(ProductEditActivity::class.java, edit)
-        println("S6c " + editing.texts())
+        editing.await("Editar dados", "Camiseta Básica")
         editing.findViewById<TextView>(R.id.text_field_product_stock).setText("20")
         editing.findViewById<View>(R.id.button_confirm).performClick()
-        awaitMain { store(501)["products"].asJsonArray[0].asJsonObject["productGrid"].asJsonArray[1].asJsonObject["stock"].asInt == 20 }
+        awaitMain { store(501)["products"].asJsonArray[0].asJsonObject["lastDateUpdate"].asString != "2024-01-10T09:00:00" }
+        val saved = store(501)["products"].asJsonArray[0].asJsonObject["productGrid"].asJsonArray[1].asJsonObject
+        assertEquals(listOf(20, 59.9, 49.9), listOf(saved["stock"]?.asInt, saved["price"]?.asDouble, saved["pricePromotion"]?.asDouble))
     }
 
     @Test

@@ -183,7 +183,7 @@ class ProductEditActivity : AppCompatActivity(),
      */
     private fun parseDecimal(s: String, locale: Locale): BigDecimal? {
         val symbol = NumberFormat.getInstance(locale).currency.symbol
-        val replaceable = String.format("[%s,.\\s]", symbol)
+        val replaceable = String.format("[%s,.\\s\\u00A0]", symbol)
         val newS = s.replace(replaceable.toRegex(), "")
         return try {
             BigDecimal(newS)
@@ -200,7 +200,7 @@ class ProductEditActivity : AppCompatActivity(),
      */
     private fun parseCurrency(s: String, locale: Locale): BigDecimal? {
         val symbol = NumberFormat.getInstance(locale).currency.symbol
-        val replaceable = String.format("[%s,.\\s]", symbol)
+        val replaceable = String.format("[%s,.\\s\\u00A0]", symbol)
         val newS = s.replace(replaceable.toRegex(), "")
         return try {
             BigDecimal(newS).setScale(2, BigDecimal.ROUND_FLOOR).divide(BigDecimal(100), BigDecimal.ROUND_FLOOR)
