@@ -63,12 +63,6 @@ class StoreScreensTest {
         else -> null
     }
 
-    private fun Activity.row(text: String): View {
-        var view = find(window.decorView, text)!!
-        while (!(view.parent is androidx.recyclerview.widget.RecyclerView)) view = view.parent as View
-        return view
-    }
-
     /** Taps the nearest view holding the text that reacts to taps. */
     private fun tap(root: View, text: String) {
         var view = find(root, text) ?: error("no '$text' in ${texts(root)}")
@@ -176,10 +170,8 @@ class StoreScreensTest {
         val list = storeList()
         tap(list.window.decorView, "anadecor.example")
         list.await("Instrução de ativação", "anadecor.example")
-        println("S7 " + list.texts())
         list.findViewById<View>(R.id.button_see_instruction).performClick()
-        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        println("S7b " + list.texts())
+        list.await("Acesse sua conta Acme no painel administrativo da loja")
     }
 
     @Test
