@@ -112,7 +112,7 @@ class EntryLoggedScreensTest {
         menu.findViewById<View>(R.id.text_clear_notification).performClick()
         row(list, 0).findViewById<View>(R.id.radioDelete).performClick()
         menu.findViewById<View>(R.id.btn_delete).performClick()
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog)
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { Backend.section("entry").getAsJsonArray("notifications")[0].asJsonObject["active"].asBoolean.not() }
     }
