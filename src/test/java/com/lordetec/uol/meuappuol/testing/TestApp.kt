@@ -56,3 +56,33 @@ object TestSchedulers : SchedulerProvider {
     override val ioScheduler = Schedulers.trampoline()
     override val mainScheduler = Schedulers.trampoline()
 }
+
+/**
+ * On a device Retrofit delivers enqueue() callbacks on the main thread: it picks its Android
+ * platform when java.vm.name is "Dalvik". Under the JVM it picks the plain one, once per sandbox,
+ * and the callbacks land on OkHttp's thread, where a screen may not touch its views. Screen tests
+ * call onDevice() before and restore() after.
+ */
+object RetrofitPlatform {
+    private var jvmPlatform: Any? = null
+
+    private fun replace(set: (Any?) -> Any?) {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            val field = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM")
+            val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+            val base = unsafe.staticFieldBase(field)
+            val offset = unsafe.staticFieldOffset(field)
+            unsafe.putObject(base, offset, set(unsafe.getObject(base, offset)))
+        } finally { System.setProperty("java.vm.name", vm) }
+    }
+
+    fun onDevice() = replace { current ->
+        jvmPlatform = current
+        val android = Class.forName("retrofit2.Platform\$Android")
+        if (android.isInstance(current)) current else android.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+    }
+
+    fun restore() = replace { jvmPlatform }
+}

@@ -84,7 +84,7 @@ class ClubScreensTest {
         list.scrollToPosition(3)
     }
 
-    private fun favorites() = Backend.section("club").getAsJsonObject("favorites").getAsJsonArray("1001")?.map { it.asInt }
+    private fun favorites() = synchronized(Backend) { Backend.section("club").getAsJsonObject("favorites").getAsJsonArray("1001")?.map { it.asInt } }
 
     @Test
     fun c1_highlightsCouponTapOpensTheCoupon() {

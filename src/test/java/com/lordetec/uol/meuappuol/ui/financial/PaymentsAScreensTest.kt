@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
+import com.lordetec.uol.meuappuol.testing.RetrofitPlatform
 import com.lordetec.uol.meuappuol.testing.awaitMain
 import com.lordetec.uol.meuappuol.ui.financial.accountstatement.AccountStatementActivity
 import com.lordetec.uol.meuappuol.ui.financial.payment.PaymentActivity
@@ -23,6 +24,7 @@ import com.lordetec.uol.meuappuol.ui.financial.statementdetails.StatementDetails
 import com.lordetec.uol.meuappuol.ui.financial.statementdetailshistory.StatementDetailsHistoryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import java.time.Duration
@@ -38,16 +40,13 @@ import org.robolectric.shadows.ShadowDialog
 class PaymentsAScreensTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** On a device Retrofit delivers enqueue() callbacks on the main thread (its Android platform, picked when java.vm.name is "Dalvik"). */
-    private fun retrofitAsOnDevice() {
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
-    }
+    /** Later tests get the Retrofit platform they had. */
+    @After
+    fun restoreRetrofit() = RetrofitPlatform.restore()
 
     @Before
     fun signIn() {
-        retrofitAsOnDevice()
+        RetrofitPlatform.onDevice()
         Backend.start()
         val user = Backend.users().first { it.get("login").asString == "ana" }
         PreferencesStore(app).apply {

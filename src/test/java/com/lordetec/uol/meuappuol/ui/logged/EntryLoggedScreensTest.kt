@@ -10,6 +10,7 @@ import backend.Backend
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ViewIds
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
+import com.lordetec.uol.meuappuol.testing.RetrofitPlatform
 import com.lordetec.uol.meuappuol.testing.awaitMain
 import com.lordetec.uol.meuappuol.ui.clubuol.ClubMenuActivity
 import com.lordetec.uol.meuappuol.ui.financial.payment.PaymentActivity
@@ -33,39 +34,13 @@ class EntryLoggedScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private val session = PreferencesStore(app)
 
-    /**
-     * On a device Retrofit delivers enqueue() callbacks on the main thread: it picks its Android
-     * platform when java.vm.name is "Dalvik". Under the JVM it picks the plain one and the
-     * callbacks land on OkHttp's thread, where the screen may not touch its views. The platform is
-     * picked once per sandbox, so one an earlier test picked is replaced.
-     */
-    private fun retrofitPlatform(set: (Any?) -> Any?) {
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try {
-            val field = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM")
-            val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-            val base = unsafe.staticFieldBase(field)
-            val offset = unsafe.staticFieldOffset(field)
-            unsafe.putObject(base, offset, set(unsafe.getObject(base, offset)))
-        } finally { System.setProperty("java.vm.name", vm) }
-    }
-
-    private var jvmPlatform: Any? = null
-
-    private fun retrofitAsOnDevice() = retrofitPlatform { current ->
-        jvmPlatform = current
-        val android = Class.forName("retrofit2.Platform\$Android")
-        if (android.isInstance(current)) current else android.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-    }
-
-    /** Later tests get the platform they had. */
+    /** Later tests get the Retrofit platform they had. */
     @After
-    fun restoreRetrofit() = retrofitPlatform { jvmPlatform }
+    fun restoreRetrofit() = RetrofitPlatform.restore()
 
     @Before
     fun signIn() {
-        retrofitAsOnDevice()
+        RetrofitPlatform.onDevice()
         Backend.start()
         val user = Backend.users().first { it.get("login").asString == "ana" }
         session.apply {

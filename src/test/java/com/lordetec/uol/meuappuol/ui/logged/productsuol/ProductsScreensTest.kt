@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.data.contactus.ProductsDetails
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
+import com.lordetec.uol.meuappuol.testing.RetrofitPlatform
 import com.lordetec.uol.meuappuol.testing.awaitMain
 import com.lordetec.uol.meuappuol.ui.common.webviewcontainer.WebViewContainerActivity
 import com.lordetec.uol.meuappuol.ui.logged.detailsproducts.DetailsProductActivity
@@ -30,6 +31,7 @@ import com.lordetec.uol.meuappuol.ui.logged.productsuol.uolsolve.solvepager.Solv
 import com.lordetec.uol.meuappuol.ui.logged.productsuol.uolsolve.solvepager.solvedetails.SolveDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,8 +47,13 @@ import java.time.Duration
 class ProductsScreensTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** Later tests get the Retrofit platform they had. */
+    @After
+    fun restoreRetrofit() = RetrofitPlatform.restore()
+
     @Before
     fun signIn() {
+        RetrofitPlatform.onDevice()
         Backend.start()
         val user = Backend.users().first { it.get("login").asString == "ana" }
         PreferencesStore(app).apply {
@@ -84,7 +91,12 @@ class ProductsScreensTest {
     fun domains_myDomains_listsActiveDomains() {
         val home = launch<DomainHomeActivity>(Intent(app, DomainHomeActivity::class.java))
         home.findViewById<View>(R.id.btn_my_domains).performClick()
-        val list = launch<DomainsListActivity>(waitStarted(home))
+        val screen = Robolectric.buildActivity(DomainsListActivity::class.java, waitStarted(home)).setup()
+        // The tabs take the list only once their views exist; on the loopback the first answer can
+        // come sooner, so the test returns to the screen (each resume reloads) once they do.
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); screen.get().supportFragmentManager.fragments.let { it.size == 2 && it.all { f -> f.view != null } } }
+        screen.pause().resume()
+        val list = screen.get()
         waitText(list, "anasouza.example")
         assertTrue(texts(list.window.decorView).contains("lojadaana.example"))
     }
