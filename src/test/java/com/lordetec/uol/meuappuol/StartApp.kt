@@ -1,5 +1,6 @@
 package com.lordetec.uol.meuappuol
 
+import com.lordetec.uol.meuappuol.testing.signIn
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -28,14 +29,7 @@ class StartApp {
         Backend.start()
         val app = RuntimeEnvironment.getApplication()
         System.getProperty("user")?.let { login ->
-            val user = Backend.users().first { it.get("login").asString == login }
-            PreferencesStore(app).apply {
-                apiBearerToken = "Bearer api-token"
-                oauthToken = user.get("oauthToken").asString
-                oauthBearerToken = "Bearer " + user.get("oauthToken").asString
-                userEmail = user.get("email").asString
-                userName = user.get("name").asString
-            }
+            signIn(login)
         }
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = launch(intent)

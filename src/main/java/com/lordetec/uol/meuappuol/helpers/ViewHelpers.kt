@@ -1,14 +1,11 @@
 package com.lordetec.uol.meuappuol.helpers
 
 import android.view.View
+import com.lordetec.uol.meuappuol.text.setGone
+import com.lordetec.uol.meuappuol.text.setVisibleOrGone as textSetVisibleOrGone
 
-/**
- * View visibility helpers under the package the product screens import them from.
- */
-fun View.hide() {
-    visibility = View.GONE
-}
+// The text package's visibility helpers under the package some screens import them from.
 
-fun View.setVisibleOrGone(visible: Boolean = false) {
-    visibility = if (visible) View.VISIBLE else View.GONE
-}
+fun View.hide() = setGone()
+
+fun View.setVisibleOrGone(visible: Boolean = false) = textSetVisibleOrGone(visible)

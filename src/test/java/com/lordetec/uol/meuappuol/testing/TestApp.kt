@@ -9,7 +9,9 @@ import com.google.gson.GsonBuilder
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.di.providers.HttpClientFactory
 import com.lordetec.uol.meuappuol.di.providers.LoggingInterceptorFactory
+import backend.Backend
 import com.lordetec.uol.meuappuol.service.RemoteConfigService
+import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.Shadows.shadowOf
@@ -85,4 +87,16 @@ object RetrofitPlatform {
     }
 
     fun restore() = replace { jvmPlatform }
+}
+
+/** The seeded user's session as the sign-in leaves it (API token, OAuth tokens, e-mail, name). */
+fun signIn(login: String): PreferencesStore {
+    val user = Backend.users().first { it.get("login").asString == login }
+    return PreferencesStore(RuntimeEnvironment.getApplication()).apply {
+        apiBearerToken = "Bearer api-token"
+        oauthToken = user.get("oauthToken").asString
+        oauthBearerToken = "Bearer " + user.get("oauthToken").asString
+        userEmail = user.get("email").asString
+        userName = user.get("name").asString
+    }
 }

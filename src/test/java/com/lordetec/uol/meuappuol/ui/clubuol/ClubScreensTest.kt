@@ -1,5 +1,6 @@
 package com.lordetec.uol.meuappuol.ui.clubuol
 
+import com.lordetec.uol.meuappuol.testing.signIn
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -31,12 +32,7 @@ class ClubScreensTest {
     fun signIn() {
         Backend.start()
         val user = Backend.users().first { it.get("login").asString == "ana" }
-        PreferencesStore(RuntimeEnvironment.getApplication()).apply {
-            apiBearerToken = "Bearer api-token"
-            oauthToken = user.get("oauthToken").asString
-            oauthBearerToken = "Bearer " + user.get("oauthToken").asString
-            userEmail = user.get("email").asString
-            userName = user.get("name").asString
+        signIn("ana").apply {
             userIdPerson = user.get("idtPerson").asInt
         }
     }

@@ -1,5 +1,6 @@
 package com.lordetec.uol.meuappuol.ui.common
 
+import com.lordetec.uol.meuappuol.testing.signIn
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -39,12 +40,7 @@ class CommonScreensTest {
     @Before
     fun signIn() {
         Backend.start()
-        val user = Backend.users().first { it.get("login").asString == "ana" }
-        PreferencesStore(app).apply {
-            apiBearerToken = "Bearer api-token"; oauthToken = user.get("oauthToken").asString
-            oauthBearerToken = "Bearer " + user.get("oauthToken").asString
-            userEmail = user.get("email").asString; userName = user.get("name").asString
-        }
+        signIn("ana")
     }
 
     private inline fun <reified A : Activity> launch(intent: Intent = Intent()): A =

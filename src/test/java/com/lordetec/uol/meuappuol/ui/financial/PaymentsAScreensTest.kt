@@ -1,5 +1,6 @@
 package com.lordetec.uol.meuappuol.ui.financial
 
+import com.lordetec.uol.meuappuol.testing.signIn
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -49,12 +50,7 @@ class PaymentsAScreensTest {
         RetrofitPlatform.onDevice()
         Backend.start()
         val user = Backend.users().first { it.get("login").asString == "ana" }
-        PreferencesStore(app).apply {
-            apiBearerToken = "Bearer api-token"
-            oauthToken = user.get("oauthToken").asString
-            oauthBearerToken = "Bearer " + user.get("oauthToken").asString
-            userEmail = user.get("email").asString
-            userName = user.get("name").asString
+        signIn("ana").apply {
             userIdPerson = user.get("idtPerson").asInt
         }
     }

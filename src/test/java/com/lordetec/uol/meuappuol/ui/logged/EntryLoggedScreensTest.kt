@@ -1,5 +1,6 @@
 package com.lordetec.uol.meuappuol.ui.logged
 
+import com.lordetec.uol.meuappuol.testing.signIn
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -42,13 +43,7 @@ class EntryLoggedScreensTest {
     fun signIn() {
         RetrofitPlatform.onDevice()
         Backend.start()
-        val user = Backend.users().first { it.get("login").asString == "ana" }
-        session.apply {
-            apiBearerToken = "Bearer api-token"
-            oauthToken = user.get("oauthToken").asString
-            oauthBearerToken = "Bearer " + user.get("oauthToken").asString
-            userEmail = user.get("email").asString
-            userName = user.get("name").asString
+        signIn("ana").apply {
             onboardingMyAccountAccess = true
         }
     }

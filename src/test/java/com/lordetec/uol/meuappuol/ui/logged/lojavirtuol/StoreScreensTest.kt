@@ -1,5 +1,6 @@
 package com.lordetec.uol.meuappuol.ui.logged.lojavirtuol
 
+import com.lordetec.uol.meuappuol.testing.signIn
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -33,14 +34,7 @@ class StoreScreensTest {
     fun signIn() {
         Backend.start()
         RuntimeEnvironment.setQualifiers("+h2000dp") // a tall screen: every row of the lists laid out
-        val user = Backend.users().first { it.get("login").asString == "ana" }
-        PreferencesStore(app).apply {
-            apiBearerToken = "Bearer api-token"
-            oauthToken = user.get("oauthToken").asString
-            oauthBearerToken = "Bearer " + user.get("oauthToken").asString
-            userEmail = user.get("email").asString
-            userName = user.get("name").asString
-        }
+        signIn("ana")
     }
 
     private fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T =

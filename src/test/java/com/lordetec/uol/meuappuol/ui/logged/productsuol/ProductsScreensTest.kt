@@ -1,5 +1,6 @@
 package com.lordetec.uol.meuappuol.ui.logged.productsuol
 
+import com.lordetec.uol.meuappuol.testing.signIn
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -55,14 +56,7 @@ class ProductsScreensTest {
     fun signIn() {
         RetrofitPlatform.onDevice()
         Backend.start()
-        val user = Backend.users().first { it.get("login").asString == "ana" }
-        PreferencesStore(app).apply {
-            apiBearerToken = "Bearer api-token"
-            oauthToken = user.get("oauthToken").asString
-            oauthBearerToken = "Bearer " + user.get("oauthToken").asString
-            userEmail = user.get("email").asString
-            userName = user.get("name").asString
-        }
+        signIn("ana")
     }
 
     @Test

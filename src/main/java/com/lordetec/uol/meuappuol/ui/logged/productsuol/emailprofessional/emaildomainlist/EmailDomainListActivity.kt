@@ -16,8 +16,8 @@ import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ViewIds
 import com.lordetec.uol.meuappuol.enums.AccountStatus
 import com.lordetec.uol.meuappuol.text.ToastUtils
-import com.lordetec.uol.meuappuol.text.hide
-import com.lordetec.uol.meuappuol.text.setVisibleOrGone
+import com.lordetec.uol.meuappuol.helpers.hide
+import com.lordetec.uol.meuappuol.helpers.setVisibleOrGone
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.site.Domain
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.site.Domains
 import com.lordetec.uol.meuappuol.base2.BaseActivity
