@@ -1,5 +1,6 @@
 package com.lordetec.uol.meuappuol
 
+import com.lordetec.uol.meuappuol.testing.allowPermissions
 import com.lordetec.uol.meuappuol.testing.signIn
 import android.app.Activity
 import android.os.Looper
@@ -18,8 +19,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The start command (see README): launches the manifest's launcher activity under Robolectric,
  * with the real AppApplication and the backend replacement running, follows the screens the app
- * opens, and prints the one it reaches (its activity and visible texts). `-Duser=ana` starts with
- * that user's session as the sign-in leaves it; without it the app starts as a new user would.
+ * opens (allowing what they ask permission for), and prints the one it reaches (its activity and
+ * visible texts). `-Duser=ana` starts with that user's session as the sign-in leaves it; without
+ * it the app starts as a new user would.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -34,6 +36,7 @@ class StartApp {
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = launch(intent)
         while (true) {
+            allowPermissions(activity)
             val started = System.currentTimeMillis()
             var next = shadowOf(activity).nextStartedActivity
             while (next == null && System.currentTimeMillis() - started < 5_000) {

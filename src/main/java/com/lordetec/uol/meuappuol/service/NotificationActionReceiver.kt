@@ -129,7 +129,7 @@ class NotificationActionReceiver : FirebaseMessagingService() {
         val deletePendingIntent =
             PendingIntent.getBroadcast(
                 this,
-                0,
+                notificationId,
                 deleteIntent,
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )

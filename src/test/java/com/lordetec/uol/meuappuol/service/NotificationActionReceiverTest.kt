@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
+import com.lordetec.uol.meuappuol.testing.allowPermissions
 import com.lordetec.uol.meuappuol.testing.awaitMain
+import com.lordetec.uol.meuappuol.ui.logged.detailsnotification.DetailsNotificationActivity
 import com.lordetec.uol.meuappuol.ui.notlogged.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,12 +33,24 @@ class NotificationActionReceiverTest {
         assertEquals("Sua fatura chegou", shown.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
         val tap: Intent = shadowOf(shown.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
-        // The start passes the push on to the screen it opens (a new user: the not-logged menu).
+        // The start opens the push's details with its extras (a new user too).
         backend.Backend.start()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
+        allowPermissions(splash)
         awaitMain { shadowOf(splash).peekNextStartedActivity() != null }
-        assertEquals("segunda_via", shadowOf(splash).nextStartedActivity.getStringExtra("urlBotao"))
+        val details = shadowOf(splash).nextStartedActivity
+        assertEquals(DetailsNotificationActivity::class.java.name, details.component!!.className)
+        assertEquals("segunda_via", details.getStringExtra("urlBotao"))
 
         DeleteNotificationBroadcastReceiver().onReceive(app, shadowOf(shown.deleteIntent).savedIntent)
+    }
+
+    /** Each push's dismissal carries its own id. */
+    @Test
+    fun dismissalCarriesItsOwnPush() {
+        val service = Robolectric.buildService(NotificationActionReceiver::class.java).create().get()
+        listOf("71", "72").forEach { service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("title" to "Push $it", "idNotificacao" to it)).build()) }
+        val shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(listOf("71", "72"), shown.map { shadowOf(it.deleteIntent).savedIntent.getStringExtra("idNotificacao") }.sorted())
     }
 }

@@ -1,5 +1,6 @@
 package com.lordetec.uol.meuappuol.testing
 
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.tasks.Task
@@ -27,6 +28,16 @@ fun awaitMain(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
+}
+
+/** Answers the activity's permission prompt, if one is open, as a user who allows it. */
+fun allowPermissions(activity: android.app.Activity) {
+    val request = shadowOf(activity).lastRequestedPermission ?: return
+    if (request.requestedPermissions.all { activity.checkSelfPermission(it) == PERMISSION_GRANTED }) return
+    shadowOf(activity).nextStartedActivity // the prompt, answered here
+    shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+        IntArray(request.requestedPermissions.size) { PERMISSION_GRANTED })
 }
 
 fun <T> Task<T>.await(): T = also { task -> awaitMain { task.isComplete } }.result

@@ -85,6 +85,8 @@ class EntryLoggedScreensTest {
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog)
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { Backend.section("entry").getAsJsonArray("notifications")[0].asJsonObject["active"].asBoolean.not() }
+        // The one left stays listed.
+        awaitMain { list.visibility == View.VISIBLE && list.adapter!!.itemCount == 1 }
     }
 
     @Test

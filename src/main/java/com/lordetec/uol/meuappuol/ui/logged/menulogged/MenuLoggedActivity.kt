@@ -411,13 +411,15 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
     }
 
     /**
-     * After a successful delete, selection mode is left and the deleted items are removed from the
-     * adapter.
+     * After a successful delete, the deleted items are removed from the adapter and selection mode
+     * is left with the remaining ones listed.
      */
     override fun onNotificationsDeleted() {
         ToastUtils.showToast(this, getString(R.string.notification_exclud_success))
-        resetNotificationState()
         adapter.removeSelected()
+        val remaining = adapter.getNotifications().toList()
+        resetNotificationState()
+        showNotifications(remaining)
     }
 
     override fun showDeleteError() {

@@ -13,6 +13,7 @@ import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.popup.PopupMessage
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.text.showToast
+import com.lordetec.uol.meuappuol.ui.logged.detailsnotification.DetailsNotificationActivity
 import com.lordetec.uol.meuappuol.ui.logged.menulogged.MenuLoggedActivity
 import com.lordetec.uol.meuappuol.ui.notlogged.login.LoginActivity
 import com.lordetec.uol.meuappuol.ui.notlogged.menunotlogged.MenuNotLoggedActivity
@@ -52,11 +53,14 @@ class SplashActivity : AppCompatActivity(), SplashView {
     }
 
     /**
-     * The start steps are done: a signed-in session checks the user's data (then the logged menu);
-     * otherwise the terms status picks how the not-logged menu opens.
+     * The start steps are done: a tapped push opens its details; a signed-in session checks the
+     * user's data (then the logged menu); otherwise the terms status picks how the not-logged menu
+     * opens.
      */
     override fun navigateToOnboarding() {
-        if (session.oauthToken.isNotEmpty()) {
+        if (intent.getBooleanExtra("pushnotification", false)) {
+            open(Intent(this, DetailsNotificationActivity::class.java))
+        } else if (session.oauthToken.isNotEmpty()) {
             presenter.handleLoginState(true, session.apiBearerToken, session.oauthBearerToken)
         } else {
             presenter.requestTermsStatus(session.apiBearerToken, session.oauthBearerToken)
@@ -109,8 +113,10 @@ class SplashActivity : AppCompatActivity(), SplashView {
         }
     }
 
+    /** The stored session is cleared, as the profile's exit does, so the login asks it anew. */
     override fun showError() {
         showToast(this, getString(R.string.splash_error))
+        session.clearSession()
         navigateToLogin()
     }
 
