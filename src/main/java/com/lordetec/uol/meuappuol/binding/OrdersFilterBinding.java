@@ -43,16 +43,16 @@ public final class OrdersFilterBinding implements ViewBinding {
     public final ConstraintLayout constraintLayoutSearchError;
 
     @NonNull
-    public final AppCompatImageView imageViewCalendarFinalDate;
+    public final AppCompatImageView calendarFinalDateIcon;
 
     @NonNull
     public final AppCompatImageView imageViewClose;
 
     @NonNull
-    public final AppCompatImageView imageViewFinalDate;
+    public final AppCompatImageView finalDateIcon;
 
     @NonNull
-    public final LinearLayoutCompat linearLayoutFinalDate;
+    public final LinearLayoutCompat finalDateLayout;
 
     @NonNull
     public final LinearLayoutCompat linearLayoutInitialDate;
@@ -88,7 +88,7 @@ public final class OrdersFilterBinding implements ViewBinding {
     public final MaterialAutoCompleteTextView searchOrders;
 
     @NonNull
-    public final AppCompatSpinner spinnerOrderPeriod;
+    public final AppCompatSpinner periodSpinner;
 
     @NonNull
     public final MaterialTextView textViewDeleteAllDates;
@@ -139,10 +139,10 @@ public final class OrdersFilterBinding implements ViewBinding {
         this.constraintLayoutData = constraintLayoutData;
         this.constraintLayoutRequestsEmpty = constraintLayoutRequestsEmpty;
         this.constraintLayoutSearchError = constraintLayoutSearchError;
-        this.imageViewCalendarFinalDate = imageViewCalendarFinalDate;
+        this.calendarFinalDateIcon = imageViewCalendarFinalDate;
         this.imageViewClose = imageViewClose;
-        this.imageViewFinalDate = imageViewFinalDate;
-        this.linearLayoutFinalDate = linearLayoutFinalDate;
+        this.finalDateIcon = imageViewFinalDate;
+        this.finalDateLayout = linearLayoutFinalDate;
         this.linearLayoutInitialDate = linearLayoutInitialDate;
         this.linearLayoutPeriod = linearLayoutPeriod;
         this.linearOrderStatus = linearOrderStatus;
@@ -152,7 +152,7 @@ public final class OrdersFilterBinding implements ViewBinding {
         this.recyclerOrders = recyclerOrders;
         this.requestError = requestError;
         this.searchOrders = searchOrders;
-        this.spinnerOrderPeriod = spinnerOrderPeriod;
+        this.periodSpinner = spinnerOrderPeriod;
         this.textViewDeleteAllDates = textViewDeleteAllDates;
         this.textViewFinalDate = textViewFinalDate;
         this.textViewInitialDate = textViewInitialDate;

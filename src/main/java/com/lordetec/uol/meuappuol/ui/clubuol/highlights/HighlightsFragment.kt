@@ -17,7 +17,7 @@ import com.lordetec.uol.meuappuol.analytics.trackEvent
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponPage
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponResult
-import com.lordetec.uol.meuappuol.databinding.FragmentHighlightsBinding
+import com.lordetec.uol.meuappuol.binding.HomeBinding as FragmentHighlightsBinding
 import com.lordetec.uol.meuappuol.payment.response.banner.BannerBig
 import com.lordetec.uol.meuappuol.club.campaign.CategoryList
 import com.lordetec.uol.meuappuol.partner.model.PartnerCoupons
@@ -107,10 +107,10 @@ class HighlightsFragment : Fragment(R.layout.fragment_highlights), HighlightsVie
 
     private fun showServerError() {
         binding.genericError.apply {
-            setVisible(llServerError)
-            setVisible(textServerError)
-            textServerError.text = activity?.getString(R.string.highlights_server_error)
-            setGone(llButtonServerError)
+            setVisible(rootLayout)
+            setVisible(serverErrorText)
+            serverErrorText.text = activity?.getString(R.string.highlights_server_error)
+            setGone(serverErrorLayout)
         }
     }
 

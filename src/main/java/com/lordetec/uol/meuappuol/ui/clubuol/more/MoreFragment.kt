@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.analytics.trackEvent
 import com.lordetec.uol.meuappuol.analytics.trackScreen
-import com.lordetec.uol.meuappuol.databinding.FragmentMoreBinding
+import com.lordetec.uol.meuappuol.binding.AboutUolClubBinding as FragmentMoreBinding
 import com.lordetec.uol.meuappuol.club.campaign.CategoryList
 import com.lordetec.uol.meuappuol.text.setGone
 import com.lordetec.uol.meuappuol.text.setInvisible
@@ -51,10 +51,10 @@ class MoreFragment : Fragment(R.layout.fragment_more), MoreView {
      * The retry button is hidden, so this error state offers no way to reload.
      */
     override fun showError() {
-        binding.genericError.llServerError.setVisible()
-        binding.genericError.textServerError.setVisible()
-        binding.genericError.textServerError.text = getString(R.string.more_server_error)
-        binding.genericError.llButtonServerError.setGone()
+        binding.genericError.rootLayout.setVisible()
+        binding.genericError.serverErrorText.setVisible()
+        binding.genericError.serverErrorText.text = getString(R.string.more_server_error)
+        binding.genericError.serverErrorLayout.setGone()
     }
 
     override fun showCategories(categoryList: CategoryList) {
@@ -78,7 +78,7 @@ class MoreFragment : Fragment(R.layout.fragment_more), MoreView {
             )
             findNavController().navigate(directions)
         }
-        binding.recyclerViewMoreCategories.apply {
+        binding.moreCategoriesRecycler.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = categoryMoreAdapter
         }
@@ -105,9 +105,9 @@ class MoreFragment : Fragment(R.layout.fragment_more), MoreView {
      * the layout.
      */
     override fun showContent() {
-        binding.recyclerViewMoreCategories.setVisible()
-        binding.linearLayoutMoreCategoriesTittle.setVisible()
-        binding.linearLayoutMoreStaticOptions.setVisible()
-        binding.linearLayoutMoreProfile.setVisible()
+        binding.moreCategoriesRecycler.setVisible()
+        binding.moreCategoriesTitle.setVisible()
+        binding.moreStaticOptions.setVisible()
+        binding.moreProfileLayout.setVisible()
     }
 }

@@ -139,6 +139,22 @@ class StoreScreensTest {
     }
 
     @Test
+    fun `S5 a chosen period shows its dates on the period line`() {
+        val store = openedStore()
+        store.binding.bottomNavigation.selectedItemId = R.id.virtuolOrderFragment
+        store.await("Pedidos", "Pedido #5001")
+        for (id in listOf(R.id.linearLayout_initial_date, R.id.linearLayout_final_date)) {
+            store.findViewById<View>(id).performClick()
+            val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            awaitMain { !picker.isShowing }
+        }
+        store.findViewById<View>(R.id.button_confirm).performClick()
+        val day = store.findViewById<TextView>(R.id.textView_initial_date).text
+        assertEquals("$day - $day", store.findViewById<TextView>(R.id.text_view_period_interval).text.toString())
+    }
+
+    @Test
     fun `S6 a product's variation is edited and saved`() {
         val store = openedStore()
         store.binding.bottomNavigation.selectedItemId = R.id.productManagementFragment

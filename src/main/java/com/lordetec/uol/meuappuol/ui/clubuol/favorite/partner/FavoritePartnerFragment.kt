@@ -16,7 +16,7 @@ import com.lordetec.uol.meuappuol.analytics.Analytics2
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.favorites.response.FavoritePartner
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.news.CouponResult
-import com.lordetec.uol.meuappuol.databinding.FragmentFavoritePartnerBinding
+import com.lordetec.uol.meuappuol.binding.FavoritePartnersBinding as FragmentFavoritePartnerBinding
 import com.lordetec.uol.meuappuol.text.ToastUtils
 import com.lordetec.uol.meuappuol.text.setGone
 import com.lordetec.uol.meuappuol.text.setInvisible
@@ -91,13 +91,13 @@ class FavoritePartnerFragment : Fragment(R.layout.fragment_favorite_partner), Fa
      * here.
      */
     override fun showLoading() = setGone(binding.recyclerFavoritePartner).also {
-        setVisible(binding.viewEmpty.llIsEmptyFavorite)
+        setVisible(binding.emptyView.root)
     }
 
     override fun showFavoritePartners(listFavorite: List<FavoritePartner>) {
         // Each item is marked as favorite in place before the adapter receives the list.
         listFavorite.forEach { it.isFavorite = true }
-        setInvisible(binding.viewEmpty.llIsEmptyFavorite)
+        setInvisible(binding.emptyView.root)
         adapter.updatePartners(listFavorite)
     }
 
@@ -161,7 +161,7 @@ class FavoritePartnerFragment : Fragment(R.layout.fragment_favorite_partner), Fa
         setupView()
         requireActivity().trackScreen(SCREEN_EVENT)
         // Retry does the same navigation call as closing after the coupon screen.
-        binding.viewEmpty.buttonRetry.setOnClickListener {
+        binding.emptyView.seeButton.setOnClickListener {
             view.findNavController().popBackStack()
         }
     }

@@ -23,7 +23,7 @@ import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Period
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.TopOrder
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.TopProduct
-import com.lordetec.uol.meuappuol.databinding.FragmentVirtuolDashboardBinding
+import com.lordetec.uol.meuappuol.binding.DashboardBinding as FragmentVirtuolDashboardBinding
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.text.DateUtils
 import com.lordetec.uol.meuappuol.text.applyLayoutAnimation

@@ -17,7 +17,7 @@ import com.lordetec.uol.meuappuol.ViewIds
 import com.lordetec.uol.meuappuol.analytics.trackEvent
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Store
-import com.lordetec.uol.meuappuol.databinding.FragmentHomeVirtuolBinding
+import com.lordetec.uol.meuappuol.binding.HomeStoresBinding as FragmentHomeVirtuolBinding
 import com.lordetec.uol.meuappuol.text.applyLayoutAnimation
 import com.lordetec.uol.meuappuol.text.setInvisible as invisible
 import com.lordetec.uol.meuappuol.text.setVisible as visible

@@ -17,7 +17,7 @@ import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.analytics.trackEvent as logEvent
 import com.lordetec.uol.meuappuol.analytics.trackScreen as logScreenView
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
-import com.lordetec.uol.meuappuol.databinding.FragmentVirtuolLoginBinding
+import com.lordetec.uol.meuappuol.binding.LoginBinding as FragmentVirtuolLoginBinding
 import com.lordetec.uol.meuappuol.text.hideFragmentKeyboard
 import com.lordetec.uol.meuappuol.text.setInvisible
 import com.lordetec.uol.meuappuol.text.setVisible
@@ -144,7 +144,7 @@ class VirtuolLoginFragment : Fragment(R.layout.fragment_virtuol_login), VirtuolL
      */
     override fun onStoreConfigured(storeId: Long) {
         openStoreWebView(storeId)
-        binding.constraintLayout2.setInvisible()
+        binding.formContainer.setInvisible()
     }
 
     /**

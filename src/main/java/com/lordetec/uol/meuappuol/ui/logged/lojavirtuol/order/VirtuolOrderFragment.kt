@@ -25,7 +25,7 @@ import com.lordetec.uol.meuappuol.analytics.trackEvent as sendEvent
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Order
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.OrderStatus
-import com.lordetec.uol.meuappuol.databinding.FragmentVirtuolOrderBinding
+import com.lordetec.uol.meuappuol.binding.OrdersFilterBinding as FragmentVirtuolOrderBinding
 import com.lordetec.uol.meuappuol.text.addAfterTextChanged
 import com.lordetec.uol.meuappuol.text.DateUtils.daysAgo
 import com.lordetec.uol.meuappuol.text.DateUtils.format as formatDate
@@ -105,11 +105,11 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
             bottomNavigation = activity.findViewById(R.id.bottom_navigation)
         }
 
-        binding.closeIcon.setOnClickListener {
+        binding.imageViewClose.setOnClickListener {
             hidePeriodPanel(binding.linearLayoutPeriod)
         }
 
-        binding.orderStatusLayout.setOnClickListener {
+        binding.linearOrderStatus.setOnClickListener {
             showPeriodPanel(binding.linearLayoutPeriod)
         }
 
@@ -149,7 +149,7 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
                 override fun onNothingSelected(parent: AdapterView<*>?) = Unit
             }
 
-        binding.initialDateLayout.setOnClickListener {
+        binding.linearLayoutInitialDate.setOnClickListener {
             val dialog: DatePickerDialog = DatePickerDialog(
                 requireContext(),
                 R.style.calendarTheme,
@@ -238,7 +238,7 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
         binding.textViewDeleteAllDates.setOnClickListener {
             binding.textViewFinalDate.text = getString(R.string.final_date)
             binding.textViewInitialDate.text = getString(R.string.initial_date)
-            binding.textViewPeriod.text = getString(R.string.period)
+            binding.textViewPeriodInterval.text = getString(R.string.period)
 
             startDate = getDefaultDateRange().first
             endDate = getDefaultDateRange().second
@@ -251,7 +251,7 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
 
             // The period label joins the two display labels, not the yyyy-MM-dd values sent to the
             // presenter.
-            binding.textViewPeriod.text = "${binding.textViewInitialDate.text} - ${binding.textViewFinalDate.text}"
+            binding.textViewPeriodInterval.text = "${binding.textViewInitialDate.text} - ${binding.textViewFinalDate.text}"
 
             page = 0
             trackEvent("order_selected_period")
@@ -279,7 +279,7 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
         }
 
         // Retry repeats the last request with the current dates, status and offset.
-        binding.requestError.retryButton.setOnClickListener {
+        binding.requestError.backButton.setOnClickListener {
             trackEvent("search_order")
             presenter.fetchOrders(
                 startDate,
@@ -328,7 +328,7 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
         // touch views that may no longer exist.
         if (isAdded) {
             binding.constraintLayoutData.setInvisible()
-            binding.requestError.retryButton.text = "Tentar novamente"
+            binding.requestError.backButton.text = "Tentar novamente"
             binding.recyclerOrders.setInvisible()
             binding.constraintLayoutRequestsEmpty.setInvisible()
             binding.constraintLayoutSearchError.setInvisible()
@@ -364,11 +364,11 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
     }
 
     override fun hideLoading() {
-        binding.progressBarData.setInvisible()
+        binding.progressBar.setInvisible()
     }
 
     override fun showLoading() {
-        binding.progressBarData.setVisible()
+        binding.progressBar.setVisible()
     }
 
     override fun showOrderNotFound() {

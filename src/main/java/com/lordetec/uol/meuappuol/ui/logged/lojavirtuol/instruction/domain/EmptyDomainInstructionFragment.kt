@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.analytics.trackEvent
 import com.lordetec.uol.meuappuol.analytics.trackScreen
-import com.lordetec.uol.meuappuol.databinding.FragmentEmptyDomainInstructionBinding
+import com.lordetec.uol.meuappuol.binding.EmptyStoresErrorBinding as FragmentEmptyDomainInstructionBinding
 import com.lordetec.uol.meuappuol.utils.fragmentViewBinding
 
 /**

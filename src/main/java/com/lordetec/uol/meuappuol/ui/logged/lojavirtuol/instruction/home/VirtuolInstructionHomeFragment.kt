@@ -11,7 +11,7 @@ import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.analytics.trackEvent
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.data.remote.model.api.lojavirtuol.Store
-import com.lordetec.uol.meuappuol.databinding.FragmentVirtuolInstructionHomeBinding
+import com.lordetec.uol.meuappuol.binding.DomainBinding as FragmentVirtuolInstructionHomeBinding
 import com.lordetec.uol.meuappuol.text.setInvisible
 import com.lordetec.uol.meuappuol.text.setVisible
 import com.lordetec.uol.meuappuol.ui.common.webviewcontainer.WebViewContainerActivity

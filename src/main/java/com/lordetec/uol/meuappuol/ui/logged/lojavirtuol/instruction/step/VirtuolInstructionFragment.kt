@@ -9,7 +9,7 @@ import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.analytics.trackScreen as trackPageView
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 import com.lordetec.uol.meuappuol.data.local.model.Instruction
-import com.lordetec.uol.meuappuol.databinding.FragmentVirtuolInstructionBinding
+import com.lordetec.uol.meuappuol.binding.InstructionPagerBinding as FragmentVirtuolInstructionBinding
 import com.lordetec.uol.meuappuol.utils.fragmentViewBinding as viewBinding
 import org.koin.android.ext.android.inject
 
