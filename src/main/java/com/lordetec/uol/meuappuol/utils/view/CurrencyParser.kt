@@ -26,9 +26,9 @@ object CurrencyParser {
     private fun parseCurrencyStripped(value: String, locale: Locale): BigDecimal {
         // Strip the currency symbol, separators and whitespace.
         val symbol: String = NumberFormat.getCurrencyInstance(locale).currency.symbol
-        // The symbol goes unescaped into a character class; e.g. "R$" gives "[R$,.\s]", which
-        // strips R, $, commas, dots and whitespace.
-        val onlyDigits: String = value.replace(String.format("[%s,.\\s]", symbol).toRegex(), "")
+        // The symbol goes unescaped into a character class; e.g. "R$" gives "[R$,.\s\u00A0]", which
+        // strips R, $, commas, dots, whitespace and the no-break space.
+        val onlyDigits: String = value.replace(String.format("[%s,.\\s\\u00A0]", symbol).toRegex(), "")
 
         return try {
             // The remaining digits are read as cents: "1234" becomes 12.34. Anything that does not

@@ -17,7 +17,9 @@ import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.orderdetail.OrderDetailsActivity
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.productedition.ProductEditActivity
 import com.lordetec.uol.meuappuol.ui.logged.menulogged.MenuLoggedActivity
+import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.Before
+import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -101,11 +103,23 @@ class StoreScreensTest {
         val list = storeList()
         tap(list.window.decorView, "anaacessorios.example")
         list.await("Login")
+        val progress = (list.findViewById<View>(R.id.button_confirm).parent as View).findViewById<View>(R.id.progressBar)
+        awaitMain { progress.visibility != View.VISIBLE } // idle once the store's details are in
         list.findViewById<TextView>(R.id.text_field_user).setText("ana.acessorios")
         list.findViewById<TextView>(R.id.text_field_password).setText("nova-senha")
         list.findViewById<View>(R.id.button_confirm).performClick()
         assertEquals(VirtuolLoggedBaseActivity::class.java.name, started(list).component?.className)
         assertEquals("nova-senha", store(502)["credentials"].asJsonObject["password"].asString)
+        assertEquals(View.INVISIBLE, progress.visibility)
+    }
+
+    @Test
+    fun `S2b the store login's activation link opens the instructions`() {
+        val list = storeList()
+        tap(list.window.decorView, "anaacessorios.example")
+        list.await("Login")
+        tap(list.window.decorView, "Como ativar minha loja")
+        list.await("Instrução de ativação", "anaacessorios.example")
     }
 
     @Test
@@ -153,10 +167,32 @@ class StoreScreensTest {
         val editing = launch(ProductEditActivity::class.java, edit)
         editing.await("Editar dados", "Camiseta Básica")
         editing.findViewById<TextView>(R.id.text_field_product_stock).setText("20")
+        editing.findViewById<TextView>(R.id.text_field_product_price).append("1") // 59,90 typed on to 599,01
         editing.findViewById<View>(R.id.button_confirm).performClick()
         awaitMain { store(501)["products"].asJsonArray[0].asJsonObject["lastDateUpdate"].asString != "2024-01-10T09:00:00" }
         val saved = store(501)["products"].asJsonArray[0].asJsonObject["productGrid"].asJsonArray[1].asJsonObject
-        assertEquals(listOf(20, 59.9, 49.9), listOf(saved["stock"]?.asInt, saved["price"]?.asDouble, saved["pricePromotion"]?.asDouble))
+        assertEquals(listOf(20, 599.01, 49.9), listOf(saved["stock"]?.asInt, saved["price"]?.asDouble, saved["pricePromotion"]?.asDouble))
+    }
+
+    @Test
+    fun `S6b products load the first page once and the rest on scrolling`() {
+        val log = java.io.ByteArrayOutputStream()
+        val handler = java.util.logging.StreamHandler(log, java.util.logging.SimpleFormatter())
+        val okhttpLog = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").apply { addHandler(handler) }
+        GlobalContext.get().get<HttpLoggingInterceptor>().level = HttpLoggingInterceptor.Level.BASIC
+        RuntimeEnvironment.setQualifiers("+h4000dp") // all twelve rows laid out
+        val store = openedStore()
+        store.binding.bottomNavigation.selectedItemId = R.id.productManagementFragment
+        store.await("Produtos", "Camiseta Básica")
+        val list = store.findViewById<View>(R.id.recycler_view_products)
+        // the scroll event a drag to the list's end sends
+        android.view.ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(list.viewTreeObserver)
+        val names = store(501)["products"].asJsonArray.map { it.asJsonObject["name"].asString }
+        store.await(*names.toTypedArray())
+        assertEquals(names, texts(list).filter { it in names })
+        handler.flush()
+        okhttpLog.removeHandler(handler)
+        assertEquals(1, log.toString().lines().count { "--> GET" in it && it.endsWith("produtos?page=0") })
     }
 
     @Test

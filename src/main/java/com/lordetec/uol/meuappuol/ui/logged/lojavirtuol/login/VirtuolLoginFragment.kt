@@ -180,7 +180,7 @@ class VirtuolLoginFragment : Fragment(R.layout.fragment_virtuol_login), VirtuolL
     }
 
     override fun showProgress() {
-        binding.progressBar.setInvisible()
+        binding.progressBar.setVisible()
     }
 
     /**
@@ -210,7 +210,7 @@ class VirtuolLoginFragment : Fragment(R.layout.fragment_virtuol_login), VirtuolL
     }
 
     override fun hideProgress() {
-        binding.progressBar.setVisible()
+        binding.progressBar.setInvisible()
     }
 
     override fun hideStoreIdInput() {

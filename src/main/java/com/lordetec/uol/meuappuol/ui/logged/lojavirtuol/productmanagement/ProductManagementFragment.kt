@@ -260,7 +260,6 @@ class ProductManagementFragment : Fragment(R.layout.fragment_product_management)
         trackScreen("virtu_product_manag")
         presenter.start()
         setupRecyclerView()
-        presenter.loadProductsPage(page)
         binding.searchProducts.setOnEditorActionListener { textView, actionId, event ->
             onSearchEditorAction(textView, actionId, event)
         }
