@@ -80,13 +80,15 @@ class CommonScreensTest {
     }
 
     @Test
-    fun webPageContainersLoadThePageAndDialTelLinks() {
+    fun webPageContainersLoadPagesAndDialOnlyTelLinks() {
         val screen = launch<WebViewContainerActivity>(Intent().putExtra("url", "https://support.example/ajuda"))
         val web = screen.findViewById<WebView>(R.id.webview_container)
         assertEquals("https://support.example/ajuda", shadowOf(web).lastLoadedUrl)
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "tel:08007232255")
         val dial = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:08007232255", dial.action to dial.dataString)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://hotel.example/reservas")
+        assertEquals("https://hotel.example/reservas", shadowOf(web).lastLoadedUrl)
 
         val product = launch<WebViewActivity>(Intent().putExtra("url", "https://products.example/play"))
         assertEquals("https://products.example/play", shadowOf(product.findViewById<WebView>(R.id.webview_activity)).lastLoadedUrl)

@@ -12,7 +12,7 @@ class PresenterWebViewClient(
         view!!.settings.javaScriptEnabled = true
         when {
             url!!.contains("https://wa.me/") || url.contains("https://api.whatsapp.com/send?phone=") ->  presenter.openWhatsApp(url)
-            url.contains("tel") -> presenter.dialPhone(url)
+            url.startsWith("tel:") -> presenter.dialPhone(url)
             url.contains("com.symantec.mobilesecurity") -> presenter.openApp("com.symantec.mobilesecurity")
             else -> view.loadUrl(url)
         }

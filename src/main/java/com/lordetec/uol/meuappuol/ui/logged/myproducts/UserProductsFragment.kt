@@ -117,15 +117,18 @@ class UserProductsFragment : Fragment(), ProductsView {
                         }
                     )
                     activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
+                    return
                 }
                 if (product.idProductInscription == ProductCode.DOMAINS.code) {
                     launchDomainHome()
                     trackEvent("selecao_dominios")
+                    return
                 }
 
                 if (product.idProductInscription == ProductCode.EMAILPROFESSIONAL.code) {
                     launchEmailDomainList()
                     trackEvent("selecao_email_pro")
+                    return
                 }
 
                 // Ignore repeated clicks within the given interval
@@ -136,6 +139,7 @@ class UserProductsFragment : Fragment(), ProductsView {
                 if (product.idProductInscription == ProductCode.SOLVE.code) {
                     launchSolveHome()
                     trackEvent("selecao_resolve")
+                    return
                 }
 
                 // preferences is the lateinit copy of session.preferences assigned in

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The products screens (jobs P1-P6) driven as a signed-in user (ana) against the backend replacement. */
@@ -59,15 +60,33 @@ class ProductsScreensTest {
         signIn("ana")
     }
 
-    @Test
-    fun myProducts_openProduct_startsItsDetails() {
+    private fun myProducts(): FragmentActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, UserProductsFragment()).commitNow()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // device uptime past the click interval
+        return host
+    }
+
+    @Test
+    fun myProducts_openProduct_startsItsDetails() {
+        val host = myProducts()
         tapItem(host, "UOL Segurança Digital")
         val details = waitStarted(host)
         assertEquals(DetailsProductActivity::class.java.name, details.component?.className)
         assertEquals("UOL Segurança Digital", (details.getSerializableExtra("product") as ProductsDetails).nomeProduto)
+    }
+
+    /** Domains, e-mail and assistance open their own screen alone: no details fetch, screen or error after it. */
+    @Test
+    fun myProducts_specialProducts_startOnlyTheirScreen() {
+        val host = myProducts()
+        for ((name, screen) in listOf("Domínios" to DomainHomeActivity::class.java,
+                "E-mail Profissional" to EmailDomainListActivity::class.java, "UOL Resolve" to SolveHomeActivity::class.java)) {
+            tapItem(host, name)
+            assertEquals(screen.name, waitStarted(host).component?.className)
+            runCatching { awaitMain(1_000) { ShadowToast.getTextOfLatestToast() != null || shadowOf(host).peekNextStartedActivity() != null } }
+            assertEquals(null to null, ShadowToast.getTextOfLatestToast() to shadowOf(host).nextStartedActivity)
+        }
     }
 
     @Test
@@ -82,7 +101,7 @@ class ProductsScreensTest {
     }
 
     @Test
-    fun domains_myDomains_listsActiveDomains() {
+    fun domains_myDomains_listsActiveDomains_andEmptyStateWhenNoneLeft() {
         val home = launch<DomainHomeActivity>(Intent(app, DomainHomeActivity::class.java))
         home.findViewById<View>(R.id.btn_my_domains).performClick()
         val screen = Robolectric.buildActivity(DomainsListActivity::class.java, waitStarted(home)).setup()
@@ -93,6 +112,11 @@ class ProductsScreensTest {
         val list = screen.get()
         waitText(list, "anasouza.example")
         assertTrue(texts(list.window.decorView).contains("lojadaana.example"))
+        // With none left the reload shows the empty state alone, the tabs and the pager hidden.
+        synchronized(Backend) { Backend.section("products").getAsJsonObject("domains").remove("1001") }
+        screen.pause().resume()
+        waitText(list, "Você ainda não tem nenhum\ndomínio contratado.")
+        assertTrue(texts(list.window.decorView).none { it.endsWith(".example") })
     }
 
     @Test

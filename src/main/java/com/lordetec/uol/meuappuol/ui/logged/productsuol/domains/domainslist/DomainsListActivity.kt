@@ -106,7 +106,7 @@ class DomainsListActivity : BaseActivity(), DomainsListView {
             hide()
         }
 
-        with(tablayout_domains) {
+        with(viewpager_domains) {
             hide()
         }
     }
