@@ -10,6 +10,16 @@ import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.testing.awaitMain
 import android.content.Intent
 import android.widget.EditText
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.widget.Spinner
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+import java.io.ByteArrayOutputStream
+import java.time.Duration
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ui.clubuol.hire.HireClubFragment
@@ -80,6 +90,26 @@ class ClubScreensTest {
         list.scrollToPosition(3)
     }
 
+    /** The heart on the card that shows the text, once its art has loaded. */
+    private fun Activity.heart(text: String): LottieAnimationView {
+        awaitMain { window.decorView.withText(text) != null }
+        var card: View = window.decorView.withText(text)!!
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        return card.findViewById<LottieAnimationView>(R.id.ic_heart).also { awaitMain { it.composition != null } }
+    }
+
+    /** More → "Serviços": the highlights once the category's and the news page's answers are in (the loading gone), scrolled to the end. */
+    private fun services() = menu().also { menu ->
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.my_uol
+        awaitMain { menu.findViewById<View>(R.id.recycler_view_more_categories)?.isShown == true }
+        menu.tap("Serviços")
+        awaitMain { menu.findViewById<RecyclerView>(R.id.recycler_home)?.adapter != null }
+        val list = menu.findViewById<RecyclerView>(R.id.recycler_home)
+        val coupons = (list.adapter as ConcatAdapter).adapters[3]
+        awaitMain { !menu.findViewById<View>(R.id.progress_bar).isShown && coupons.itemCount == 5 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+    }
+
     private fun favorites() = synchronized(Backend) { Backend.section("club").getAsJsonObject("favorites").getAsJsonArray("1001")?.map { it.asInt } }
 
     @Test
@@ -91,13 +121,13 @@ class ClubScreensTest {
     }
 
     @Test
-    fun c2_heartFavouritesThePartner() {
-        val menu = menu()
-        awaitMain { menu.window.decorView.withText("Pizzaria Bella Napoli") != null }
-        var card: View = menu.window.decorView.withText("Pizzaria Bella Napoli")!!
-        while (!card.hasOnClickListeners()) card = card.parent as View
-        card.findViewById<View>(R.id.ic_heart).performClick()
+    fun c2_heartFavouritesThePartnerAndASecondTapRemovesIt() {
+        val heart = menu().heart("Pizzaria Bella Napoli")
+        heart.performClick()
         awaitMain { favorites()!!.contains(1) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        heart.performClick()
+        awaitMain { !favorites()!!.contains(1) }
     }
 
     @Test
@@ -147,5 +177,41 @@ class ClubScreensTest {
         menu.supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment_club, HireClubFragment()).commitNow()
         menu.findViewById<View>(R.id.btn_hire_club).performClick()
         assertEquals("https://assine.portal.example/lp/clube/", menu.started().dataString)
+    }
+
+    @Test
+    fun c8_filledHeartOfAFavouritePartnerRemovesIt() {
+        val menu = menu()
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.favorites
+        menu.heart("Loja Mix Online").performClick()
+        awaitMain { favorites()!!.isEmpty() }
+    }
+
+    @Test
+    fun c9_moreCategoryListsOnlyItsCoupons() {
+        val menu = services()
+        awaitMain { menu.shown().containsAll(listOf("Lava Rápido Brilho", "Lavagem completa por R$ 39,90")) }
+        assertTrue(menu.shown().none { it.startsWith("Pizzaria") || it.startsWith("Cine Max") })
+    }
+
+    @Test
+    fun c10_downloadSavesTheCouponOnceTheUserGrantsIt() {
+        val menu = services()
+        menu.tap("Lavagem completa")
+        val generate = launch(menu.started())
+        awaitMain { generate.findViewById<Spinner>(R.id.spinner_places).count > 1 }
+        generate.findViewById<Spinner>(R.id.spinner_places).setSelection(1)
+        awaitMain { generate.findViewById<View>(R.id.btn_generate_coupon).isEnabled }
+        generate.tap("Gerar cupom")
+        val details = launch(generate.started())
+        val png = ByteArrayOutputStream()
+        shadowOf(details.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), png)
+        details.tap("Baixar cupom")
+        // The system denies at once a permission the manifest doesn't declare; the user grants the others.
+        val asked = shadowOf(details).lastRequestedPermission
+        val declared = details.packageManager.getPackageInfo(details.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            asked.requestedPermissions.map { if (it in declared) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }.toIntArray())
+        assertTrue(png.size() > 0)
     }
 }

@@ -416,7 +416,7 @@ class HighlightsFragment : Fragment(R.layout.fragment_highlights), HighlightsVie
         // here, before `onStart` registers those lateinit listeners.
         setupRecyclerView()
         setupListeners()
-        presenter.trackCategory(isFilter, desCategoryParam, desCategoryName, selectedItemId)
+        presenter.trackCategory(isFilter, desCategoryName, desCategoryParam, selectedItemId)
     }
 
     override fun showBannerError() {
@@ -429,6 +429,8 @@ class HighlightsFragment : Fragment(R.layout.fragment_highlights), HighlightsVie
     }
 
     override fun showNews(listCoupon: CouponPage) {
+        // Once a category's coupons are shown, a news page that answers late is left out.
+        if (!newsFirstPage) return
         couponsAdapter.appendCoupons(listCoupon.results)
         // Index 3 is the coupon adapter; new results are appended to what is already shown.
         concatAdapter.adapters[3].notifyDataSetChanged()
