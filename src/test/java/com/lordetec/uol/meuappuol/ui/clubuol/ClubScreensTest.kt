@@ -106,7 +106,7 @@ class ClubScreensTest {
         awaitMain { menu.findViewById<RecyclerView>(R.id.recycler_home)?.adapter != null }
         val list = menu.findViewById<RecyclerView>(R.id.recycler_home)
         val coupons = (list.adapter as ConcatAdapter).adapters[3]
-        awaitMain { !menu.findViewById<View>(R.id.progress_bar).isShown && coupons.itemCount == 5 }
+        awaitMain { !menu.findViewById<View>(R.id.progressBar).isShown && coupons.itemCount == 5 }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
     }
 
