@@ -25,6 +25,8 @@ import com.lordetec.uol.meuappuol.ui.financial.debitpayment.paymentmethods.ticke
 import com.lordetec.uol.meuappuol.ui.financial.paymentdetails.PaymentDetailsActivity
 import com.lordetec.uol.meuappuol.ui.financial.pixpayment.create.PixPaymentActivity
 import com.lordetec.uol.meuappuol.ui.financial.pixpayment.created.PixPaymentCreatedActivity
+import com.lordetec.uol.meuappuol.ui.logged.menulogged.MenuLoggedActivity
+import java.text.DecimalFormat
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /** Settling debts through the screens (F6-F10), signed in as ana. */
@@ -82,10 +85,12 @@ class DebtPaymentScreensTest {
     private fun wallet() = Backend.section("payments").getAsJsonObject("users").getAsJsonObject("1001")
     private fun debtAccounts() = wallet().getAsJsonArray("debts").map { it.asJsonObject.get("idAccount").asString }
 
+    private fun money(value: Double) = DecimalFormat("#,##0.00").format(value)
+
     /** The extras PaymentMethodsActivity passes on for debt 5002 (two months of Criador de Sites). */
     private fun debtExtras(type: Class<*>) = Intent(app, type)
         .putExtra("idproducts", "5002").putExtra("valuenotformated", 59.8)
-        .putExtra("valueproducts", "R$ 59,80").putStringArrayListExtra("products", arrayListOf("Criador de Sites"))
+        .putExtra("valueproducts", "R$ " + money(59.8)).putStringArrayListExtra("products", arrayListOf("Criador de Sites"))
 
     /** Lets the main clock run (posted delays, animations) until the screen starts another one. */
     private fun nextScreen(screen: Activity): Intent {
@@ -120,13 +125,21 @@ class DebtPaymentScreensTest {
             .putParcelableArrayListExtra("numberInstallment", arrayListOf(Installment(1, 59.8), Installment(2, 29.9))))
         select.findViewById<RecyclerView>(R.id.rv_instalment).row(1).performClick()
         val screen = launch(CreditCardProcessActivity::class.java, shadowOf(select).nextStartedActivity)
+        assertEquals(listOf("R$ " + money(59.8), " de R$" + money(29.9) + " sem juros"),
+            listOf(R.id.value_total, R.id.installment_amount).map { screen.findViewById<TextView>(it).text.toString() })
 
-        screen.findViewById<View>(R.id.button_confirm_payment).performClick()
+        ShadowChoreographer.setPaused(true) // animation frames follow the main clock
+        synchronized(Backend) { // a slow answer: the animation passed the frames where the text can switch (~140 ms)
+            screen.findViewById<View>(R.id.button_confirm_payment).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
 
-        awaitMain { "5002" !in debtAccounts() }
-        assertEquals(2, wallet().getAsJsonArray("payments").last().asJsonObject.get("parcelas").asInt)
         val title = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.text_title_animation)
         awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); title.text == screen.getString(R.string.payment_methods_title_dialgo_Success) }
+        assertTrue("5002" !in debtAccounts())
+        assertEquals(2, wallet().getAsJsonArray("payments").last().asJsonObject.get("parcelas").asInt)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.text_back_menu).performClick()
+        assertEquals(MenuLoggedActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -139,6 +152,18 @@ class DebtPaymentScreensTest {
 
         assertEquals(PaymentDetailsActivity::class.java.name, nextScreen(screen).component!!.className)
         assertTrue(wallet().getAsJsonArray("emails").any { it.asJsonObject.get("origin").asString == "boleto" })
+    }
+
+    @Test
+    fun `F9 the boleto e-mail takes well-formed addresses only`() {
+        val screen = launch(PaymentMethodEmailActivity::class.java, debtExtras(PaymentMethodEmailActivity::class.java))
+        fun submit(email: String): String? {
+            screen.findViewById<TextView>(R.id.edit_email).text = email
+            screen.findViewById<View>(R.id.btn_generate_second_ticket).performClick()
+            return shadowOf(screen).nextStartedActivity?.getStringExtra("emailUser")
+        }
+        val valid = listOf("ana@uol.com", "ana.souza@mail.example.com", "joao+boletos@example.com", "maria@empresa-x.com.br")
+        assertEquals(valid + null, (valid + "ana.souza@").map(::submit))
     }
 
     @Test

@@ -90,6 +90,7 @@ class PaymentsAScreensTest {
             .putExtra("id_statement", "9103").putExtra("date_month", "Janeiro 2025"))
         awaitMain { texts(activity).contains("Desconto fidelidade") }
         assertTrue(texts(activity).contains("Hospedagem de Sites"))
+        assertTrue(texts(activity).toString(), texts(activity).contains("R$ 54.80"))
     }
 
     @Test
@@ -128,6 +129,7 @@ class PaymentsAScreensTest {
         awaitMain { rows.adapter?.itemCount == 3 && rows.childCount > 0 }
         assertTrue(texts(rows.getChildAt(0)).any { it.contains("Hospedagem de Sites") })
         assertTrue(texts(rows.getChildAt(0)).contains("REGULAR"))
+        assertTrue(texts(rows).toString(), texts(rows).contains("Boleto bancário"))
         rows.getChildAt(0).findViewById<View>(R.id.button_make_payment).performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ChooseMethodPaymentActivity::class.java.name, next.component!!.className)

@@ -125,7 +125,7 @@ class CreditCardProcessActivity : AppCompatActivity(), CreditCardView {
         numberInstallment?.let { installment ->
             nameProducts?.let { card ->
                 bindPaymentSummary(
-                    valueTotal = valueProduct.replace(".",","),
+                    valueTotal = valueProduct,
                     installmentValue = installment.installmentInterest(this),
                     cardIcon = card.cardIconRes(this),
                     cardName = card.cardLabel(),

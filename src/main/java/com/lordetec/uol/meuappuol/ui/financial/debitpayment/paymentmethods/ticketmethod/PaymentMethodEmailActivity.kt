@@ -31,7 +31,7 @@ class PaymentMethodEmailActivity : AppCompatActivity() {
     }
 
     // Formato aceito para o e-mail digitado
-    private var emailPattern = "[a-zA-Z0-9_.-]+@[a-zA-Z0-9]+.[a-zA-Z]{2,3}[.] {0,1}[a-zA-Z]+"
+    private var emailPattern = "[a-zA-Z0-9_.+-]+@[a-zA-Z0-9-]+([.][a-zA-Z0-9-]+)*[.][a-zA-Z]{2,}"
 
     private fun setupToolbarListener() {
         bind.toolbar.setNavigationOnClickListener {
