@@ -21,18 +21,18 @@ import com.lordetec.uol.meuappuol.R;
  * even for views nothing here reads.
  */
 public final class DashboardBinding implements ViewBinding {
-  public final ConstraintLayout constraintLayoutNotFoundProducts;
-  public final ConstraintLayout constraintLayoutRequestsEmpty;
-  public final ConstraintLayout constraintLayoutTopOrders;
-  public final LinearLayoutCompat linearLayoutInfoDashboard;
+  public final ConstraintLayout notFoundProductsLayout;
+  public final ConstraintLayout requestsLayout;
+  public final ConstraintLayout requestsEmptyLayout;
+  public final LinearLayoutCompat infoDashboardLayout;
   public final ProgressBar progressBar;
   public final RecyclerView topOrdersRecycler;
-  public final RecyclerView recyclerViewTopSellingProducts;
-  public final AppCompatSpinner spinnerPeriod;
-  public final MaterialTextView textViewBestSellers;
-  public final MaterialTextView textViewRequests;
-  public final MaterialTextView textViewTicket;
-  public final MaterialTextView textViewTotalCancelled;
+  public final RecyclerView topSellingProductsRecycler;
+  public final AppCompatSpinner periodSpinner;
+  public final MaterialTextView bestSellersText;
+  public final MaterialTextView requestsText;
+  public final MaterialTextView ticketText;
+  public final MaterialTextView cancelledText;
   public final MaterialTextView unitText;
   public final MaterialTextView totalValueText;
 
@@ -48,18 +48,18 @@ public final class DashboardBinding implements ViewBinding {
       AppCompatSpinner periodSpinner, MaterialTextView bestSellersText, MaterialTextView dashboardInfoText, MaterialTextView requestEmptyInfoText,
       MaterialTextView requestEmptyTitleText, MaterialTextView requestsText, MaterialTextView ticketText,
       MaterialTextView cancelledText, MaterialTextView unitText, MaterialTextView totalValueText) {
-    this.constraintLayoutNotFoundProducts = notFoundProductsLayout;
-    this.constraintLayoutRequestsEmpty = constraintRequestsEmptyLayout;
-    this.constraintLayoutTopOrders = topOrdersLayout;
-    this.linearLayoutInfoDashboard = infoDashboardLayout;
+    this.notFoundProductsLayout = notFoundProductsLayout;
+    this.requestsLayout = constraintRequestsEmptyLayout;
+    this.requestsEmptyLayout = topOrdersLayout;
+    this.infoDashboardLayout = infoDashboardLayout;
     this.progressBar = progressBar;
     this.topOrdersRecycler = topOrdersRecycler;
-    this.recyclerViewTopSellingProducts = topSellingProductsRecycler;
-    this.spinnerPeriod = periodSpinner;
-    this.textViewBestSellers = bestSellersText;
-    this.textViewRequests = requestsText;
-    this.textViewTicket = ticketText;
-    this.textViewTotalCancelled = cancelledText;
+    this.topSellingProductsRecycler = topSellingProductsRecycler;
+    this.periodSpinner = periodSpinner;
+    this.bestSellersText = bestSellersText;
+    this.requestsText = requestsText;
+    this.ticketText = ticketText;
+    this.cancelledText = cancelledText;
     this.unitText = unitText;
     this.totalValueText = totalValueText;
     this.rootView = rootLayout;

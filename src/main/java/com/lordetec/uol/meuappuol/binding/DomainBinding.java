@@ -21,7 +21,7 @@ import com.lordetec.uol.meuappuol.R;
  */
 public final class DomainBinding implements ViewBinding {
   public final MaterialButton seeInstructionButton;
-  public final MaterialCardView cardViewDomain;
+  public final MaterialCardView domainCard;
   public final MaterialTextView domainAddressText;
   public final MaterialTextView domainTypeText;
   public final LinearLayoutCompat loginLayout;
@@ -37,7 +37,7 @@ public final class DomainBinding implements ViewBinding {
       LinearLayoutCompat loginLayout, MaterialTextView materialTextView3, ProgressBar progressBar,
       MaterialTextView textView18, MaterialTextView textView19) {
     this.seeInstructionButton = seeInstructionButton;
-    this.cardViewDomain = domainCard;
+    this.domainCard = domainCard;
     this.domainAddressText = domainAddressText;
     this.domainTypeText = domainTypeText;
     this.loginLayout = loginLayout;

@@ -14,12 +14,12 @@ import com.lordetec.uol.meuappuol.R;
 
 /**
  * Binds a layout rooted at a ConstraintLayout. Despite its id btn_topo, the first child must be a
- * LinearLayout; it is exposed as btnTopo.
+ * LinearLayout; it is exposed as topLayout.
  */
 public final class HomeBinding implements ViewBinding {
 
     @NonNull
-    public final LinearLayout btnTopo;
+    public final LinearLayout topLayout;
 
     @NonNull
     public final ServerErrorBinding genericError;
@@ -35,7 +35,7 @@ public final class HomeBinding implements ViewBinding {
                         @NonNull ServerErrorBinding serverErrorBinding,
                         @NonNull ProgressBar progressBar,
                         @NonNull RecyclerView recyclerView) {
-        this.btnTopo = linearLayout;
+        this.topLayout = linearLayout;
         this.genericError = serverErrorBinding;
         this.progressBar = progressBar;
         this.recyclerHome = recyclerView;

@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBinding;
 import com.lordetec.uol.meuappuol.R;
 
 /**
- * Binds a layout rooted at a ConstraintLayout. constraintLayoutHomeView is the inner
+ * Binds a layout rooted at a ConstraintLayout. homeLayout is the inner
  * constraint_layout_home_view, not the root passed to bind, and the root itself is not stored. The
  * MaterialTextView is required but not kept.
  */
 public final class HomeStoresBinding implements ViewBinding {
 
     @NonNull
-    public final ConstraintLayout constraintLayoutHomeView;
+    public final ConstraintLayout homeLayout;
 
     @NonNull
     public final EmptyStoresRequestErrorBinding emptyStores;
@@ -41,7 +41,7 @@ public final class HomeStoresBinding implements ViewBinding {
                               @NonNull RecyclerView recyclerView,
                               @NonNull RequestErrorBinding requestErrorBinding,
                               @NonNull MaterialTextView materialTextView) {
-        this.constraintLayoutHomeView = constraintLayout1;
+        this.homeLayout = constraintLayout1;
         this.emptyStores = emptyStoresRequestErrorBinding;
         this.progressBar = progressBar;
         this.storesRecycler = recyclerView;

@@ -43,16 +43,16 @@ public final class OrdersFilterBinding implements ViewBinding {
     public final ConstraintLayout constraintLayoutSearchError;
 
     @NonNull
-    public final AppCompatImageView calendarFinalDateIcon;
+    public final AppCompatImageView imageViewCalendarFinalDate;
 
     @NonNull
     public final AppCompatImageView imageViewClose;
 
     @NonNull
-    public final AppCompatImageView finalDateIcon;
+    public final AppCompatImageView imageViewFinalDate;
 
     @NonNull
-    public final LinearLayoutCompat finalDateLayout;
+    public final LinearLayoutCompat linearLayoutFinalDate;
 
     @NonNull
     public final LinearLayoutCompat linearLayoutInitialDate;
@@ -88,7 +88,7 @@ public final class OrdersFilterBinding implements ViewBinding {
     public final MaterialAutoCompleteTextView searchOrders;
 
     @NonNull
-    public final AppCompatSpinner periodSpinner;
+    public final AppCompatSpinner spinnerOrderPeriod;
 
     @NonNull
     public final MaterialTextView textViewDeleteAllDates;
@@ -139,10 +139,10 @@ public final class OrdersFilterBinding implements ViewBinding {
         this.constraintLayoutData = constraintLayoutData;
         this.constraintLayoutRequestsEmpty = constraintLayoutRequestsEmpty;
         this.constraintLayoutSearchError = constraintLayoutSearchError;
-        this.calendarFinalDateIcon = imageViewCalendarFinalDate;
+        this.imageViewCalendarFinalDate = imageViewCalendarFinalDate;
         this.imageViewClose = imageViewClose;
-        this.finalDateIcon = imageViewFinalDate;
-        this.finalDateLayout = linearLayoutFinalDate;
+        this.imageViewFinalDate = imageViewFinalDate;
+        this.linearLayoutFinalDate = linearLayoutFinalDate;
         this.linearLayoutInitialDate = linearLayoutInitialDate;
         this.linearLayoutPeriod = linearLayoutPeriod;
         this.linearOrderStatus = linearOrderStatus;
@@ -152,7 +152,7 @@ public final class OrdersFilterBinding implements ViewBinding {
         this.recyclerOrders = recyclerOrders;
         this.requestError = requestError;
         this.searchOrders = searchOrders;
-        this.periodSpinner = spinnerOrderPeriod;
+        this.spinnerOrderPeriod = spinnerOrderPeriod;
         this.textViewDeleteAllDates = textViewDeleteAllDates;
         this.textViewFinalDate = textViewFinalDate;
         this.textViewInitialDate = textViewInitialDate;

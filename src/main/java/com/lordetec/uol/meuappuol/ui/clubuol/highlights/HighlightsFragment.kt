@@ -143,7 +143,7 @@ class HighlightsFragment : Fragment(R.layout.fragment_highlights), HighlightsVie
         sharedSubTitle = subTitleCoupon
         sharedTitle = titleCoupon
         presenter.loadPartnerDetails(partnerDetails, true)
-        setGone(binding.btnTopo)
+        setGone(binding.topLayout)
         val title = getString(R.string.club_destaques_selecao_cupom)
         val params = mapOf(
             "cd_publisher_name" to partnerDetails.namPartner,
@@ -153,7 +153,7 @@ class HighlightsFragment : Fragment(R.layout.fragment_highlights), HighlightsVie
     }
 
     private fun setupListeners() {
-        binding.btnTopo.setOnClickListener(::onBackToTopClicked)
+        binding.topLayout.setOnClickListener(::onBackToTopClicked)
         partnerAdapter.setListener(object : PromotionBannerAdapter.PromotionClickListener {
             override fun onPromotionClicked(namePartner: String) {
                 presenter.loadPartnerCoupons(namePartner)
@@ -186,7 +186,7 @@ class HighlightsFragment : Fragment(R.layout.fragment_highlights), HighlightsVie
     }
 
     private fun onBackToTopClicked(view: View) {
-        setGone(binding.btnTopo)
+        setGone(binding.topLayout)
         binding.recyclerHome.smoothScrollToPosition(0)
         val title = getString(R.string.club_destaques_voltar_topo)
         showCbdsMessage(title)
@@ -248,9 +248,9 @@ class HighlightsFragment : Fragment(R.layout.fragment_highlights), HighlightsVie
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Scrolling upward hides the back-to-top button.
                 if (dy < 0) {
-                    setGone(binding.btnTopo)
+                    setGone(binding.topLayout)
                 } else if (pageNumber >= 3) {
-                    setVisible(binding.btnTopo)
+                    setVisible(binding.topLayout)
                 }
             }
         }

@@ -65,13 +65,13 @@ class VirtuolDashboardFragment :
 
   override fun showTopProductsError() {
     binding.apply {
-      linearLayoutInfoDashboard.setVisible()
-      spinnerPeriod.setVisible()
-      textViewBestSellers.setVisible()
-      textViewRequests.setVisible()
+      infoDashboardLayout.setVisible()
+      periodSpinner.setVisible()
+      bestSellersText.setVisible()
+      requestsText.setVisible()
       progressBar.setVisibleOrGone(false)
-      recyclerViewTopSellingProducts.setVisibleOrGone(false)
-      constraintLayoutNotFoundProducts.setVisibleOrGone(true)
+      topSellingProductsRecycler.setVisibleOrGone(false)
+      notFoundProductsLayout.setVisibleOrGone(true)
     }
   }
 
@@ -84,13 +84,13 @@ class VirtuolDashboardFragment :
 
   override fun showTopProducts(topProducts: List<TopProduct>) {
     binding.apply {
-      linearLayoutInfoDashboard.setVisible()
-      spinnerPeriod.setVisible()
-      textViewBestSellers.setVisible()
-      textViewRequests.setVisible()
+      infoDashboardLayout.setVisible()
+      periodSpinner.setVisible()
+      bestSellersText.setVisible()
+      requestsText.setVisible()
       progressBar.setInvisible()
-      constraintLayoutNotFoundProducts.setVisibleOrGone(false)
-      recyclerViewTopSellingProducts.setVisibleOrGone(true)
+      notFoundProductsLayout.setVisibleOrGone(false)
+      topSellingProductsRecycler.setVisibleOrGone(true)
     }
     topProductsAdapter.setProducts(topProducts)
   }
@@ -98,10 +98,10 @@ class VirtuolDashboardFragment :
   override fun showTopOrder(it: TopOrder) {
 
     binding.apply {
-      linearLayoutInfoDashboard.setVisible()
-      spinnerPeriod.setVisible()
-      textViewBestSellers.setVisible()
-      textViewRequests.setVisible()
+      infoDashboardLayout.setVisible()
+      periodSpinner.setVisible()
+      bestSellersText.setVisible()
+      requestsText.setVisible()
     }
 
     // A null summary list means there are no orders. The empty layout is shown and the method
@@ -109,32 +109,32 @@ class VirtuolDashboardFragment :
     if (it.summariesPerStatus != null) {
 
       binding.apply {
-        constraintLayoutRequestsEmpty.setVisibleOrGone(false)
-        constraintLayoutTopOrders.setVisibleOrGone(true)
+        requestsLayout.setVisibleOrGone(false)
+        requestsEmptyLayout.setVisibleOrGone(true)
       }
 
       it.averageTicket.let {
         if (it != null) {
           binding.apply {
-            textViewTicket.setVisibleOrGone(true)
-            textViewTicket.text =
+            ticketText.setVisibleOrGone(true)
+            ticketText.text =
               "R$ ${FormatUtils.formatCurrency(it.toDouble())} - Ticket médio"
           }
         } else {
-          binding.textViewTicket.setVisibleOrGone(false)
+          binding.ticketText.setVisibleOrGone(false)
         }
       }
 
       it.totalCancelled.let {
         if (it != null) {
-          binding.textViewTotalCancelled.apply {
+          binding.cancelledText.apply {
             setVisible()
             text = "R$ ${FormatUtils.formatCurrency(it.toDouble())} - Total cancelado"
           }
         } else {
           // Invisible rather than gone, so the cancelled total keeps its space in the layout while
           // the ticket line collapses.
-          binding.textViewTotalCancelled.setInvisible()
+          binding.cancelledText.setInvisible()
         }
       }
 
@@ -161,8 +161,8 @@ class VirtuolDashboardFragment :
       }
     } else {
       binding.apply {
-        constraintLayoutTopOrders.setVisibleOrGone(false)
-        constraintLayoutRequestsEmpty.setVisibleOrGone(true)
+        requestsEmptyLayout.setVisibleOrGone(false)
+        requestsLayout.setVisibleOrGone(true)
       }
       return
     }
@@ -183,7 +183,7 @@ class VirtuolDashboardFragment :
       counter
     )
 
-    binding.constraintLayoutTopOrders.setVisibleOrGone(true)
+    binding.requestsEmptyLayout.setVisibleOrGone(true)
     topOrdersAdapter.setOrders(it.summariesPerStatus!!)
   }
 
@@ -196,12 +196,12 @@ class VirtuolDashboardFragment :
 
   override fun showError() {
     binding.apply {
-      linearLayoutInfoDashboard.setVisible()
-      spinnerPeriod.setVisible()
-      textViewBestSellers.setVisible()
-      textViewRequests.setVisible()
-      constraintLayoutTopOrders.setVisibleOrGone(false)
-      constraintLayoutRequestsEmpty.setVisibleOrGone(true)
+      infoDashboardLayout.setVisible()
+      periodSpinner.setVisible()
+      bestSellersText.setVisible()
+      requestsText.setVisible()
+      requestsEmptyLayout.setVisibleOrGone(false)
+      requestsLayout.setVisibleOrGone(true)
     }
   }
 
@@ -218,7 +218,7 @@ class VirtuolDashboardFragment :
     setupPeriodSpinner()
     // Set after the adapter is attached. The spinner reports its initial selection after layout,
     // and that triggers the first dashboard fetch.
-    binding.spinnerPeriod.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+    binding.periodSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
       override fun onItemSelected(
         parent: AdapterView<*>?,
@@ -252,9 +252,9 @@ class VirtuolDashboardFragment :
       override fun onNothingSelected(parent: AdapterView<*>?) {
       }
     }
-    binding.linearLayoutInfoDashboard.setOnClickListener {
+    binding.infoDashboardLayout.setOnClickListener {
       val popupWindow = createInfoPopup()
-      popupWindow.showAsDropDown(binding.linearLayoutInfoDashboard)
+      popupWindow.showAsDropDown(binding.infoDashboardLayout)
     }
   }
 
@@ -272,7 +272,7 @@ class VirtuolDashboardFragment :
   )
 
   private fun setupRecyclerViews() {
-    binding.recyclerViewTopSellingProducts.apply {
+    binding.topSellingProductsRecycler.apply {
       applyLayoutAnimation()
       adapter = topProductsAdapter
       layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
@@ -287,7 +287,7 @@ class VirtuolDashboardFragment :
 
   private fun setupPeriodSpinner() {
     periodAdapter = PeriodAdapter()
-    binding.spinnerPeriod.adapter = periodAdapter
+    binding.periodSpinner.adapter = periodAdapter
     periodAdapter.setPeriods(presenter.periods)
   }
 

@@ -83,7 +83,7 @@ class VirtuolHomeFragment : Fragment(R.layout.fragment_home_virtuol), VirtuolHom
      */
     override fun showProgress() {
         binding.emptyStores.root.visible()
-        binding.constraintLayoutHomeView.invisible()
+        binding.homeLayout.invisible()
         binding.requestError.root.invisible()
     }
 
@@ -107,7 +107,7 @@ class VirtuolHomeFragment : Fragment(R.layout.fragment_home_virtuol), VirtuolHom
      * Hides the list and shows the request error layout.
      */
     override fun navigateToDomainInstructions() {
-        binding.constraintLayoutHomeView.invisible()
+        binding.homeLayout.invisible()
         binding.requestError.root.visible()
     }
 
@@ -122,7 +122,7 @@ class VirtuolHomeFragment : Fragment(R.layout.fragment_home_virtuol), VirtuolHom
     override fun openStore(store: Store) {
         binding.emptyStores.root.invisible()
         binding.requestError.root.invisible()
-        binding.constraintLayoutHomeView.visible()
+        binding.homeLayout.visible()
         adapter.addStore(store)
     }
 

@@ -85,7 +85,7 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
             start()
         }
 
-        binding.finalDateLayout.apply {
+        binding.linearLayoutFinalDate.apply {
             // The final date stays locked until updateButtonsState sees a valid start date.
             isClickable = false
             isEnabled = false
@@ -119,7 +119,7 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
         val year = instance[Calendar.YEAR]
         val month = instance[Calendar.MONTH]
         val day = instance[Calendar.DAY_OF_MONTH]
-        binding.periodSpinner.onItemSelectedListener =
+        binding.spinnerOrderPeriod.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
@@ -174,7 +174,7 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
             dialog.show()
         }
 
-        binding.finalDateLayout.setOnClickListener {
+        binding.linearLayoutFinalDate.setOnClickListener {
             val dialog: DatePickerDialog = DatePickerDialog(
                 requireContext(),
                 R.style.calendarTheme,
@@ -409,23 +409,23 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
 
     private fun updateButtonsState(text: String) {
         if (presenter.isValidStartDate(text)) {
-            binding.finalDateLayout.apply {
+            binding.linearLayoutFinalDate.apply {
                 isClickable = true
                 isEnabled = true
             }
 
             binding.textViewFinalDate.isEnabled = true
             binding.textViewDeleteAllDates.isEnabled = true
-            binding.calendarFinalDateIcon.setColorFilter(
+            binding.imageViewCalendarFinalDate.setColorFilter(
                 ContextCompat.getColor(requireContext(), R.color.color_neutral_login)
             )
-            binding.finalDateIcon.setColorFilter(
+            binding.imageViewFinalDate.setColorFilter(
                 ContextCompat.getColor(requireContext(), R.color.color_text_black)
             )
             binding.buttonConfirm.setVisible()
             binding.textViewDeleteAllDates.setVisible()
         } else {
-            binding.finalDateLayout.apply {
+            binding.linearLayoutFinalDate.apply {
                 isClickable = false
                 isEnabled = false
             }
@@ -434,10 +434,10 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
             binding.textViewDeleteAllDates.isEnabled = false
             binding.buttonConfirm.setGone()
             binding.textViewDeleteAllDates.setGone()
-            binding.calendarFinalDateIcon.setColorFilter(
+            binding.imageViewCalendarFinalDate.setColorFilter(
                 ContextCompat.getColor(requireContext(), R.color.color_neutral_light)
             )
-            binding.finalDateIcon.setColorFilter(
+            binding.imageViewFinalDate.setColorFilter(
                 ContextCompat.getColor(requireContext(), R.color.color_neutral_light)
             )
         }
@@ -525,7 +525,7 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
     }
 
     private fun setupStatusSpinner() {
-        binding.periodSpinner.apply {
+        binding.spinnerOrderPeriod.apply {
             setAdapter(statusAdapter)
         }
         // Status options come from the presenter. Selecting one triggers the spinner listener

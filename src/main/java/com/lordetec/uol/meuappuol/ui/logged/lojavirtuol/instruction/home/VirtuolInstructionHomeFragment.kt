@@ -78,20 +78,20 @@ class VirtuolInstructionHomeFragment : Fragment(R.layout.fragment_virtuol_instru
     }
 
     override fun hideDomainCard() {
-        binding.cardViewDomain.setInvisible()
+        binding.domainCard.setInvisible()
     }
 
     override fun showDomain(domain: Store.Domain) {
         binding.domainTypeText.text = getString(R.string.virtuol_primary_domain)
         binding.domainAddressText.text = domain.name
         // Made visible before the animation starts, so the card is shown while it slides in.
-        binding.cardViewDomain.visibility = View.VISIBLE
+        binding.domainCard.visibility = View.VISIBLE
 
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_in_left)
-        binding.cardViewDomain.startAnimation(animation)
+        binding.domainCard.startAnimation(animation)
         // The listener captures this domain, so each showDomain call replaces it with the latest
         // one.
-        binding.cardViewDomain.setOnClickListener { onVisitStoreClick(domain, it) }
+        binding.domainCard.setOnClickListener { onVisitStoreClick(domain, it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
