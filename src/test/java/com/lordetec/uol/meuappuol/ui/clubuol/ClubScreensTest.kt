@@ -214,4 +214,37 @@ class ClubScreensTest {
             asked.requestedPermissions.map { if (it in declared) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }.toIntArray())
         assertTrue(png.size() > 0)
     }
+
+    @Test
+    fun c11_searchListHeartRemovesAFavouriteAndAddsItBack() {
+        val search = Robolectric.buildActivity(SearchActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java).putExtra("searchTitle", "O que você procura?")).setup().get()
+        synchronized(Backend) { Backend.section("club").getAsJsonObject("favorites").getAsJsonArray("1001").add(1) }
+        search.findViewById<EditText>(R.id.aut_name_partner).setText("Pizzaria")
+        search.tap("Pizzaria Bella Napoli")
+        val list = launch(search.started()).findViewById<RecyclerView>(R.id.recycler_list_coupon)
+        fun heart() = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<LottieAnimationView>(R.id.ic_heart)
+        awaitMain { list.findViewHolderForAdapterPosition(0) != null && heart().composition != null }
+        heart().performClick()
+        awaitMain { favorites() == listOf(3) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        heart().performClick()
+        awaitMain { favorites() == listOf(3, 1) }
+    }
+
+    @Test
+    fun c12_moreCategoryAsksItsNextPageOnScrolling() {
+        val log = ByteArrayOutputStream()
+        val handler = java.util.logging.StreamHandler(log, java.util.logging.SimpleFormatter())
+        val okhttpLog = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").apply { addHandler(handler) }
+        org.koin.core.context.GlobalContext.get().get<okhttp3.logging.HttpLoggingInterceptor>().level = okhttp3.logging.HttpLoggingInterceptor.Level.BASIC
+        val list = services().findViewById<RecyclerView>(R.id.recycler_home)
+        list.scrollToPosition(0)
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); !list.canScrollVertically(-1) }
+        // a slow drag to the list's end, with the scroll event that each step sends
+        val scrolled = android.view.ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }
+        while (list.canScrollVertically(1)) { list.scrollBy(0, 1); scrolled.invoke(list.viewTreeObserver) }
+        awaitMain { handler.flush(); "coupon/find?desCategory=servicos&offset=30" in log.toString() }
+        okhttpLog.removeHandler(handler)
+    }
 }

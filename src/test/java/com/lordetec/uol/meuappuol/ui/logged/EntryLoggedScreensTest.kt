@@ -90,6 +90,28 @@ class EntryLoggedScreensTest {
     }
 
     @Test
+    fun cancellingTheDeleteLeavesSelectionWithTheNotificationsListed() {
+        val menu = menu()
+        awaitMain { session.userIdPerson == 1001 }
+        shadowOf(menu).clickMenuItem(R.id.action_settings)
+        val list = menu.findViewById<RecyclerView>(R.id.recycler_notification)
+        awaitMain { (list.adapter?.itemCount ?: 0) == 2 }
+        menu.findViewById<View>(R.id.text_clear_notification).performClick()
+        row(list, 0).findViewById<View>(R.id.radioDelete).performClick()
+        menu.findViewById<View>(R.id.btn_delete).performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(View.GONE, row(list, 0).findViewById<View>(R.id.radioDelete).visibility)
+        // The selection bar's own cancel does the same.
+        menu.findViewById<View>(R.id.text_clear_notification).performClick()
+        menu.findViewById<View>(R.id.text_cancel).performClick()
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(View.GONE, row(list, 0).findViewById<View>(R.id.radioDelete).visibility)
+    }
+
+    @Test
     fun clubTabOpensTheClubMenuForAMember() {
         val menu = menu()
         menu.findViewById<View>(R.id.nav_club).performClick()

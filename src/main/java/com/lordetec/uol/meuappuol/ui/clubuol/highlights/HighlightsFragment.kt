@@ -340,6 +340,7 @@ class HighlightsFragment : Fragment(R.layout.fragment_highlights), HighlightsVie
         ClubCategoryAdapter.setSelectedPosition(position)
         // Position 6 means the news listing, matching the category click handler above.
         if (position != 6) {
+            selectedCategory = desCategoryParam
             loadNewsPage(desCategoryParam, 1)
             initialLoadDone = false
             val title = getString(R.string.club_destques_selecao_categoria)

@@ -452,8 +452,7 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
 
             }
             negativeButton(getString(R.string.menu_logged_activity_notification_dialog_button_negative)) {
-                resetNotificationState()
-                adapter.getSelectedPositions().clear()
+                text_cancel.performClick()
             }
         }.show() as AlertDialog
 
@@ -517,7 +516,8 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
         text_clear_notification.setOnClickListener { this.enterSelectionMode() }
         text_cancel.setOnClickListener {
             select_notifications.visibility = View.GONE
-            adapter.clearNotifications()
+            adapter.exitSelectionMode()
+            adapter.getSelectedPositions().clear()
             ll_container_button_delete.setVisibleOrGone()
             text_clear_notification.setVisible()
         }

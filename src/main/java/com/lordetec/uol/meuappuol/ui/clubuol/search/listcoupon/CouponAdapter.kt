@@ -99,7 +99,7 @@ class CouponAdapter(
     private fun markFavorite(idtPartner: Int, position: Int, holder: CouponViewHolder) {
         coupons.forEachIndexed { index, couponResult ->
             if (couponResult.idtPartner == idtPartner && index != position) {
-                couponResult.isFavoriteSearch = true
+                couponResult.isFavorite = true
                 holder.itemView.findViewById<LottieAnimationView>(ViewIds.ic_heart).playAnimation()
                 notifyItemChanged(index)
             } else {
@@ -115,7 +115,7 @@ class CouponAdapter(
     private fun unmarkFavorite(idtPartner: Int, position: Int, holder: CouponViewHolder) {
         coupons.forEachIndexed { index, couponResult ->
             if (couponResult.idtPartner == idtPartner) {
-                couponResult.isFavoriteSearch = false
+                couponResult.isFavorite = false
                 holder.itemView.findViewById<LottieAnimationView>(ViewIds.ic_heart).progress =
                     IS_NOT_FAVORITE
                 notifyItemChanged(index)

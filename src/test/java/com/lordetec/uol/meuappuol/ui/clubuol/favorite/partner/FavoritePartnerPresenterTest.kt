@@ -20,6 +20,10 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class FavoritePartnerPresenterTest {
+    /** Held here: the registry keeps its owner only weakly, and refuses state changes once it is collected. */
+    private val owner = object : LifecycleOwner {
+        override fun getLifecycle() = throw UnsupportedOperationException()
+    }
 
     @Test
     fun favouritePartnersLoadOnStartAndOpenTheirCoupons() {
@@ -29,9 +33,7 @@ class FavoritePartnerPresenterTest {
         val view = ViewCalls()
         val presenter = FavoritePartnerPresenter(TestSchedulers,
             FavoritePartnerRepositoryImpl(preferences, BackendApis.create(ClubServiceApi::class.java)))
-        val lifecycle = LifecycleRegistry(object : LifecycleOwner {
-            override fun getLifecycle() = throw UnsupportedOperationException()
-        })
+        val lifecycle = LifecycleRegistry(owner)
         presenter.attachView(view.of(FavoritePartnerView::class.java))
         presenter.lifecycle = lifecycle
         presenter.start()
