@@ -40,6 +40,19 @@ fun allowPermissions(activity: android.app.Activity) {
         IntArray(request.requestedPermissions.size) { PERMISSION_GRANTED })
 }
 
+/** Runs the block with the app's requests logged (OkHttp at BASIC); the block's argument reads the log so far. */
+fun <T> withRequestLog(block: (log: () -> String) -> T): T {
+    val out = java.io.ByteArrayOutputStream()
+    val handler = java.util.logging.StreamHandler(out, java.util.logging.SimpleFormatter())
+    val logger = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").apply { addHandler(handler) }
+    org.koin.core.context.GlobalContext.get().get<okhttp3.logging.HttpLoggingInterceptor>().level = okhttp3.logging.HttpLoggingInterceptor.Level.BASIC
+    try {
+        return block { handler.flush(); out.toString() }
+    } finally {
+        logger.removeHandler(handler)
+    }
+}
+
 fun <T> Task<T>.await(): T = also { task -> awaitMain { task.isComplete } }.result
 
 /** Remote config with the app's defaults (res/xml/remote_config_defaults.xml), as the app sets them. */

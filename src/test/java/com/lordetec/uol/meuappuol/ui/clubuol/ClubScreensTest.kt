@@ -8,6 +8,7 @@ import android.widget.TextView
 import backend.Backend
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.testing.awaitMain
+import com.lordetec.uol.meuappuol.testing.withRequestLog
 import android.content.Intent
 import android.widget.EditText
 import android.content.pm.PackageManager
@@ -110,6 +111,12 @@ class ClubScreensTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
     }
 
+    /** The search screen with the term typed. */
+    private fun search(term: String) = Robolectric.buildActivity(SearchActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java).putExtra("searchTitle", "O que você procura?")).setup().get().also {
+        it.findViewById<EditText>(R.id.aut_name_partner).setText(term)
+    }
+
     private fun favorites() = synchronized(Backend) { Backend.section("club").getAsJsonObject("favorites").getAsJsonArray("1001")?.map { it.asInt } }
 
     @Test
@@ -132,9 +139,7 @@ class ClubScreensTest {
 
     @Test
     fun c3_searchOpensTheCouponList() {
-        val search = Robolectric.buildActivity(SearchActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java).putExtra("searchTitle", "O que você procura?")).setup().get()
-        search.findViewById<EditText>(R.id.aut_name_partner).setText("Pizzaria")
+        val search = search("Pizzaria")
         search.tap("Recife")
         val list = launch(search.started())
         awaitMain { list.shown().containsAll(listOf("Recife", "5 itens", "Café Grão Fino")) }
@@ -217,10 +222,8 @@ class ClubScreensTest {
 
     @Test
     fun c11_searchListHeartRemovesAFavouriteAndAddsItBack() {
-        val search = Robolectric.buildActivity(SearchActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java).putExtra("searchTitle", "O que você procura?")).setup().get()
         synchronized(Backend) { Backend.section("club").getAsJsonObject("favorites").getAsJsonArray("1001").add(1) }
-        search.findViewById<EditText>(R.id.aut_name_partner).setText("Pizzaria")
+        val search = search("Pizzaria")
         search.tap("Pizzaria Bella Napoli")
         val list = launch(search.started()).findViewById<RecyclerView>(R.id.recycler_list_coupon)
         fun heart() = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<LottieAnimationView>(R.id.ic_heart)
@@ -233,18 +236,13 @@ class ClubScreensTest {
     }
 
     @Test
-    fun c12_moreCategoryAsksItsNextPageOnScrolling() {
-        val log = ByteArrayOutputStream()
-        val handler = java.util.logging.StreamHandler(log, java.util.logging.SimpleFormatter())
-        val okhttpLog = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").apply { addHandler(handler) }
-        org.koin.core.context.GlobalContext.get().get<okhttp3.logging.HttpLoggingInterceptor>().level = okhttp3.logging.HttpLoggingInterceptor.Level.BASIC
+    fun c12_moreCategoryAsksItsNextPageOnScrolling() = withRequestLog { log ->
         val list = services().findViewById<RecyclerView>(R.id.recycler_home)
         list.scrollToPosition(0)
         awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); !list.canScrollVertically(-1) }
         // a slow drag to the list's end, with the scroll event that each step sends
         val scrolled = android.view.ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }
         while (list.canScrollVertically(1)) { list.scrollBy(0, 1); scrolled.invoke(list.viewTreeObserver) }
-        awaitMain { handler.flush(); "coupon/find?desCategory=servicos&offset=30" in log.toString() }
-        okhttpLog.removeHandler(handler)
+        awaitMain { "coupon/find?desCategory=servicos&offset=30" in log() }
     }
 }

@@ -72,18 +72,22 @@ class EntryLoggedScreensTest {
 
     private fun menu() = Robolectric.buildActivity(MenuLoggedActivity::class.java).setup().get()
 
+    /** ana's two notifications in the drawer, the first selected and delete tapped: the list and the dialog that asks. */
+    private fun MenuLoggedActivity.askToDeleteTheFirstNotification(): Pair<RecyclerView, android.app.AlertDialog> {
+        awaitMain { session.userIdPerson == 1001 }
+        shadowOf(this).clickMenuItem(R.id.action_settings)
+        val list = findViewById<RecyclerView>(R.id.recycler_notification)
+        awaitMain { (list.adapter?.itemCount ?: 0) == 2 }
+        findViewById<View>(R.id.text_clear_notification).performClick()
+        row(list, 0).findViewById<View>(R.id.radioDelete).performClick()
+        findViewById<View>(R.id.btn_delete).performClick()
+        return list to org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
+    }
+
     @Test
     fun loggedMenuListsNotificationsAndDeletesTheSelectedOne() {
-        val menu = menu()
-        awaitMain { session.userIdPerson == 1001 }
-        shadowOf(menu).clickMenuItem(R.id.action_settings)
-        val list = menu.findViewById<RecyclerView>(R.id.recycler_notification)
-        awaitMain { (list.adapter?.itemCount ?: 0) == 2 }
-        menu.findViewById<View>(R.id.text_clear_notification).performClick()
-        row(list, 0).findViewById<View>(R.id.radioDelete).performClick()
-        menu.findViewById<View>(R.id.btn_delete).performClick()
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog)
-            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val (list, dialog) = menu().askToDeleteTheFirstNotification()
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { Backend.section("entry").getAsJsonArray("notifications")[0].asJsonObject["active"].asBoolean.not() }
         // The one left stays listed.
         awaitMain { list.visibility == View.VISIBLE && list.adapter!!.itemCount == 1 }
@@ -92,15 +96,8 @@ class EntryLoggedScreensTest {
     @Test
     fun cancellingTheDeleteLeavesSelectionWithTheNotificationsListed() {
         val menu = menu()
-        awaitMain { session.userIdPerson == 1001 }
-        shadowOf(menu).clickMenuItem(R.id.action_settings)
-        val list = menu.findViewById<RecyclerView>(R.id.recycler_notification)
-        awaitMain { (list.adapter?.itemCount ?: 0) == 2 }
-        menu.findViewById<View>(R.id.text_clear_notification).performClick()
-        row(list, 0).findViewById<View>(R.id.radioDelete).performClick()
-        menu.findViewById<View>(R.id.btn_delete).performClick()
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog)
-            .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        val (list, dialog) = menu.askToDeleteTheFirstNotification()
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(View.GONE, row(list, 0).findViewById<View>(R.id.radioDelete).visibility)

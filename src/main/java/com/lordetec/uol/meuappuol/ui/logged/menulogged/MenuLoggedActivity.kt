@@ -296,6 +296,15 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
         ll_container_button_delete.setVisibleOrGone(true)
     }
 
+    /** Leaves selection mode with the notifications still listed and nothing selected. */
+    private fun exitSelectionMode() {
+        select_notifications.visibility = View.GONE
+        adapter.exitSelectionMode()
+        adapter.getSelectedPositions().clear()
+        ll_container_button_delete.setVisibleOrGone()
+        text_clear_notification.setVisible()
+    }
+
     private fun setupToolbar() {
         toolbar.setNavigationOnClickListener {
             // The toolbar's navigation icon toggles only the START drawer. The notifications
@@ -452,7 +461,7 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
 
             }
             negativeButton(getString(R.string.menu_logged_activity_notification_dialog_button_negative)) {
-                text_cancel.performClick()
+                exitSelectionMode()
             }
         }.show() as AlertDialog
 
@@ -514,13 +523,7 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
             presenter.loadNumbers(adapter.getSelectedPositions())
         }
         text_clear_notification.setOnClickListener { this.enterSelectionMode() }
-        text_cancel.setOnClickListener {
-            select_notifications.visibility = View.GONE
-            adapter.exitSelectionMode()
-            adapter.getSelectedPositions().clear()
-            ll_container_button_delete.setVisibleOrGone()
-            text_clear_notification.setVisible()
-        }
+        text_cancel.setOnClickListener { this.exitSelectionMode() }
         imageButton.setOnClickListener {
             drawer_layout.closeDrawer(Gravity.RIGHT)
         }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import backend.Backend
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.testing.awaitMain
+import com.lordetec.uol.meuappuol.testing.withRequestLog
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.base.VirtuolLoggedBaseActivity
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.base.VirtuolStoreMainActivity
 import org.junit.Assert.assertEquals
@@ -17,9 +18,7 @@ import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.orderdetail.OrderDetailsActivity
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.productedition.ProductEditActivity
 import com.lordetec.uol.meuappuol.ui.logged.menulogged.MenuLoggedActivity
-import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.Before
-import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -191,11 +190,7 @@ class StoreScreensTest {
     }
 
     @Test
-    fun `S6b products load the first page once and the rest on scrolling`() {
-        val log = java.io.ByteArrayOutputStream()
-        val handler = java.util.logging.StreamHandler(log, java.util.logging.SimpleFormatter())
-        val okhttpLog = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").apply { addHandler(handler) }
-        GlobalContext.get().get<HttpLoggingInterceptor>().level = HttpLoggingInterceptor.Level.BASIC
+    fun `S6b products load the first page once and the rest on scrolling`() = withRequestLog { log ->
         RuntimeEnvironment.setQualifiers("+h4000dp") // all twelve rows laid out
         val store = openedStore()
         store.binding.bottomNavigation.selectedItemId = R.id.productManagementFragment
@@ -206,9 +201,7 @@ class StoreScreensTest {
         val names = store(501)["products"].asJsonArray.map { it.asJsonObject["name"].asString }
         store.await(*names.toTypedArray())
         assertEquals(names, texts(list).filter { it in names })
-        handler.flush()
-        okhttpLog.removeHandler(handler)
-        assertEquals(1, log.toString().lines().count { "--> GET" in it && it.endsWith("produtos?page=0") })
+        assertEquals(1, log().lines().count { "--> GET" in it && it.endsWith("produtos?page=0") })
     }
 
     @Test
