@@ -100,10 +100,11 @@ class AppApplication : MultiDexApplication() {
             .setMinimumFetchIntervalInSeconds(3600)
             .build()
 
-        // These two Tasks are not awaited before the fetch below starts.
+        // The defaults Task is not awaited; the fetch below starts once the settings Task completes.
         remoteConfig.value.setDefaultsAsync(R.xml.remote_config_defaults)
-        remoteConfig.value.setConfigSettingsAsync(remoteConfigSettings)
-        remoteConfig.value.fetch().addOnCompleteListener { onRemoteConfigFetched(remoteConfig, it) }
+        remoteConfig.value.setConfigSettingsAsync(remoteConfigSettings).addOnCompleteListener { _ ->
+            remoteConfig.value.fetch().addOnCompleteListener { onRemoteConfigFetched(remoteConfig, it) }
+        }
     }
 
     private fun onRemoteConfigFetched(
