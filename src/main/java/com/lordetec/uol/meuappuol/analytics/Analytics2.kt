@@ -33,8 +33,8 @@ class Analytics2 {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(activity.applicationContext)
             val params = ParametersBuilder().apply {
                 param(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
-                // The class parameter is the activity's toString(), which depends on the instance.
-                param(FirebaseAnalytics.Param.SCREEN_CLASS, activity.toString())
+                // The class parameter is the activity's simple class name.
+                param(FirebaseAnalytics.Param.SCREEN_CLASS, activity.javaClass.simpleName)
                 // Added after the screen parameters, so a custom key with the same name replaces
                 // that value.
                 customDimen.forEach {
@@ -66,6 +66,9 @@ class Analytics2 {
                 // Always sent: an enum constant is sent by name, for example "CUPOM", and a null
                 // screenType as the text "null".
                 param("screen_type", screenType.toString())
+                if (contentType.isNotEmpty()) {
+                    param(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
+                }
                 featureTag?.let { featureTag ->
                     param("feature_tag", featureTag)
                 }
