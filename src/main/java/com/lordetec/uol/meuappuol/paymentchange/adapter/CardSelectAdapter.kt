@@ -75,6 +75,8 @@ class CardSelectAdapter(
                 currentText.setVisible()
                 itemView.isClickable = false
             } else {
+                arrowImage.setVisible()
+                currentText.setGone()
                 itemView.setOnClickListener { onCardClick(creditCard) }
             }
         }
