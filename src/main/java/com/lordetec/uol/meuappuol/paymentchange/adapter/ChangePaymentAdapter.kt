@@ -184,7 +184,7 @@ class ChangePaymentAdapter(
             // Example: for three inscriptions whose first is "X", the text is "X E +2 " plus the
             // plural form for 2.
             filteredInscriptionName = if (inscription.size > 1) {
-                filteredInscriptionName + " E +${(inscription.size - 1)} " +
+                filteredInscriptionName.orEmpty() + " E +${(inscription.size - 1)} " +
                         context.resources.getQuantityString(
                             R.plurals.item_view_product,
                             (inscription.size - 1),
