@@ -18,7 +18,7 @@ class ProductDebitAdapter : RecyclerView.Adapter<ProductDebitAdapter.ProductView
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
         val product = products[position]
-        viewHolders.add(holder)
+        if (!viewHolders.contains(holder)) viewHolders.add(holder)
         // A null anywhere along the item, product and name chain, or an empty name, shows the
         // not-identified label instead.
         if (product.itemProduct?.product?.name.isNullOrEmpty()) {
