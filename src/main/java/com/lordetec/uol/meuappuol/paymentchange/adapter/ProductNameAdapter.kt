@@ -22,7 +22,7 @@ class ProductNameAdapter : RecyclerView.Adapter<ProductNameAdapter.ProductNameVi
 
     override fun onBindViewHolder(holder: ProductNameViewHolder, position: Int) {
         val inscription = inscriptions[position]
-        holders.add(holder)
+        if (holder !in holders) holders.add(holder)
 
 
         val productName = inscription.itemProduct?.product?.name
