@@ -62,11 +62,10 @@ class FavoritePartnerAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(favoritePartner: FavoritePartner, position: Int) {
-            // A null image list skips loading; a present list must be non-empty, because last()
-            // throws on an empty list.
+            // A null image list skips loading; an empty list loads no image.
             favoritePartner.clubUolImagesProperties?.let {
                 Glide.with(context)
-                    .load(it.last().url)
+                    .load(it.lastOrNull()?.url)
                     .into(binding.couponImage)
             }
 
@@ -91,10 +90,10 @@ class FavoritePartnerAdapter(
             view: View
         ) {
             // Progress 0..1 is scaled to 0..99 and truncated, e.g. 0.98 * 99 = 97.02 becomes 97;
-            // only 97 removes, any other value adds.
+            // 97 or above removes, any other value adds.
             val frame = (binding.heartAnimation.progress * 99).toInt()
 
-            if (frame == 97) {
+            if (frame >= 97) {
                 onDesSelectFavorite(favoritePartner.idtPartner)
                 unfavoritePartner(favoritePartner, position)
             } else {
@@ -108,10 +107,11 @@ class FavoritePartnerAdapter(
         }
 
         /**
-         * Every other row with the same idtPartner is set favorite and refreshed; s() runs on this
-         * row's heart once per list entry.
+         * This row and every other row with the same idtPartner are set favorite, the others are
+         * refreshed; s() runs on this row's heart once per list entry.
          */
         private fun markOthersUnselected(favoritePartner: FavoritePartner, position: Int) {
+            favoritePartner.isFavorite = true
             partners.forEachIndexed { index, partner ->
                 if (partner.idtPartner == favoritePartner.idtPartner && index != position) {
                     partner.isFavorite = true
