@@ -33,6 +33,7 @@ class CouponAdapter(
         private fun applyProgress(result: CouponResult) {
             // Jumps the heart to its end frame without playing the animation.
             if (result.isFavorite) itemBinding.animationHeart.progress = 0.9999f
+            else itemBinding.animationHeart.progress = 0f
         }
 
         private fun bindClickListeners(result: CouponResult, position: Int) {
@@ -48,7 +49,7 @@ class CouponAdapter(
             }
             itemBinding.animationHeart.setOnClickListener {
                 // A heart animation at its end means the coupon is already a favorite
-                if (itemBinding.animationHeart.progress.times(99).toInt() == 97) {
+                if (itemBinding.animationHeart.progress.times(99).toInt() >= 97) {
                     desSelectFavorite(result.idtPartner)
                     clearFavorite(result.idtPartner, position)
                 } else {
@@ -60,17 +61,16 @@ class CouponAdapter(
         }
 
         /**
-         * Marks every other row of the same partner as favorite and rebinds those rows. This row's
-         * isFavorite is left unchanged.
+         * Marks this row and every other row of the same partner as favorite, plays this heart's
+         * animation once and rebinds the other rows.
          */
         private fun deselectFavoritesExcept(idtPartner: Int, position: Int) {
+            coupons[position].isFavorite = true
+            itemBinding.animationHeart.playAnimation()
             coupons.forEachIndexed { index, cp ->
                 if (cp.idtPartner == idtPartner && index != position) {
                     cp.isFavorite = true
-                    itemBinding.animationHeart.playAnimation()
                     notifyItemChanged(index)
-                } else {
-                    itemBinding.animationHeart.playAnimation()
                 }
             }
         }
