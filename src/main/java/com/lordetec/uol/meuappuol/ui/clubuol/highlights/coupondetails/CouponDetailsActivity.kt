@@ -59,7 +59,7 @@ class CouponDetailsActivity : ClubBaseActivity(), CouponDetailsView {
         // Callers must pass a Coupon under "itemcode". A missing extra makes this cast
         // throw during onCreate.
         itemBarCode = intent.extras?.getParcelable<Coupon>("itemcode") as Coupon
-        urlSite = intent.extras?.getString("urlsite", "")
+        urlSite = intent.extras?.getString("urlsite")
         pushNotification = intent.extras?.getBoolean("pushnotification") ?: false
         presenter.showCoupon(itemBarCode)
         setupButtons(urlSite)
@@ -112,7 +112,12 @@ class CouponDetailsActivity : ClubBaseActivity(), CouponDetailsView {
             )
             // If the insert returns null, nothing is written and nothing is reported.
             if (uri != null) {
-                compressBitmap(bitmap, context.contentResolver.openOutputStream(uri))
+                try {
+                    compressBitmap(bitmap, context.contentResolver.openOutputStream(uri))
+                } catch (e: Exception) {
+                    context.contentResolver.delete(uri, null, null)
+                    throw e
+                }
                 values.put(MediaStore.Images.Media.IS_PENDING, false)
                 context.contentResolver.update(uri, values, null, null)
             }
@@ -145,6 +150,7 @@ class CouponDetailsActivity : ClubBaseActivity(), CouponDetailsView {
             } catch (e: Exception) {
                 e.printStackTrace()
                 ErrorReporter.logError(e)
+                throw e
             }
         }
     }
@@ -161,9 +167,13 @@ class CouponDetailsActivity : ClubBaseActivity(), CouponDetailsView {
         val viewToCapture = findViewById<NestedScrollView>(
             R.id.ll_details_coupon
         )
-        captureView(viewToCapture)
-        // The dialog is shown once captureView returns, whether or not the image was actually
-        // stored.
+        try {
+            captureView(viewToCapture)
+        } catch (e: Exception) {
+            Snackbar.make(viewToCapture, "Erro Inesperado", Snackbar.LENGTH_SHORT).show()
+            return
+        }
+        // The dialog is shown once captureView returns without an error.
         val newDialogFragment = DownloadCouponDialogFragment.newInstance()
         newDialogFragment.show(supportFragmentManager, DownloadCouponDialogFragment::class.java.simpleName)
     }
