@@ -22,6 +22,8 @@ class MorePresenter(
 
     private val disposables = CompositeDisposable()
 
+    private var loadPending = false
+
     lateinit var view: MoreView
 
     override fun attachView(view: MoreView) {
@@ -29,13 +31,16 @@ class MorePresenter(
     }
 
     /**
-     * Removing the observer here means ON_STOP and ON_DESTROY are not delivered after a pause;
-     * start() registers it again.
+     * The observer stays registered here, so ON_RESUME can restart a load cancelled by a pause.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         disposables.clear()
-        lifecycle.removeObserver(this)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
+        if (loadPending && disposables.size() == 0) loadCategories()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -48,6 +53,7 @@ class MorePresenter(
     }
 
     fun loadCategories() {
+        loadPending = true
         disposables.add(
             service.categoryMenu
                 .subscribeOn(schedulerProvider.ioScheduler)
@@ -76,6 +82,7 @@ class MorePresenter(
     private fun onLoadStart(it: Disposable) {}
 
     private fun onCategoriesResponse(it: Response<CategoryList>) {
+        loadPending = false
         view.hideLoading()
         // Loading is hidden on every outcome. A successful response with a null body shows content
         // but no categories.
@@ -104,6 +111,7 @@ class MorePresenter(
      */
     private fun onCategoriesError(it: Throwable) {
         ErrorReporter.logError(it)
+        loadPending = false
         view.hideLoading()
         view.showError()
     }
