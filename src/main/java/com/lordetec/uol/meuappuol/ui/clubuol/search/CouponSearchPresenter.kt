@@ -144,6 +144,10 @@ class CouponSearchPresenter(
             } else {
                 view.showNoCoupons()
             }
+        } else {
+            view.showRequestError()
+
+            ErrorReporter.logHttpError(response.raw())
         }
     }
 }
