@@ -142,6 +142,9 @@ class SearchActivity : ClubBaseActivity(), CouponSearchView {
 
     override fun hideResults() {
         hideKeyboard(this)
+        recycler_coupons.setGone()
+        relative_search_error.setGone()
+        ll_server_error.setGone()
     }
 
     override fun getToolbarConfig() = Triple(true, "", true)
