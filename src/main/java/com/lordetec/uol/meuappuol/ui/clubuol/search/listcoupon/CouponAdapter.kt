@@ -72,7 +72,7 @@ class CouponAdapter(
             val heartAnimation: LottieAnimationView =
                 holder.itemView.findViewById(ViewIds.ic_heart)
             // The heart's animation progress tells whether the partner is currently a favorite
-            val isChecked = (heartAnimation.progress * 99).toInt() == RESET_ANIMATION
+            val isChecked = (heartAnimation.progress * 99).toInt() >= RESET_ANIMATION
             if (isChecked) {
                 desSelectFavorite(item.idtPartner)
                 unmarkFavorite(item.idtPartner, position, holder)
@@ -103,6 +103,7 @@ class CouponAdapter(
                 holder.itemView.findViewById<LottieAnimationView>(ViewIds.ic_heart).playAnimation()
                 notifyItemChanged(index)
             } else {
+                if (index == position) couponResult.isFavorite = true
                 holder.itemView.findViewById<LottieAnimationView>(ViewIds.ic_heart).playAnimation()
             }
         }
