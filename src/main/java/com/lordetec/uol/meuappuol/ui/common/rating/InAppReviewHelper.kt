@@ -16,8 +16,8 @@ class InAppReviewHelper {
         }
 
         /**
-         * If the request fails or returns no ReviewInfo, nothing runs and the activity is never
-         * finished, even when finishActivity is true.
+         * If the request fails or returns no ReviewInfo, no flow is launched, and the activity is
+         * still finished when finishActivity is true.
          */
         fun requestReview(activity: AppCompatActivity, prefs: PreferencesStore, finishActivity: Boolean) {
             val manager = ReviewManagerFactory.create(activity)
@@ -38,7 +38,9 @@ class InAppReviewHelper {
                             // Runs whether the flow succeeded or not.
                             finishIfRequested(finishActivity, activity)
                         }
-                    }
+                    } ?: finishIfRequested(finishActivity, activity)
+                } else {
+                    finishIfRequested(finishActivity, activity)
                 }
             }
         }
