@@ -211,6 +211,9 @@ class RatingActivity : AppCompatActivity(), RatingView {
     override fun onDestroy() {
         // The presenter is cleared before the activity is torn down.
         presenter.clear()
+        if (::dialog.isInitialized && dialog.isShowing) {
+            dialog.dismiss()
+        }
         super.onDestroy()
     }
 
