@@ -61,6 +61,8 @@ class TermsRemoteInteractor(private val api: UserDataHttpApi) : TermsInteractor 
                     val ipResponse = response.body()?.ip
                     if (ipResponse != null) {
                         requestAcceptTerms(userTermsPresenter, token, tokenUol, ipResponse)
+                    } else {
+                        requestAcceptTerms(userTermsPresenter, token, tokenUol)
                     }
                 } else {
                     requestAcceptTerms(userTermsPresenter, token, tokenUol)
