@@ -85,7 +85,7 @@ class WebViewContainerActivity : AppCompatActivity(), WebViewContainerView {
             domStorageEnabled = true
             javaScriptEnabled = true
             cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-            mixedContentMode = 0
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         if(zoom) findViewById<WebView>(ViewIds.webview_container).settings.builtInZoomControls = true
