@@ -78,7 +78,6 @@ class DebitPaymentActivity : AppCompatActivity(), DebitPaymentView  {
         hideLoading()
         ll_server_error.visibleOrGone(true)
         text_server_error.text = getString(R.string.debit_payment_error_message)
-        trackEvent("voltar_fisico")
     }
 
     override fun showGenericError() {
