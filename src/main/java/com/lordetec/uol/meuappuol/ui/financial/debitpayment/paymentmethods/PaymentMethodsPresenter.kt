@@ -54,7 +54,7 @@ class PaymentMethodsPresenter(
                     // Runs before onDefaultCardSaved, which reads receiveMapperCard and
                     // installmentDescriptions; showCard sets both.
                     handleCardResponse(it.first)
-                    onDefaultCardSaved(it.second,apiTokenAccess, serverToken)
+                    if (it.first.isSuccessful) onDefaultCardSaved(it.second,apiTokenAccess, serverToken)
                 },{
                     handleError()
                 })
