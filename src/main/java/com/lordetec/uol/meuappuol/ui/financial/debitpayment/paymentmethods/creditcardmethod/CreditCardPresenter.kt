@@ -132,7 +132,7 @@ class CreditCardPresenter(
             creditCardProcessIteractor.saveDefaultCard(apiTokenAccess, cardDefault)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
-                .subscribe { response ->
+                .subscribe({ response ->
                     if (response.isSuccessful) {
                         view.hideLoading()
                         view.showCardSaved()
@@ -140,7 +140,9 @@ class CreditCardPresenter(
                     } else {
                         view.showLoading()
                     }
-                }
+                }, {
+                    view.showLoading()
+                })
         )
     }
 }
