@@ -284,6 +284,7 @@ class CreditCardProcessActivity : AppCompatActivity(), CreditCardView {
      */
     override fun onDestroy() {
         presenter.detachView()
+        if (::dialog.isInitialized) dialog.dismiss()
         super.onDestroy()
     }
 
