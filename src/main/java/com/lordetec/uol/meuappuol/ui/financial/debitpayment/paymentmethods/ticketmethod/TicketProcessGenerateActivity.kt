@@ -337,6 +337,8 @@ class TicketProcessGenerateActivity : AppCompatActivity(), TicketProcessView {
     override fun onDestroy() {
         // The view model is disposed before the activity is torn down.
         ticketViewModel.dispose()
+        mHandler.removeCallbacksAndMessages(null)
+        if (::dialog.isInitialized) dialog.dismiss()
         super.onDestroy()
     }
 }
