@@ -92,14 +92,14 @@ class PaymentAdapter(val context: Context) : RecyclerView.Adapter<PaymentAdapter
         val cal2 = Calendar.getInstance()
 
         var date1 = myFormat.parse(currentDate)
-        var date2 = myFormat.parse(payment.payDay)
+        var date2 = myFormat.parse(payment.payDay ?: return Pair(Long.MAX_VALUE, null))
         cal1.time = date1
         cal2.time = date2
 
         val days1 = cal1.timeInMillis
         val days2 = cal2.timeInMillis
         // milliseconds per day
-        val days = (days2 - days1) / 86400000L
+        val days = Math.round((days2 - days1) / 86400000.0)
         ToastUtils.log(PaymentAdapter::class.java.simpleName, days.toString())
 
         return Pair(days, payment.payDay)
