@@ -25,7 +25,7 @@ class PaymentInteractor(private val userDataHttpApi: UserDataHttpApi) {
         }
 
         /**
-         * Only 200, 204, 404 and 500 reach the presenter; any other status code produces no call.
+         * 200 and 204 are shown as results; any other status code is shown as an error.
          * A 200 body may be null, which the presenter shows as an error.
          */
         override fun onResponse(call: Call<List<PaymentProduct>>, response: Response<List<PaymentProduct>>) {
@@ -39,7 +39,7 @@ class PaymentInteractor(private val userDataHttpApi: UserDataHttpApi) {
             if (code == 500) {
                 onFinishedListener.showError()
             }
-            if (code == 404) {
+            if (code != 200 && code != 204 && code != 500) {
                 onFinishedListener.showError()
             }
         }
