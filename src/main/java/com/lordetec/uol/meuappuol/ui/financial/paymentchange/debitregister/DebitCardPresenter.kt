@@ -32,11 +32,9 @@ constructor(private val schedulerProvider: SchedulerProvider,
 
     // lifecycle is lateinit and must be assigned before start or any lifecycle event.
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onDestroy() = lifecycle.removeObserver(this)
-
-    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onStop() {
-        disposables.dispose()
+    fun onDestroy() {
+        disposables.clear()
+        lifecycle.removeObserver(this)
     }
 
     override fun start() = lifecycle.addObserver(this)
