@@ -362,9 +362,8 @@ class DebitCardRegisterFragment : Fragment(R.layout.fragment_debit_card_register
         setupDaySpinner()
 
         arguments?.apply {
-            // The non-null cast requires arguments to hold a non-null bankSelected. newInstance
-            // stores null when given null, and this cast then throws.
-            selectedBank = getSerializable("bankSelected") as PaymentMethodsFor
+            // newInstance stores null when given null, so the cast keeps a missing bank as null.
+            selectedBank = getSerializable("bankSelected") as PaymentMethodsFor?
             bankCode = selectedBank?.id?.toIntOrNull()
             // If newInstance got a null productId the key is absent, and getInt returns 0.
             productId = getInt("productId")
