@@ -128,8 +128,8 @@ class PaymentChangeActivity : BaseActivity(), ChangePaymentView {
         presenter.start()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         // From here on the presenter stops addressing this view.
         presenter.detachView()
     }
