@@ -38,6 +38,7 @@ class PixCreatePresenterImpl(
         // A null token removes every pending callback and message, including retries queued by
         // handleCharging.
         handler.removeCallbacksAndMessages(null)
+        disposables.clear()
     }
 
     override fun createPixProcess(
