@@ -58,7 +58,7 @@ class PixPaymentStatusPresenter(
                 .observeOn(schedulerProvider.mainScheduler)
                 .doOnSubscribe { showWaitingState(it) }
                 .doOnError { handleWaitingError(it) }
-                .subscribe { handleWaitingResponse(idPayment, it) })
+                .subscribe({ handleWaitingResponse(idPayment, it) }, { }))
     }
 
     /**
