@@ -48,6 +48,7 @@ class StatementDetailsAdapter : RecyclerView.Adapter<StatementDetailsAdapter.Sta
             holder.valueView.text = context.getString(R.string.text_statement_money) + valueFormat.format(
                 product.valor
             )
+            holder.valueView.setTextColor(holder.defaultValueColors)
         }
         holder.dateView.text = product.data
     }
@@ -65,6 +66,7 @@ class StatementDetailsAdapter : RecyclerView.Adapter<StatementDetailsAdapter.Sta
         val nameView: TextView = itemView.findViewById(R.id.text_statement_details_name_child)
         val dateView: TextView = itemView.findViewById(R.id.text_statement_details_date_child)
         val valueView: TextView = itemView.findViewById(R.id.text_statement_details_value_child)
+        val defaultValueColors = valueView.textColors
 
     }
 
