@@ -31,7 +31,7 @@ class ContactFilesAdapter(
         val fileName = files.keys.elementAt(position)
         // Text before the first dot is the name and text after it the extension, e.g. "report.pdf"
         // gives "report" and "pdf".
-        val fileExtension = fileName.split(".")[1]
+        val fileExtension = fileName.split(".").getOrElse(1) { "" }
         val name = fileName.split(".")[0]
 
         holder.itemView.findViewById<AppCompatTextView>(ViewIds.text_view_file_name).text = name
