@@ -53,6 +53,7 @@ class NotificationListAdapter(private val context: Context) :
         // Only the most recently bound holder's checkbox is reset here.
         if (::holder.isInitialized) holder.checkBox.isChecked = false
         selectionMode = false
+        notifyDataSetChanged()
         // The listener is called only when the list ends up empty, and then always with true.
         if (notifications.isEmpty()) {
             selectionListener?.onSelectionChanged(true)
@@ -121,6 +122,8 @@ class NotificationListAdapter(private val context: Context) :
 
         if (notification.urlIcon.isNotEmpty()) {
             Picasso.get().load(notification.urlIcon).into(holder.icon)
+        } else {
+            holder.icon.setImageResource(R.drawable.ic_meu_uol)
         }
 
         // Holders are reused, so every bind starts unchecked and drops any earlier check state.
