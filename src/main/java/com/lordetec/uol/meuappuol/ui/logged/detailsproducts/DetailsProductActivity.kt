@@ -282,7 +282,6 @@ class DetailsProductActivity : AppCompatActivity(), DetailsProductView {
                             .bottom + layout_prod_details.paddingBottom - height
                             - layout_prod_details.scrollY)
                     layout_prod_details.smoothScrollBy(0, difference)
-                    layout_prod_details.scrollBy(0, difference)
                 }
             }
         })
