@@ -17,9 +17,9 @@ class ProductDetailsCallback(private val presenter: DetailsProductPresenter) : C
         response: Response<List<DigitalSecurity>>
     ) {
         if (response.isSuccessful) {
-            // Only the first element's url is used. A null body or null url gives null, and an
-            // empty list throws from get(0).
-            var url = response.body()?.get(0)?.body?.url
+            // Only the first element's url is used. A null body, an empty list or a null url
+            // gives null.
+            var url = response.body()?.firstOrNull()?.body?.url
             ToastUtils.log(DetailsProductIteractor::class.java.simpleName, "Url $url")
             presenter.onUrlReceived(url)
         } else {
