@@ -28,6 +28,7 @@ class DomainAdapter(
         holder.setIsRecyclable(false)
         val item = domains[position]
         val domain = item
+        val binding = holder.binding
 
         binding.domainAddress.text = domain.name
 
@@ -42,7 +43,7 @@ class DomainAdapter(
                 )
             )
             DrawableCompat.setTint(
-                binding.domainImage.drawable,
+                binding.domainImage.drawable.mutate(),
                 ContextCompat.getColor(context, R.color.color_virtuol)
             )
         } else {
@@ -54,7 +55,7 @@ class DomainAdapter(
                 )
             )
             DrawableCompat.setTint(
-                binding.domainImage.drawable,
+                binding.domainImage.drawable.mutate(),
                 ContextCompat.getColor(context, R.color.color_virtuol_lighter)
             )
         }
@@ -90,6 +91,6 @@ class DomainAdapter(
      */
     override fun getItemViewType(position: Int): Int = position
 
-    inner class DomainViewHolder(binding: ItemVirtuolDomainsBinding) :
+    inner class DomainViewHolder(val binding: ItemVirtuolDomainsBinding) :
         RecyclerView.ViewHolder(binding.root)
 }
