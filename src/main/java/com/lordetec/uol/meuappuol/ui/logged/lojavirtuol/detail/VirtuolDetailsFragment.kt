@@ -38,6 +38,7 @@ class VirtuolDetailsFragment : Fragment(R.layout.fragment_virtuol_details), Virt
     private val domainsAdapter by lazy { DomainAdapter(requireContext(), ::clickListenerDomain) }
     private val storesAdapter by lazy { StoresAdapter(requireContext(), ::storeClickListener) }
     private val sessionManager: PreferencesStore by inject()
+    private var pagSeguroStatusDefaultColor = 0
 
     /**
      * Runs on every resume, so details reload after returning from the web view or another screen.
@@ -70,6 +71,7 @@ class VirtuolDetailsFragment : Fragment(R.layout.fragment_virtuol_details), Virt
         }
 
         binding.requestErrorView.backButton.setOnClickListener(::onRetryClicked)
+        pagSeguroStatusDefaultColor = binding.pagSeguroStatusText.currentTextColor
     }
 
     override fun showLoading() = binding.progressBar.setVisible()
@@ -115,6 +117,7 @@ class VirtuolDetailsFragment : Fragment(R.layout.fragment_virtuol_details), Virt
                     if (paymentAccount.status.equals("ACTIVE")) {
                         binding.pagSeguroStatusText.text =
                             getString(R.string.loja_virtuol_pag_seguro_integrated)
+                        binding.pagSeguroStatusText.textColor = pagSeguroStatusDefaultColor
                         paymentAccount.email.let { payment ->
                             payment.let { email ->
                                 if (email == null) {
@@ -237,7 +240,7 @@ class VirtuolDetailsFragment : Fragment(R.layout.fragment_virtuol_details), Virt
                 storesAdapter.setStores(storesList.toMutableList())
             } else {
                 binding.seeMoreText.setInvisible()
-                binding.cacheStoresRecycler.setVisible()
+                binding.cacheStoresRecycler.setInvisible()
             }
         } catch (e: Exception) {
             binding.seeMoreText.setInvisible()
