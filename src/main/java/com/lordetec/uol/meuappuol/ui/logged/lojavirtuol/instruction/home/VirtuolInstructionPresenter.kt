@@ -21,6 +21,9 @@ class VirtuolInstructionPresenter(
 
     private val disposables = CompositeDisposable()
 
+    private var loading = false
+    private var refetchOnStart = false
+
     lateinit var view: VirtuolInstructionView
     lateinit var lifecycle: Lifecycle
 
@@ -53,20 +56,33 @@ class VirtuolInstructionPresenter(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
+        refetchOnStart = loading
         disposables.clear()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onStart() {
+        if (refetchOnStart) {
+            refetchOnStart = false
+            loadDomains()
+        }
     }
 
     override fun start() {
         // Registered here rather than in the constructor, because lifecycle is only assigned by
         // the caller before start().
         lifecycle.addObserver(this)
+        refetchOnStart = false
+        loadDomains()
+    }
 
+    private fun loadDomains() {
         disposables.add(
             service.fetchDomains()
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
-                .doOnSubscribe { view.showProgress() }
-                .doFinally { view.hideProgress() }
+                .doOnSubscribe { loading = true; view.showProgress() }
+                .doFinally { loading = false; view.hideProgress() }
                 .subscribe({ handleDomains(it) }, { handleError(it) })
         )
     }
