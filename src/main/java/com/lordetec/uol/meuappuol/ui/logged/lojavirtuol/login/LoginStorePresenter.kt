@@ -64,7 +64,7 @@ class LoginStorePresenter constructor(
         }
         .subscribe(
           { response -> handleLoginResult(response, user, password, externalStoreId) },
-          { logThrowable(it) }
+          { logFailure(it) }
         )
     )
   }
@@ -100,7 +100,7 @@ class LoginStorePresenter constructor(
     externalStoreId: String
   ) {
     // toLong() runs before the request is built, so a non-numeric external id throws
-    // NumberFormatException here instead of reaching logThrowable.
+    // NumberFormatException here instead of reaching logFailure.
     disposables.add(
       service.registerCredentials(Credentials(user, password, externalStoreId.toLong()))
         .subscribeOn(schedulerProvider.ioScheduler)
@@ -108,7 +108,7 @@ class LoginStorePresenter constructor(
         .doOnSubscribe { view.showProgress() }
         .subscribe(
           { response -> handleLoginSuccess(response) },
-          { logThrowable(it) }
+          { logFailure(it) }
         )
     )
   }
@@ -140,6 +140,8 @@ class LoginStorePresenter constructor(
 
   private fun logFailure(error: Throwable) {
     ErrorReporter.logError(error)
+    view.hideProgress()
+    view.showStatusError()
   }
 
   fun checkStoreStatus() {
@@ -250,6 +252,7 @@ class LoginStorePresenter constructor(
   }
 
   private fun showErrorMessage(error: Throwable) {
+    view.hideProgress()
     view.onStoreIdVerified(service.storeId)
   }
 
