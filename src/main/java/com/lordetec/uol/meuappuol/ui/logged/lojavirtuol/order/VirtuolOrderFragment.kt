@@ -308,11 +308,11 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
     }
 
     /**
-     * Unregisters the scroll listener so no page loads run while paused. onStart registers it
+     * Unregisters the scroll listener so no page loads run while stopped. onStart registers it
      * again.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         binding.recyclerOrders.viewTreeObserver?.removeOnScrollChangedListener(
             paginationListener
         )
