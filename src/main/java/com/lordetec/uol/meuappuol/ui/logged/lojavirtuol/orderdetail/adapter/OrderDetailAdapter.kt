@@ -36,6 +36,7 @@ class OrderDetailAdapter(val context: Context) : RecyclerView.Adapter<OrderDetai
 
         // A null code hides the code view instead of showing an empty label.
         product.code?.let {
+            holder.productCodeView.visibility = View.VISIBLE
             holder.productCodeView.text = context.getString(R.string.product_code, it)
         } ?: holder.productCodeView.setInvisible()
 
@@ -51,11 +52,15 @@ class OrderDetailAdapter(val context: Context) : RecyclerView.Adapter<OrderDetai
             val price = "R$" + FormatUtils.formatCurrency(it.toDouble()).replace(",", "")
             val priceFormatted = applyRelativeSize(price, price.length - 2, price.length)
             holder.valueView.text = priceFormatted
+        } ?: kotlin.run {
+            holder.valueView.text = ""
         }
 
         product.quantity?.let {
             // Pads to at least two digits, so 5 becomes "05" and 12 stays "12".
             holder.unityView.text = String.format("%02d", it.toInt())
+        } ?: kotlin.run {
+            holder.unityView.text = ""
         }
 
         product.total?.let {
@@ -64,6 +69,8 @@ class OrderDetailAdapter(val context: Context) : RecyclerView.Adapter<OrderDetai
             // setText is needed here because the field's text property is typed Editable and
             // cannot take a SpannableString.
             holder.totalValueInput.setText(totalFormatted)
+        } ?: kotlin.run {
+            holder.totalValueInput.setText("")
         }
     }
 
