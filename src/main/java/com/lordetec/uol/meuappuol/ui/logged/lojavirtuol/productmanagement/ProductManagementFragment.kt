@@ -34,7 +34,7 @@ class ProductManagementFragment : Fragment(R.layout.fragment_product_management)
     private val binding: SearchProductsBinding by fragmentViewBinding(SearchProductsBinding::bind)
     /**
      * Created in setupRecyclerView() from onViewCreated(). That runs before onStart() registers
-     * it, and onPause() removes it.
+     * it, and onStop() removes it.
      */
     private lateinit var paginationListener: ViewTreeObserver.OnScrollChangedListener
     private var page = 0
@@ -156,8 +156,8 @@ class ProductManagementFragment : Fragment(R.layout.fragment_product_management)
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         binding.productsRecycler.viewTreeObserver?.removeOnScrollChangedListener(paginationListener)
     }
 
@@ -171,7 +171,11 @@ class ProductManagementFragment : Fragment(R.layout.fragment_product_management)
         // The presenter is given the current lifecycle before start() and before any load request.
         presenter.lifecycle = lifecycle
         presenter.start()
-        presenter.loadProductsPage(page)
+        if (canLoadMore) {
+            presenter.loadProductsPage(page)
+        } else {
+            presenter.searchProducts(binding.searchProducts.text.toString())
+        }
         super.onResume()
     }
 
@@ -273,6 +277,7 @@ class ProductManagementFragment : Fragment(R.layout.fragment_product_management)
                     binding.searchErrorLayout.setInvisible()
                     binding.productsRecycler.setVisible()
                     productAdapter.clearProducts()
+                    binding.productsRecycler.viewTreeObserver?.removeOnScrollChangedListener(paginationListener)
                     binding.productsRecycler.viewTreeObserver?.addOnScrollChangedListener(paginationListener)
                     presenter.loadProductsPage(page)
                 }
