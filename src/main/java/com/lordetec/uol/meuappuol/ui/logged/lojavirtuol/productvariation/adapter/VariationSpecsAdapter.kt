@@ -25,7 +25,7 @@ class VariationSpecsAdapter(context: Context) : RecyclerView.Adapter<VariationSp
         val key = mKeys[i]
         val value = dataMap.getValue(key)
 
-        binding.specText.setText(value)
+        holder.binding.specText.setText(value)
     }
 
     fun setData(data: HashMap<String, String>) {
@@ -50,6 +50,6 @@ class VariationSpecsAdapter(context: Context) : RecyclerView.Adapter<VariationSp
         return i.toLong()
     }
 
-    inner class SpecViewHolder(binding: SpecsItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class SpecViewHolder(val binding: SpecsItemBinding) : RecyclerView.ViewHolder(binding.root)
 
 }
