@@ -34,6 +34,8 @@ class GuardaChuvaProductAdapter(private val productMosaico: ProductMosaico) :
         if (item.urlApp.isNotEmpty() && FormatUtils.isAppNotInstalled(item.urlApp, context)) {
             holder.textView.setVisibleOrGone(true)
             holder.textView.text = context.getString(R.string.activation_product_children, item.name)
+        } else {
+            holder.textView.setVisibleOrGone(false)
         }
 
         // The listener receives the parent's nomeProduto, not the child item's name.
