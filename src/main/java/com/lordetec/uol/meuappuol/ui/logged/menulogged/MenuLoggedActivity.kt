@@ -86,6 +86,8 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
 
     private lateinit var radioSelect: CheckBox
 
+    private lateinit var installListener: InstallStateUpdatedListener
+
     private fun setupToolbarIcon() {
         supportActionBar?.show()
         val toolbarIcon: ImageView = findViewById(ViewIds.image_toolbar_menu)
@@ -505,11 +507,12 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
         // listeners to the adapter and to the checkbox.
         setupListeners()
 
-        appUpdateManager.registerListener(InstallStateUpdatedListener { installState ->
+        installListener = InstallStateUpdatedListener { installState ->
            if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                showUpdateSnackbar()
                    }
-                })
+                }
+        appUpdateManager.registerListener(installListener)
         // The install listener is registered before the update check starts, so a download that
         // finishes is always reported.
         checkForUpdate()
@@ -569,6 +572,7 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
     override fun onDestroy() {
         // Pending presenter requests are disposed before the activity is torn down.
         presenter.disposeRequests()
+        appUpdateManager.unregisterListener(installListener)
         super.onDestroy()
     }
 
