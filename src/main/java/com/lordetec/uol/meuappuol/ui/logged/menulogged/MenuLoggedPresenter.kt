@@ -51,6 +51,7 @@ class MenuLoggedPresenter(
     fun logErrorAndShowError(throwable: Throwable) {
         view.hideMenuLoading()
         ErrorReporter.logError(throwable)
+        view.showRequestError()
     }
 
     fun showTokenSaveError(t: Throwable) {
