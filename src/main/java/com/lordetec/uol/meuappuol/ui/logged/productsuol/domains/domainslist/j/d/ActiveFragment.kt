@@ -34,7 +34,9 @@ class ActiveFragment : Fragment(), ActiveView {
         requireView().findViewById<RecyclerView>(ViewIds.recycler_domains_active).also {
             it.layoutManager = layoutManager
             it.adapter = adapter
+            it.setVisibleOrGone(true)
         }
+        requireView().findViewById<View>(ViewIds.ll_empty_generic_error).setVisibleOrGone()
         // Items are set after attaching, so the setter's notify reaches the recycler.
         adapter.sites = domains
     }
