@@ -79,7 +79,9 @@ class FrozenFragment : Fragment(),FrozenView,DomainsCallback {
         requireView().findViewById<RecyclerView>(ViewIds.recycler_domains_frozen).also {
             it.layoutManager = layoutManager
             it.adapter = adapter
+            it.setVisibleOrGone(true)
         }
+        requireView().findViewById<View>(ViewIds.ll_empty_generic_error).setVisibleOrGone()
         adapter.sites = domains
     }
 
