@@ -28,9 +28,11 @@ class EmailAdapter : RecyclerView.Adapter<EmailAdapter.ViewHolder>(), Filterable
      */
     fun setDomains(domains: List<DomainEmail>) {
         this.domains.clear()
-        this.filteredDomains.clear()
         this.domains.addAll(domains)
-        this.filteredDomains.addAll(domains)
+        synchronized(filteredDomains) {
+            this.filteredDomains.clear()
+            this.filteredDomains.addAll(domains)
+        }
         notifyDataSetChanged()
     }
 
@@ -73,14 +75,15 @@ class EmailAdapter : RecyclerView.Adapter<EmailAdapter.ViewHolder>(), Filterable
             override fun performFiltering(filterWord: CharSequence): FilterResults {
                 val filterResults = FilterResults()
                 val filterElements = ArrayList<DomainEmail>()
+                val allDomains = synchronized(filteredDomains) { ArrayList(filteredDomains) }
 
                 // An empty query keeps every mailbox. A query of only spaces trims to "" and also
                 // matches all.
                 if (filterWord.isEmpty()) {
-                    filterElements.addAll(filteredDomains)
+                    filterElements.addAll(allDomains)
                 } else {
                     val query = filterWord.toString().toLowerCase(Locale.getDefault()).trim()
-                    filteredDomains.forEach {
+                    allDomains.forEach {
                         if (it.email.toLowerCase(Locale.getDefault()).contains(query)) {
                             filterElements.add(it)
                         }
