@@ -10,6 +10,7 @@ import io.reactivex.Observable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -27,6 +28,7 @@ class LoginInteractor(private val userDataHttpApi: UserDataHttpApi, remoteConfig
     private fun getCurrentHttpDate(): String {
         // Locale.US keeps English day and month abbreviations whatever the device locale.
         val dateFormat = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US)
+        dateFormat.timeZone = TimeZone.getTimeZone("GMT")
         val currentTime = dateFormat.format(Date().time)
         return currentTime
     }
@@ -61,8 +63,11 @@ class LoginInteractor(private val userDataHttpApi: UserDataHttpApi, remoteConfig
                 }
 
                 override fun onResponse(call: Call<TokenResponse>, response: Response<TokenResponse>) {
-                    if (response.isSuccessful) {
-                        response.body()?.let { onFinishedListener.onLoginSuccess(it) }
+                    val body = response.body()
+                    if (response.isSuccessful && body != null) {
+                        onFinishedListener.onLoginSuccess(body)
+                    } else {
+                        onFinishedListener.onLoginError(Exception("Token request failed with status ${response.code()}"))
                     }
                 }
 
