@@ -128,6 +128,8 @@ class LoginPresenter(
             } else {
                 getView().navigateToTerms()
             }
+        } else {
+            getView().showLoginError()
         }
     }
 
