@@ -429,7 +429,7 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
 
     fun updateHomeText() {
         val homeFragments = navHostFragment?.childFragmentManager?.fragments
-        val currentInteractionFragment = homeFragments?.get(0)
+        val currentInteractionFragment = homeFragments?.firstOrNull()
 
         // currentPosition is in milliseconds, so the title switches at 3.7 s into each loop and
         // switches back when the looping video restarts. Only a HomeFragment that is still added
@@ -513,7 +513,7 @@ class MenuNotLoggedActivity : AppCompatActivity(), NavigationView.OnNavigationIt
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        navController.popBackStack()
+        if (item.itemId == R.id.nav_about) navController.popBackStack()
         when (item.itemId) {
             R.id.nav_about -> {
                 findViewById<DrawerLayout>(ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
