@@ -21,7 +21,9 @@ class ItemClickListener(private val mRecycler: RecyclerView,
         view.setOnClickListener {
             dispatchClick(it)
         }
-
+        view.setOnLongClickListener {
+            dispatchLongClick(it)
+        }
     }
 
     private fun dispatchClick(view: View?) {
@@ -31,8 +33,15 @@ class ItemClickListener(private val mRecycler: RecyclerView,
             val adapterPosition = this.mRecycler.getChildLayoutPosition(it)
             if (adapterPosition >= 0) {
                 this.onItemClick?.invoke(adapterPosition, it)
-                this.onItemLongClick?.invoke(adapterPosition, it)
             }
         }
+    }
+
+    private fun dispatchLongClick(view: View): Boolean {
+        val adapterPosition = this.mRecycler.getChildLayoutPosition(view)
+        val handler = this.onItemLongClick
+        if (adapterPosition < 0 || handler == null) return false
+        handler.invoke(adapterPosition, view)
+        return true
     }
 }
