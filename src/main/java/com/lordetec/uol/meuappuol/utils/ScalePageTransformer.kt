@@ -13,6 +13,8 @@ class ScalePageTransformer :  ViewPager.PageTransformer{
         var clampedPosition = position
         if (clampedPosition > 1) {
             clampedPosition = 1f
+        } else if (clampedPosition < -1) {
+            clampedPosition = -1f
         }
 
 
