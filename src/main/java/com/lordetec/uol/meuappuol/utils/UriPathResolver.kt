@@ -53,8 +53,10 @@ object UriPathResolver {
         // Document IDs look like "image:42"; the part after the colon is the row id matched by the
         // _id selection.
         val contentUri = when (split[0]) {
-            "image", "video", "audio" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            else -> null
+            "image" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            else -> return null
         }
         return queryDataColumn(context, contentUri, "_id=?", arrayOf(split[1]))
     }
