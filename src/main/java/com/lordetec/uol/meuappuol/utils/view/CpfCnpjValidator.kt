@@ -8,6 +8,7 @@ object CpfCnpjValidator {
      * @return boolean value, true if valid cpf/cnpj, false else.
      */
     fun isValid(cpfCnpj: String): Boolean {
+        if (!getOnlyNumericCharacters(cpfCnpj).all { it.isDigit() }) return false
         return isValidCpf(cpfCnpj) || isValidCnpj(cpfCnpj)
     }
 
