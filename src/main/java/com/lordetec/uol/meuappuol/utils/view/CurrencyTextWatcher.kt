@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
+import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -27,10 +28,13 @@ class CurrencyTextWatcher(editText: EditText?, locale: Locale?) : TextWatcher {
         // endlessly.
         editText.removeTextChangedListener(this)
         val parsed: BigDecimal = CurrencyParser.parseCurrency(editable.toString(), locale)
-        val formatted: String = NumberFormat.getCurrencyInstance(locale).format(parsed)
+        val currencyFormat = NumberFormat.getCurrencyInstance(locale)
+        val formatted: String = currencyFormat.format(parsed)
+        val symbol = (currencyFormat as? DecimalFormat)?.decimalFormatSymbols?.currencySymbol.orEmpty()
         // Shows only the digits of the amount, so 12.34 appears as 1234 and the next keystroke
         // shifts a new digit into the cents.
-        val noSymbol = formatted.replace("R", "")
+        val noSymbol = formatted.replace(symbol, "").trim()
+                .replace("R", "")
                 .replace("$", "")
                 .replace(",", "")
                 .replace(".", "")
