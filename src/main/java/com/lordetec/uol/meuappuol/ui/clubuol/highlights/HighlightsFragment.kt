@@ -375,15 +375,15 @@ class HighlightsFragment : Fragment(R.layout.fragment_highlights), HighlightsVie
         super.onDestroy()
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         binding.recyclerHome.viewTreeObserver?.removeOnScrollChangedListener(paginationListener)
         binding.recyclerHome.removeOnScrollListener(recyclerViewScrollButton)
     }
 
     override fun onStart() {
         super.onStart()
-        // Both listeners are registered on every start and removed in `onPause`.
+        // Both listeners are registered on every start and removed in `onStop`.
         binding.recyclerHome.viewTreeObserver?.addOnScrollChangedListener(paginationListener)
         binding.recyclerHome.addOnScrollListener(recyclerViewScrollButton)
     }
