@@ -239,7 +239,7 @@ class ProductsPresenter(
         val d1 = dateFormat.parse(dateString)
         first.time = d2
         last.time = d1
-        val totalDays = (first.timeInMillis - last.timeInMillis) / (1000 * 60 * 60 * 24)
+        val totalDays = Math.round((first.timeInMillis - last.timeInMillis) / (1000.0 * 60 * 60 * 24))
         return if (totalDays > days) true else false
     }
 
