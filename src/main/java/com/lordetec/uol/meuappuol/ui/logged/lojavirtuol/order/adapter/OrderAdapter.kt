@@ -93,7 +93,7 @@ class OrderAdapter(
             viewHolder.idText.setVisible()
             viewHolder.idText.text =
                 context.getString(R.string.order, it)
-        }
+        } ?: viewHolder.idText.setGone()
         item.client?.let { client ->
             client.name?.let {
                 viewHolder.clientNameText.setVisible()
@@ -101,7 +101,7 @@ class OrderAdapter(
             } ?: run {
                 viewHolder.clientNameText.setGone()
             }
-        }
+        } ?: viewHolder.clientNameText.setGone()
         // "%02d" pads to two digits, so a quantity of 3 shows as "03" and 12 stays "12".
         item.amount?.let { orderQuantity ->
             viewHolder.quantityLayout.setVisible()
