@@ -152,8 +152,9 @@ class PaymentsAScreensTest {
     }
 
     @Test
-    fun registerBankDebit() {
-        val activity = launch(Intent(app, ChooseBankPaymentActivity::class.java).putExtra("productId", 5002))
+    fun registerBankDebitAfterLeavingTheScreenAndComingBack() {
+        val screen = Robolectric.buildActivity(ChooseBankPaymentActivity::class.java, Intent(app, ChooseBankPaymentActivity::class.java).putExtra("productId", 5002)).setup()
+        val activity = screen.get()
         val banks = activity.findViewById<RecyclerView>(R.id.rv_banks_choose)
         awaitMain { banks.childCount == 2 }
         banks.getChildAt(0).performClick()
@@ -164,6 +165,7 @@ class PaymentsAScreensTest {
         activity.findViewById<EditText>(R.id.text_input_edit_text_cpf_cnpj).setText("52998224725")
         activity.findViewById<Spinner>(R.id.spinner_debit_day).setSelection(15)
         shadowOf(Looper.getMainLooper()).idle()
+        screen.pause().stop().restart().start().resume()
         activity.findViewById<View>(R.id.button_confirm_new_debit).performClick()
         val wallet = Backend.section("payments").getAsJsonObject("users").getAsJsonObject("1001")
         awaitMain { dialogMessage() == app.getString(R.string.success_change_payment_form) }

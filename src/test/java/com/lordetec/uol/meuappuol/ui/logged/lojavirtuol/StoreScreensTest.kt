@@ -13,6 +13,7 @@ import com.lordetec.uol.meuappuol.testing.withRequestLog
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.base.VirtuolLoggedBaseActivity
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.base.VirtuolStoreMainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.orderdetail.OrderDetailsActivity
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
 /** The online-store screens driven as the user goes through them, signed in as ana. */
@@ -152,7 +154,7 @@ class StoreScreensTest {
     }
 
     @Test
-    fun `S5 a chosen period shows its dates on the period line`() {
+    fun `S5 a chosen period shows its dates on the period line, a start date alone is not confirmed`() {
         val store = openedStore()
         store.binding.bottomNavigation.selectedItemId = R.id.virtuolOrderFragment
         store.await("Pedidos", "Pedido #5001")
@@ -161,6 +163,7 @@ class StoreScreensTest {
             val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
             picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             awaitMain { !picker.isShowing }
+            if (id == R.id.linearLayout_initial_date) assertFalse(store.findViewById<View>(R.id.button_confirm).isEnabled)
         }
         store.findViewById<View>(R.id.button_confirm).performClick()
         val day = store.findViewById<TextView>(R.id.textView_initial_date).text
@@ -187,6 +190,23 @@ class StoreScreensTest {
         awaitMain { store(501)["products"].asJsonArray[0].asJsonObject["lastDateUpdate"].asString != "2024-01-10T09:00:00" }
         val saved = store(501)["products"].asJsonArray[0].asJsonObject["productGrid"].asJsonArray[1].asJsonObject
         assertEquals(listOf(20, 599.01, 49.9), listOf(saved["stock"]?.asInt, saved["price"]?.asDouble, saved["pricePromotion"]?.asDouble))
+    }
+
+    @Test
+    fun `S6 a product search stays when the screen comes back from another one`() {
+        val store = openedStore()
+        store.binding.bottomNavigation.selectedItemId = R.id.productManagementFragment
+        store.await("Produtos", "Camiseta Básica", "Caneca de Cerâmica")
+        val search = store.findViewById<TextView>(R.id.search_products)
+        search.text = "Caneca"
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        awaitMain { "Camiseta Básica" !in store.texts() }
+        val page = store.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
+        for (state in listOf(androidx.lifecycle.Lifecycle.State.STARTED, androidx.lifecycle.Lifecycle.State.RESUMED))
+            page.parentFragmentManager.beginTransaction().setMaxLifecycle(page, state).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        store.await("Caneca de Cerâmica")
+        assertTrue("Camiseta Básica" !in store.texts())
     }
 
     @Test
