@@ -22,13 +22,13 @@ class ClubRemoteRepository(
     private val preferences: PreferencesStore = appSharedPreferences
     private val clubService: ClubServiceApi = clubServiceApi
 
-    override fun addFavorite(id: Int): Observable<Response<Boolean>> {
+    override fun removeFavorite(id: Int): Observable<Response<Boolean>> {
         return clubService.removeFavorite(
             idtPerson = preferences.userIdPerson, idtPartner = id, indStatus = "I"
         )
     }
 
-    override fun removeFavorite(id: Int): Observable<Response<Boolean>> {
+    override fun addFavorite(id: Int): Observable<Response<Boolean>> {
         return clubService.addFavorite(
             idtPerson = preferences.userIdPerson, idtPartner = id, indStatus = "A"
         )

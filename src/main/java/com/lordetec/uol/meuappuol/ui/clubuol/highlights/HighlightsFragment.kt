@@ -115,13 +115,13 @@ class HighlightsFragment : Fragment(R.layout.fragment_highlights), HighlightsVie
     }
 
     private fun favoriteDesSelected(position: Int) {
-        presenter.addFavoriteCoupon(position)
+        presenter.removeFavoriteCoupon(position)
         val title = getString(R.string.highlights_remove_favorite)
         showCbdsMessage(title)
     }
 
     private fun favoriteSelected(position: Int) {
-        presenter.removeFavoriteCoupon(position)
+        presenter.addFavoriteCoupon(position)
         val title = getString(R.string.highlights_add_favorite)
         showCbdsMessage(title)
     }

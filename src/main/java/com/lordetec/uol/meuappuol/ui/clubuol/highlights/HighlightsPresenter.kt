@@ -165,9 +165,9 @@ class HighlightsPresenter internal constructor(
         }
     }
 
-    fun addFavoriteCoupon(idtCoupon: Int) {
+    fun removeFavoriteCoupon(idtCoupon: Int) {
         disposables.add(
-            service.addFavorite(idtCoupon)
+            service.removeFavorite(idtCoupon)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribe({
@@ -190,9 +190,9 @@ class HighlightsPresenter internal constructor(
         }
     }
 
-    fun removeFavoriteCoupon(idtCoupon: Int) {
+    fun addFavoriteCoupon(idtCoupon: Int) {
         disposables.add(
-            service.removeFavorite(idtCoupon)
+            service.addFavorite(idtCoupon)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribe({

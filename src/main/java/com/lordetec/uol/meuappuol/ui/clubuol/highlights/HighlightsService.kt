@@ -56,11 +56,11 @@ internal interface HighlightsService {
             idtPartner: Int
     ): Observable<Response<List<CouponResult>>>
 
-    fun addFavorite(
+    fun removeFavorite(
             idtCoupon: Int
     ): Observable<Response<Boolean>>
 
-    fun removeFavorite(
+    fun addFavorite(
             idtCoupon: Int
     ): Observable<Response<Boolean>>
 }

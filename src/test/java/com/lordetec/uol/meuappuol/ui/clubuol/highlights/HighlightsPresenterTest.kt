@@ -74,12 +74,12 @@ class HighlightsPresenterTest {
 
     @Test
     fun heartAddsAndRemovesThePartnerFromFavourites() {
-        // The screen's favourite tap calls removeFavoriteCoupon and its unfavourite tap addFavoriteCoupon.
-        presenter.removeFavoriteCoupon(1)
+        // The screen's favourite tap calls addFavoriteCoupon and its unfavourite tap removeFavoriteCoupon.
+        presenter.addFavoriteCoupon(1)
         presenter.loadNewsPage(1)
         assertTrue(lastPage("showNews").filter { it.idtPartner == 1 }.all { it.isFavorite })
 
-        presenter.addFavoriteCoupon(1)
+        presenter.removeFavoriteCoupon(1)
         presenter.loadNewsPage(1)
         assertTrue(lastPage("showNews").none { it.idtPartner == 1 && it.isFavorite })
         assertTrue(view.names().none { it == "showFavoriteError" || it == "showSearchError" })

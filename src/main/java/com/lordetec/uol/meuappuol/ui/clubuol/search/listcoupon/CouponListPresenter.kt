@@ -98,7 +98,7 @@ class CouponListPresenter(
     }
 
     fun removeFavorite(id: Int) {
-        disposables.add(service.addFavorite(id).subscribeOn(schedulerProvider.ioScheduler).observeOn(schedulerProvider.mainScheduler)
+        disposables.add(service.removeFavorite(id).subscribeOn(schedulerProvider.ioScheduler).observeOn(schedulerProvider.mainScheduler)
             .subscribe ({ handleRemoveFavoriteResult(it) }, { showErrorState(it) }))
     }
 
@@ -127,7 +127,7 @@ class CouponListPresenter(
 
 
     fun addFavorite(id: Int) {
-        disposables.add(service.removeFavorite(id)
+        disposables.add(service.addFavorite(id)
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
             .subscribe({ handleAddFavoriteResult(it) }, { showErrorState(it) }))

@@ -18,10 +18,10 @@ class CouponServiceImpl (
 ) : FavoriteService {
     private val appPreferences: PreferencesStore = appSharedPreferences
 
-    override fun addFavorite(id: Int): Observable<Response<Boolean>> =
+    override fun removeFavorite(id: Int): Observable<Response<Boolean>> =
         clubServiceApi.removeFavorite(appPreferences.userIdPerson , id, "I")
 
-    override fun removeFavorite(id: Int): Observable<Response<Boolean>> =
+    override fun addFavorite(id: Int): Observable<Response<Boolean>> =
         clubServiceApi.addFavorite(appPreferences.userIdPerson , id, "A")
 
     override fun getPlaceCoupons(id: Int): Observable<Response<List<CouponResult>>> =

@@ -10,11 +10,11 @@ import retrofit2.Response
  * Retrofit Response.
  */
 interface FavoriteService : CouponService {
-    fun addFavorite(
+    fun removeFavorite(
         idtPartner: Int
     ): Observable<Response<Boolean>>
 
-    fun removeFavorite(
+    fun addFavorite(
         idtPartner: Int
     ): Observable<Response<Boolean>>
 
