@@ -108,7 +108,7 @@ class FavoritePartnerAdapter(
 
         /**
          * This row and every other row with the same idtPartner are set favorite, the others are
-         * refreshed; s() runs on this row's heart once per list entry.
+         * refreshed; playAnimation() runs on this row's heart once per list entry.
          */
         private fun markOthersUnselected(favoritePartner: FavoritePartner, position: Int) {
             favoritePartner.isFavorite = true

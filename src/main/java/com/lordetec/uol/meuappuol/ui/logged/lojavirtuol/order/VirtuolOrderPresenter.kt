@@ -135,16 +135,16 @@ class VirtuolOrderPresenter(
      * Bound to ON_PAUSE, so this runs every time the screen pauses, not only when it stops.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    fun onStop() {
+    fun onPause() {
         disposables.clear()
     }
 
     // Both dates must be set and must not be the date pickers' placeholder labels
-    fun isValidDateRange(initialDateIsoFormat: String?, finalDateIsoFormat: String?): Boolean {
-        return !initialDateIsoFormat.isNullOrEmpty()
-                && !finalDateIsoFormat.isNullOrEmpty()
-                && initialDateIsoFormat != "Data de término"
-                && finalDateIsoFormat != "Data de início"
+    fun isValidDateRange(finalDateLabel: String?, initialDateLabel: String?): Boolean {
+        return !finalDateLabel.isNullOrEmpty()
+                && !initialDateLabel.isNullOrEmpty()
+                && finalDateLabel != "Data de término"
+                && initialDateLabel != "Data de início"
     }
 
     /**
