@@ -25,8 +25,8 @@ import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.productmanagement.Produc
 import com.lordetec.uol.meuappuol.ui.logged.menulogged.MenuLoggedPresenter
 import com.lordetec.uol.meuappuol.ui.logged.myproducts.ProductsPresenter
 import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.DomainsListPresenter
-import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.d.ActivePresenter
-import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.e.FrozenPresenter
+import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.active.ActivePresenter
+import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.frozen.FrozenPresenter
 import com.lordetec.uol.meuappuol.ui.logged.productsuol.sitecreator.SiteCreatorPresenter
 import com.lordetec.uol.meuappuol.ui.notlogged.login.LoginPresenter
 import com.lordetec.uol.meuappuol.ui.notlogged.menunotlogged.MenuNotLoggedPresenter

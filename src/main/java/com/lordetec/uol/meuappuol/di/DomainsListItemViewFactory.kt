@@ -1,6 +1,6 @@
 package com.lordetec.uol.meuappuol.di
 
-import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.e.FrozenPresenter
+import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.frozen.FrozenPresenter
 import org.koin.core.parameter.DefinitionParameters
 
 /**

@@ -1,6 +1,6 @@
 package com.lordetec.uol.meuappuol.di
 
-import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.d.ActivePresenter
+import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.active.ActivePresenter
 import org.koin.core.parameter.DefinitionParameters
 
 /**

@@ -8,9 +8,9 @@ import com.lordetec.uol.meuappuol.data.remote.model.api.club.site.Domains
 import com.lordetec.uol.meuappuol.text.ToastUtils
 import com.lordetec.uol.meuappuol.text.hide
 import com.lordetec.uol.meuappuol.text.setVisibleOrGone
-import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.DomainsCallback
-import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.d.ActiveFragment
-import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.e.FrozenFragment
+import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.DomainsCallback
+import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.active.ActiveFragment
+import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.frozen.FrozenFragment
 import kotlinx.android.synthetic.main.activity_domains_list.*
 import org.koin.android.ext.android.inject
 

@@ -8,10 +8,10 @@ import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.testing.BackendApis
 import com.lordetec.uol.meuappuol.testing.TestSchedulers
-import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.d.ActivePresenter
-import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.d.ActiveView
-import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.e.FrozenPresenter
-import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.e.FrozenView
+import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.active.ActivePresenter
+import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.active.ActiveView
+import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.frozen.FrozenPresenter
+import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.frozen.FrozenView
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test

@@ -1,7 +1,7 @@
-package com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.d
+package com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.active
 
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.site.Domain
-import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.DomainsCallback
+import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.DomainsCallback
 
 /**
  * View contract for the active domains tab

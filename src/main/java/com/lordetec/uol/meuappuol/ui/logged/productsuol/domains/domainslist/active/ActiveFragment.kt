@@ -1,4 +1,4 @@
-package com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.d
+package com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.active
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +15,7 @@ import com.lordetec.uol.meuappuol.data.remote.model.api.club.site.Domain
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.site.Domains
 import com.lordetec.uol.meuappuol.text.setVisibleOrGone
 import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.DomainsListActivity
-import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.DomainsAdapter
+import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.DomainsAdapter
 import org.koin.android.ext.android.inject
 
 class ActiveFragment : Fragment(), ActiveView {

@@ -1,4 +1,4 @@
-package com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.e
+package com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.frozen
 
 import android.app.Dialog
 import android.content.Intent
@@ -21,8 +21,8 @@ import com.lordetec.uol.meuappuol.data.remote.model.api.club.site.Domains
 import com.lordetec.uol.meuappuol.text.setVisibleOrGone
 import com.lordetec.uol.meuappuol.ui.common.webviewcontainer.WebViewContainerActivity
 import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.DomainsListActivity
-import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.DomainsAdapter
-import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.DomainsCallback
+import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.DomainsAdapter
+import com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.DomainsCallback
 import org.koin.android.ext.android.inject
 
 class FrozenFragment : Fragment(),FrozenView,DomainsCallback {

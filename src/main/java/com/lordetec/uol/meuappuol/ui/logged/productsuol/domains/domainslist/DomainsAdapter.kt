@@ -1,4 +1,4 @@
-package com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j
+package com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j.d
+package com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.active
 
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.site.Domains
 import com.lordetec.uol.meuappuol.presentation.base.BasePresenter

@@ -1,4 +1,4 @@
-package com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist.j
+package com.lordetec.uol.meuappuol.ui.logged.productsuol.domains.domainslist
 
 import com.lordetec.uol.meuappuol.data.remote.model.api.club.site.Domains
 
