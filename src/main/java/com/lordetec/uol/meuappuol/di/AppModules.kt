@@ -43,11 +43,10 @@ private val databaseModule = module {
     single<ProductDao> {
         get<AppDatabase>().productDao()
     }
-    // The cast to ProductRepository makes the interface, not ProductRepositoryImpl, the type this
+    // The type argument ProductRepository makes the interface, not ProductRepositoryImpl, the type this
     // entry returns.
     single<ProductRepository> {
         ProductRepositoryImpl(get<ProductDao>())
-            as ProductRepository
     }
 }
 

@@ -8,8 +8,6 @@ class ScalePageTransformer :  ViewPager.PageTransformer{
     private  val MAX_SCALE = 1f
 
     override fun transformPage(page: View, position: Float) {
-        val edgeComparison = if (position < -1) -1 else if (position == -1.0F) 0 else 1
-
         var clampedPosition = position
         if (clampedPosition > 1) {
             clampedPosition = 1f

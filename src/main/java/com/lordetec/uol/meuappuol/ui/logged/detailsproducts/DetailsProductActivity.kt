@@ -502,7 +502,7 @@ class DetailsProductActivity : AppCompatActivity(), DetailsProductView {
             negativeButton(android.R.string.no) {
                 trackAction("nao_abrir_painel_produto")
             }
-        }.show() as AlertDialog
+        }.show()
         // Fonts and colors are applied after show(), because the dialog's message view and buttons
         // exist only once it is shown.
         val face = ResourcesCompat.getFont(dialog.context, R.font.raleway_semibold)

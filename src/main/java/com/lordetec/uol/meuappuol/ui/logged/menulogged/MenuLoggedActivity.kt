@@ -1,6 +1,5 @@
 package com.lordetec.uol.meuappuol.ui.logged.menulogged
 
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -465,7 +464,7 @@ class MenuLoggedActivity : AppCompatActivity(), MenuLoggedView,
             negativeButton(getString(R.string.menu_logged_activity_notification_dialog_button_negative)) {
                 exitSelectionMode()
             }
-        }.show() as AlertDialog
+        }.show()
 
         // The styling is applied after show(), because an AlertDialog's buttons and message view
         // only exist once it is shown. That is also why the button lookups use ?.

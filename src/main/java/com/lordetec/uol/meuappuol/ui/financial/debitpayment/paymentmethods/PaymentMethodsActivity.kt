@@ -2,7 +2,6 @@ package com.lordetec.uol.meuappuol.ui.financial.debitpayment.paymentmethods
 
 import android.app.Dialog
 import android.os.Bundle
-import android.os.Handler
 import android.view.View
 import android.view.Window
 import android.widget.ArrayAdapter
@@ -252,8 +251,6 @@ class PaymentMethodsActivity : AppCompatActivity(), PaymentMethodsView {
         setContentView(R.layout.activity_payment_methods)
         setSupportActionBar(toolbar_payment_methods)
         setupRecyclerView()
-
-        val backgroundVision = Handler()
 
         presenter.apply {
             attachView(this@PaymentMethodsActivity)

@@ -471,7 +471,6 @@ class VirtuolOrderFragment : Fragment(R.layout.fragment_virtuol_order), OrderVie
                 ): Boolean {
                     try {
                         val diffY = e2.y - e1.y
-                        val diffX = e2.x - e1.x
 
                         // Both the vertical distance and the vertical speed must exceed
                         // SWIPE_THRESHOLD (100). Only a downward fling (diffY > 0) closes the
