@@ -4,7 +4,6 @@ import android.content.Context
 import com.lordetec.uol.meuappuol.ui.clubuol.more.aboutclubuol.AboutDataSource
 import com.lordetec.uol.meuappuol.ui.clubuol.more.aboutclubuol.AboutDataSourceImpl
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 /**
@@ -14,8 +13,6 @@ import org.koin.core.parameter.DefinitionParameters
 internal class AboutClubFactory(private val module: Scope) : Function1<DefinitionParameters,
 		AboutDataSource> {
 	override fun invoke(it: DefinitionParameters): AboutDataSource {
-		val parameters = emptyParametersHolder()
-		val locatorFactory1 = module
-		return AboutDataSourceImpl(context = locatorFactory1.get<Context>())
+		return AboutDataSourceImpl(context = module.get<Context>())
 	}
 }

@@ -3,7 +3,6 @@ package com.lordetec.uol.meuappuol.di
 import com.lordetec.uol.meuappuol.ui.clubuol.more.aboutclubuol.AboutClubPresenter
 import com.lordetec.uol.meuappuol.ui.clubuol.more.aboutclubuol.AboutDataSource
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 // Resolves the data source by type from the container.

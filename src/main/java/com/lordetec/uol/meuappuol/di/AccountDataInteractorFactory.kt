@@ -3,7 +3,6 @@ package com.lordetec.uol.meuappuol.di
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
 import com.lordetec.uol.meuappuol.ui.logged.accountdata.AccountDataInteractor
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 /**
@@ -13,8 +12,6 @@ import org.koin.core.parameter.DefinitionParameters
 internal class AccountDataInteractorFactory(private val module: Scope) : Function1<DefinitionParameters,
 		AccountDataInteractor> {
 	override fun invoke(it: DefinitionParameters): AccountDataInteractor {
-		val parameters = emptyParametersHolder()
-		val locatorFactory1 = module
-		return AccountDataInteractor(userDataHttpApi = locatorFactory1.get<UserDataHttpApi>())
+		return AccountDataInteractor(userDataHttpApi = module.get<UserDataHttpApi>())
 	}
 }

@@ -34,7 +34,7 @@ private val utilityModule = module {
 private val databaseModule = module {
     // Room names the database file "database_meuuol"; renaming it opens a different file, so rows
     // already stored would no longer be found.
-    val provideTransactionDatabase = single<AppDatabase> {
+    single<AppDatabase> {
         Room.databaseBuilder(get<Context>(),
             AppDatabase::class.java, "database_meuuol").build()
     }

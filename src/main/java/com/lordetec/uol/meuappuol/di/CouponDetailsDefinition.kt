@@ -4,7 +4,6 @@ import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.ui.clubuol.highlights.coupondetails.SharedPrefsUserNameProvider
 import com.lordetec.uol.meuappuol.ui.clubuol.highlights.coupondetails.UserNameProvider
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 // Resolves the dependency from the container's registry and builds the instance.
@@ -16,7 +15,6 @@ internal class CouponDetailsDefinition(private val container: Scope) :
      * SharedPrefsUserNameProvider over the resolved preferences store.
      */
     override fun invoke(parameters: DefinitionParameters): UserNameProvider {
-        val preferencesParameters = emptyParametersHolder()
         val preferencesStore = container.get<PreferencesStore>()
         return SharedPrefsUserNameProvider(
             preferencesStore

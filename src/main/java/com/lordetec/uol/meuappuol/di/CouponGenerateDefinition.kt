@@ -5,7 +5,6 @@ import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.ui.clubuol.highlights.coupongenerate.CouponRemoteSource
 import com.lordetec.uol.meuappuol.ui.clubuol.highlights.coupongenerate.CouponRemoteSourceImpl
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 // Resolves each dependency from the container's registry, in order, and builds the instance.
@@ -17,9 +16,7 @@ internal class CouponGenerateDefinition(private val container: Scope) :
      * that interface.
      */
     override fun invoke(parameters: DefinitionParameters): CouponRemoteSource {
-        val preferencesParameters = emptyParametersHolder()
         val preferencesStore = container.get<PreferencesStore>()
-        val clubParameters = emptyParametersHolder()
         val clubServiceApi = container.get<ClubServiceApi>()
         // Argument order matches the constructor: the store, then the club API. The types differ,
         // so swapping them fails to compile.

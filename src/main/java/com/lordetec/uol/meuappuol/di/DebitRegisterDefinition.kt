@@ -5,7 +5,6 @@ import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.ui.financial.paymentchange.debitregister.DebitCardDataSource
 import com.lordetec.uol.meuappuol.ui.financial.paymentchange.debitregister.DebitCardRemoteDataSource
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 // Resolves each dependency from the container's registry, in order, and builds the instance.
@@ -17,9 +16,7 @@ internal class DebitRegisterDefinition(private val container: Scope) :
      * is requested.
      */
     override fun invoke(parameters: DefinitionParameters): DebitCardDataSource {
-        val preferencesParameters = emptyParametersHolder()
         val preferencesStore = container.get<PreferencesStore>()
-        val changePaymentParameters = emptyParametersHolder()
         val changePaymentApi = container.get<ChangePaymentApi>()
         // The store is resolved first and also passed first. The two types differ, so the compiler
         // rejects swapped arguments.

@@ -5,7 +5,6 @@ import com.lordetec.uol.meuappuol.data.remote.remotesetup.ClubServiceApi
 import com.lordetec.uol.meuappuol.ui.clubuol.favorite.coupon.FavoriteCouponService
 import com.lordetec.uol.meuappuol.ui.clubuol.favorite.coupon.FavoriteCouponServiceImpl
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 /**
@@ -15,8 +14,6 @@ import org.koin.core.parameter.DefinitionParameters
 internal class FavoriteCouponFactory(private val module: Scope) : Function1<DefinitionParameters,
 		FavoriteCouponService> {
 	override fun invoke(it: DefinitionParameters): FavoriteCouponService {
-		val parameters = emptyParametersHolder()
-		val locatorFactory1 = module
-		return FavoriteCouponServiceImpl(appSharedPreferences = locatorFactory1.get<PreferencesStore>(), clubServiceApi = locatorFactory1.get<ClubServiceApi>())
+		return FavoriteCouponServiceImpl(appSharedPreferences = module.get<PreferencesStore>(), clubServiceApi = module.get<ClubServiceApi>())
 	}
 }

@@ -5,7 +5,6 @@ import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.ui.clubuol.highlights.ClubRemoteRepository
 import com.lordetec.uol.meuappuol.ui.clubuol.highlights.HighlightsService
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 // Resolves each dependency from the container's registry, in order, and builds the instance.
@@ -16,9 +15,7 @@ internal class HighlightsDefinition(private val container: Scope) :
      * This builds a ClubRemoteRepository but exposes it only as HighlightsService.
      */
     override fun invoke(parameters: DefinitionParameters): HighlightsService {
-        val preferencesParameters = emptyParametersHolder()
         val preferencesStore = container.get<PreferencesStore>()
-        val clubParameters = emptyParametersHolder()
         val clubServiceApi = container.get<ClubServiceApi>()
         // The store comes first, then the club API, matching both the lookup order and the
         // constructor's parameter order. The distinct types make any swap a compile error.

@@ -4,7 +4,6 @@ import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
 import com.lordetec.uol.meuappuol.service.RemoteConfigService
 import com.lordetec.uol.meuappuol.ui.notlogged.login.LoginInteractor
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 // Resolves each dependency from the container's registry, in order, and builds the instance.
@@ -16,9 +15,7 @@ internal class LoginDefinition(private val container: Scope) :
      * callers and this class.
      */
     override fun invoke(parameters: DefinitionParameters): LoginInteractor {
-        val userDataParameters = emptyParametersHolder()
         val userDataHttpApi = container.get<UserDataHttpApi>()
-        val remoteConfigParameters = emptyParametersHolder()
         // This is resolved after the user data API. If that earlier lookup throws, this one never
         // runs.
         val remoteConfigService = container.get<RemoteConfigService>()

@@ -5,7 +5,6 @@ import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
 import com.lordetec.uol.meuappuol.storage.PreferencesStore
 import com.lordetec.uol.meuappuol.ui.logged.menulogged.MenuLoggedRepositoryImpl
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 // Resolves each dependency from the container's registry, in order, and builds the instance.
@@ -17,11 +16,8 @@ internal class MenuLoggedDefinition(private val container: Scope) :
      * callers receive that type directly.
      */
     override fun invoke(parameters: DefinitionParameters): MenuLoggedRepositoryImpl {
-        val userDataParameters = emptyParametersHolder()
         val userDataHttpApi = container.get<UserDataHttpApi>()
-        val clubParameters = emptyParametersHolder()
         val clubServiceApi = container.get<ClubServiceApi>()
-        val preferencesParameters = emptyParametersHolder()
         val preferencesStore = container.get<PreferencesStore>()
         // Here the lookup order and the argument order match. All three types differ, so a reorder
         // that swaps them will not compile.

@@ -6,7 +6,6 @@ import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
 import com.lordetec.uol.meuappuol.ui.logged.menulogged.MenuLoggedRepository
 import com.lordetec.uol.meuappuol.ui.logged.menulogged.MenuLoggedRepositoryImpl
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 /**
@@ -16,11 +15,9 @@ import org.koin.core.parameter.DefinitionParameters
 internal class MenuLoggedRepositoryFactory(private val module: Scope) : Function1<DefinitionParameters,
 		MenuLoggedRepository> {
 	override fun invoke(it: DefinitionParameters): MenuLoggedRepository {
-		val parameters = emptyParametersHolder()
-		val locatorFactory1 = module
 		return MenuLoggedRepositoryImpl(
-			userDataHttpApi = locatorFactory1.get<UserDataHttpApi>(),
-			clubServiceApi = locatorFactory1.get<ClubServiceApi>(),
-			appSharedPreferences = locatorFactory1.get<PreferencesStore>())
+			userDataHttpApi = module.get<UserDataHttpApi>(),
+			clubServiceApi = module.get<ClubServiceApi>(),
+			appSharedPreferences = module.get<PreferencesStore>())
 	}
 }

@@ -5,7 +5,6 @@ import com.lordetec.uol.meuappuol.data.remote.remotesetup.ClubServiceApi
 import com.lordetec.uol.meuappuol.ui.clubuol.more.MoreRepository
 import com.lordetec.uol.meuappuol.ui.clubuol.more.MoreRepositoryImpl
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 /**
@@ -15,8 +14,6 @@ import org.koin.core.parameter.DefinitionParameters
 internal class MoreFactory(private val module: Scope) : Function1<DefinitionParameters,
 		MoreRepository> {
 	override fun invoke(it: DefinitionParameters): MoreRepository {
-		val parameters = emptyParametersHolder()
-		val locatorFactory1 = module
-		return MoreRepositoryImpl(appSharedPreferences = locatorFactory1.get<PreferencesStore>(), clubServiceApi = locatorFactory1.get<ClubServiceApi>())
+		return MoreRepositoryImpl(appSharedPreferences = module.get<PreferencesStore>(), clubServiceApi = module.get<ClubServiceApi>())
 	}
 }

@@ -4,7 +4,6 @@ import com.lordetec.uol.meuappuol.ui.clubuol.more.MorePresenter
 import com.lordetec.uol.meuappuol.ui.clubuol.more.MoreRepository
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 // Resolves the dependencies by type from the container.

@@ -5,7 +5,6 @@ import com.lordetec.uol.meuappuol.data.remote.remotesetup.ClubServiceApi
 import com.lordetec.uol.meuappuol.ui.clubuol.navigatorcoupon.CouponService
 import com.lordetec.uol.meuappuol.ui.clubuol.navigatorcoupon.CouponRepository
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 /**
@@ -15,8 +14,6 @@ import org.koin.core.parameter.DefinitionParameters
 internal class NavigatorCouponFactory(private val module: Scope) : Function1<DefinitionParameters,
 		CouponService> {
 	override fun invoke(it: DefinitionParameters): CouponService {
-		val parameters = emptyParametersHolder()
-		val locatorFactory1 = module
-		return CouponRepository(preferences = locatorFactory1.get<PreferencesStore>(), api = locatorFactory1.get<ClubServiceApi>())
+		return CouponRepository(preferences = module.get<PreferencesStore>(), api = module.get<ClubServiceApi>())
 	}
 }

@@ -6,7 +6,6 @@ import com.lordetec.uol.meuappuol.ui.clubuol.navigatorcoupon.CouponView
 import com.lordetec.uol.meuappuol.ui.clubuol.navigatorcoupon.NavigatorPresenter
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 // Takes the lifecycle and view from the parameters; the other dependencies are resolved by type from the container.

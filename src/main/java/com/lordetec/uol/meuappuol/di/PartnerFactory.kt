@@ -5,7 +5,6 @@ import com.lordetec.uol.meuappuol.data.remote.remotesetup.ClubServiceApi
 import com.lordetec.uol.meuappuol.ui.clubuol.favorite.partner.FavoritePartnerDataSource
 import com.lordetec.uol.meuappuol.ui.clubuol.favorite.partner.FavoritePartnerRepositoryImpl
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 /**
@@ -16,8 +15,6 @@ internal class PartnerFactory(private val module: Scope) : Function1<DefinitionP
 		FavoritePartnerDataSource> {
 	override fun invoke(it: DefinitionParameters): FavoritePartnerDataSource {
 		// The same parameters value is passed to both lookups below.
-		val parameters = emptyParametersHolder()
-		val locatorFactory1 = module
-		return FavoritePartnerRepositoryImpl(appSharedPreferences = locatorFactory1.get<PreferencesStore>(), clubServiceApi = locatorFactory1.get<ClubServiceApi>())
+		return FavoritePartnerRepositoryImpl(appSharedPreferences = module.get<PreferencesStore>(), clubServiceApi = module.get<ClubServiceApi>())
 	}
 }

@@ -3,7 +3,6 @@ package com.lordetec.uol.meuappuol.di
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
 import com.lordetec.uol.meuappuol.ui.financial.paymentdetails.PaymentDetailsInteractor
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 // Resolves the dependency from the container's registry and builds the instance.
@@ -15,7 +14,6 @@ internal class PaymentDetailsDefinition(private val container: Scope) :
      * interactor is built without its API.
      */
     override fun invoke(parameters: DefinitionParameters): PaymentDetailsInteractor {
-        val userDataParameters = emptyParametersHolder()
         val userDataHttpApi = container.get<UserDataHttpApi>()
         return PaymentDetailsInteractor(
             userDataHttpApi

@@ -3,7 +3,6 @@ package com.lordetec.uol.meuappuol.di
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
 import com.lordetec.uol.meuappuol.ui.financial.payment.PaymentInteractor
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 /**
@@ -13,8 +12,6 @@ import org.koin.core.parameter.DefinitionParameters
 internal class PaymentFactory(private val module: Scope) : Function1<DefinitionParameters,
 		PaymentInteractor> {
 	override fun invoke(it: DefinitionParameters): PaymentInteractor {
-		val parameters = emptyParametersHolder()
-		val locatorFactory1 = module
-		return PaymentInteractor(userDataHttpApi = locatorFactory1.get<UserDataHttpApi>())
+		return PaymentInteractor(userDataHttpApi = module.get<UserDataHttpApi>())
 	}
 }

@@ -4,7 +4,6 @@ import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
 import com.lordetec.uol.meuappuol.ui.financial.pixpayment.create.PixCreateService
 import com.lordetec.uol.meuappuol.ui.financial.pixpayment.create.PixCreateServiceImpl
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 // Resolves the dependency from the container's registry and builds the instance.
@@ -16,7 +15,6 @@ internal class PixPaymentCreateDefinition(private val container: Scope) :
      * service is built without it.
      */
     override fun invoke(parameters: DefinitionParameters): PixCreateService {
-        val userDataParameters = emptyParametersHolder()
         val userDataHttpApi = container.get<UserDataHttpApi>()
         return PixCreateServiceImpl(
             userDataHttpApi

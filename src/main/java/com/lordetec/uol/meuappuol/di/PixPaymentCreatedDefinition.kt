@@ -4,7 +4,6 @@ import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
 import com.lordetec.uol.meuappuol.ui.financial.pixpayment.created.PixStatusRepository
 import com.lordetec.uol.meuappuol.ui.financial.pixpayment.created.PixStatusRepositoryImpl
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 // Resolves the dependency from the container's registry and builds the instance.
@@ -16,7 +15,6 @@ internal class PixPaymentCreatedDefinition(private val container: Scope) :
      * building an instance with a missing API.
      */
     override fun invoke(parameters: DefinitionParameters): PixStatusRepository {
-        val userDataParameters = emptyParametersHolder()
         val userDataHttpApi = container.get<UserDataHttpApi>()
         return PixStatusRepositoryImpl(
             userDataHttpApi

@@ -3,7 +3,6 @@ package com.lordetec.uol.meuappuol.di
 import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
 import com.lordetec.uol.meuappuol.ui.common.productssale.ProductsInteractor
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 /**
@@ -13,8 +12,6 @@ import org.koin.core.parameter.DefinitionParameters
 internal class ProductsSaleFactory(private val module: Scope) : Function1<DefinitionParameters,
 		ProductsInteractor> {
 	override fun invoke(it: DefinitionParameters): ProductsInteractor {
-		val parameters = emptyParametersHolder()
-		val locatorFactory1 = module
-		return ProductsInteractor(productsDataHttp = locatorFactory1.get<UserDataHttpApi>())
+		return ProductsInteractor(productsDataHttp = module.get<UserDataHttpApi>())
 	}
 }

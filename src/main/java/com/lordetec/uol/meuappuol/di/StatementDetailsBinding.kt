@@ -20,10 +20,8 @@ internal fun StatementDetailsBinding(
 ):
     (DefinitionParameters) -> StatementDetailsPresenter =
     {
-        val interactorParameters = emptyParametersHolder()
         val interactorScope = moduleDeclaration
         val interactor = interactorScope.get<StatementDetailsInteractor>()
-        val schedulerParameters = emptyParametersHolder()
         val schedulerScope = moduleDeclaration
         val schedulerProvider = schedulerScope.get<SchedulerProvider>()
         StatementDetailsPresenter(

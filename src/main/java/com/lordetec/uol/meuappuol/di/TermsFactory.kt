@@ -3,7 +3,6 @@ package com.lordetec.uol.meuappuol.di
 import com.lordetec.uol.meuappuol.ui.common.terms.TermsPresenter
 import com.lordetec.uol.meuappuol.ui.common.terms.TermsRemoteInteractor
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 // Resolves the interactor by type from the container.

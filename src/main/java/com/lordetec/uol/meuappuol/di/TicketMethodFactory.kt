@@ -4,7 +4,6 @@ import com.lordetec.uol.meuappuol.data.remote.remotesetup.UserDataHttpApi
 import com.lordetec.uol.meuappuol.ui.financial.debitpayment.paymentmethods.ticketmethod.TicketProcessGenerateInteractor
 import com.lordetec.uol.meuappuol.ui.financial.debitpayment.paymentmethods.ticketmethod.TicketProcessGenerateInteractorImpl
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 /**
@@ -13,9 +12,7 @@ import org.koin.core.parameter.DefinitionParameters
  */
 internal class TicketMethodFactory(private val module: Scope) : Function1<DefinitionParameters, TicketProcessGenerateInteractor> {
 	override fun invoke(it: DefinitionParameters): TicketProcessGenerateInteractor {
-		val parameters = emptyParametersHolder()
-		val locatorFactory1 = module
 		// The cast throws ClassCastException if the lookup returns another type.
-		return TicketProcessGenerateInteractorImpl(userDataHttpApi = locatorFactory1.get<UserDataHttpApi>())
+		return TicketProcessGenerateInteractorImpl(userDataHttpApi = module.get<UserDataHttpApi>())
 	}
 }

@@ -4,7 +4,6 @@ import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.detail.VirtuolDetailsPre
 import com.lordetec.uol.meuappuol.ui.logged.lojavirtuol.detail.VirtuolDetailsService
 import com.lordetec.uol.meuappuol.utils.SchedulerProvider
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.parameter.DefinitionParameters
 
 // Resolves the dependencies by type from the container.
