@@ -268,7 +268,7 @@ class HighlightsFragment : Fragment(R.layout.fragment_highlights), HighlightsVie
 
     override fun showHomeError() = showServerError()
 
-    override fun hideLoading2() {
+    override fun showNewsPageError() {
         val text = getString(R.string.highlights_news_failure)
         requireContext().showToast(text)
     }

@@ -248,7 +248,7 @@ class HighlightsPresenter internal constructor(
 
     fun handleLoadError(throwable: Throwable) {
         ErrorReporter.logError(throwable)
-        view.hideLoading2()
+        view.showNewsPageError()
     }
 
     override fun attachView(view: HighlightsView) {

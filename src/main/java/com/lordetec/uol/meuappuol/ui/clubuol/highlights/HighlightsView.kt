@@ -56,7 +56,7 @@ interface HighlightsView : LoadingView {
     /**
      * Called when a later news page fails to load.
      */
-    fun hideLoading2()
+    fun showNewsPageError()
 
     fun trackCategoryClick(desCategoryName: String, desCategoryParam: String, selectedItem: Int)
 

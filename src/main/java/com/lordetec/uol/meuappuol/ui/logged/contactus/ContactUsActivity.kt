@@ -216,12 +216,12 @@ class ContactUsActivity : BaseToolbarActivity(), ContactUsView {
         }
     }
 
-    override fun showLoading2() {
-        // Each call builds a new dialog. hideLoading3 dismisses only the latest one, and calling
-        // it before any showLoading2 throws because the dialog is lateinit.
+    override fun showUploadLoading() {
+        // Each call builds a new dialog. hideUploadLoading dismisses only the latest one, and calling
+        // it before any showUploadLoading throws because the dialog is lateinit.
         dialog = Dialog(this, R.style.DialogThemeNoFade)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        // Back and outside taps cannot close it; only the OK button or hideLoading3 can.
+        // Back and outside taps cannot close it; only the OK button or hideUploadLoading can.
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_loading_change_payment)
         val btnOK: Button = dialog.findViewById<View>(R.id.btn_ok) as Button
@@ -235,7 +235,7 @@ class ContactUsActivity : BaseToolbarActivity(), ContactUsView {
         dialog.show()
     }
 
-    override fun hideLoading3() {
+    override fun hideUploadLoading() {
         dialog.dismiss()
     }
 

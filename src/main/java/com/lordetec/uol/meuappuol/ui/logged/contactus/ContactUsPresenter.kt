@@ -50,8 +50,8 @@ class ContactUsPresenter(
     fun uploadFiles(files: MutableList<MultipartBody.Part>) {
         disposables.add(service.sendFiles(files)
             .subscribeOn(schedulerProvider.ioScheduler)
-            .doOnSubscribe { view.showLoading2() }
-            .doFinally { view.hideLoading3() }
+            .doOnSubscribe { view.showUploadLoading() }
+            .doFinally { view.hideUploadLoading() }
             .observeOn(schedulerProvider.mainScheduler)
             .subscribe(
                 { handleUploadResponse(it) },

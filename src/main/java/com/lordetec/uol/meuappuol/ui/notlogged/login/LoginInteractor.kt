@@ -46,7 +46,7 @@ class LoginInteractor(private val userDataHttpApi: UserDataHttpApi, remoteConfig
      * Exchanges the authorization code for tokens. A transport failure is reported through
      * onLoginError, and a successful response with a body through onLoginSuccess.
      */
-    fun requestToken2(onFinishedListener: LoginPresenter, authCode: String) {
+    fun requestToken(onFinishedListener: LoginPresenter, authCode: String) {
         StoreServiceProvider.service.requestToken(
             getCurrentHttpDate(),
             "no-cache",

@@ -146,6 +146,6 @@ class LoginPresenter(
     }
 
     fun requestAccessToken(authCode: String) {
-        loginIteractor.requestToken2(this, authCode)
+        loginIteractor.requestToken(this, authCode)
     }
 }

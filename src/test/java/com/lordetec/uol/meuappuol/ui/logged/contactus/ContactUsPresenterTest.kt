@@ -34,9 +34,9 @@ class ContactUsPresenterTest {
         presenter.attachView(object : ContactUsView {
             override fun showSendSuccess() { shown += "sent" }
             override fun showSendFailure() { shown += "failed" }
-            override fun hideLoading3() {}
+            override fun hideUploadLoading() {}
             override fun showAttachments(retMap: MutableMap<String, Any>) { attachments = retMap }
-            override fun showLoading2() {}
+            override fun showUploadLoading() {}
             override fun showAttachError() { shown += "attach error" }
             override fun showMessage(message: String) { shown += message }
             override fun showContactOptions(loadContactOptions: Triple<List<String>, List<String>, List<String>>) {}

@@ -180,7 +180,7 @@ class EmailDomainListActivity: BaseActivity(), DomainListView {
         )
     }
 
-    private fun showEmptyState2(){
+    private fun showEmptyDomains(){
 
         findViewById<LinearLayout>(ViewIds.ll_container_success).hide()
         findViewById<View>(ViewIds.ll_container_empty_domains).setVisibleOrGone(true)
@@ -200,7 +200,7 @@ class EmailDomainListActivity: BaseActivity(), DomainListView {
 
         // An empty response shows the empty-domains panel, which holds the registration button.
         if (domains.domains.isEmpty()) {
-            showEmptyState2()
+            showEmptyDomains()
         } else {
             findViewById<LinearLayout>(ViewIds.ll_container_success).setVisibleOrGone(true)
 
