@@ -35,10 +35,11 @@ class DomainListAdapter : RecyclerView.Adapter<DomainListAdapter.ViewHolder>(), 
      */
     fun setDomains(domains: List<Domain>) {
         this.domains.clear()
-        this.filteredDomains.clear()
-
         this.domains.addAll(domains)
-        this.filteredDomains.addAll(domains)
+        synchronized(filteredDomains) {
+            this.filteredDomains.clear()
+            this.filteredDomains.addAll(domains)
+        }
         notifyDataSetChanged()
     }
 
@@ -83,16 +84,17 @@ class DomainListAdapter : RecyclerView.Adapter<DomainListAdapter.ViewHolder>(), 
             override fun performFiltering(filterWord: CharSequence): FilterResults {
                 val filterResults = FilterResults()
                 val filterElements = ArrayList<Domain>()
+                val allDomains = synchronized(filteredDomains) { ArrayList(filteredDomains) }
 
                 // An empty query returns every domain. A query of only spaces trims to "", and
                 // every name contains "", so it also matches all.
                 if (filterWord.isEmpty()) {
-                    filterElements.addAll(filteredDomains)
+                    filterElements.addAll(allDomains)
                 } else {
                     // The query is lower-cased and trimmed, so " ABC " becomes "abc" and matches
                     // "abc.com" anywhere in the name.
                     val query = filterWord.toString().toLowerCase(Locale.getDefault()).trim()
-                    filteredDomains.forEach {
+                    allDomains.forEach {
                         if (it.name.toLowerCase(Locale.getDefault()).contains(query)) {
                             filterElements.add(it)
                         }
