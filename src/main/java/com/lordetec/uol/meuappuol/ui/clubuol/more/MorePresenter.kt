@@ -40,7 +40,7 @@ class MorePresenter(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        if (loadPending && disposables.size() == 0) loadCategories()
+        if (loadPending) loadCategories()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

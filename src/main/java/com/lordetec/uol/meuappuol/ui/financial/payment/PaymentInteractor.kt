@@ -36,10 +36,7 @@ class PaymentInteractor(private val userDataHttpApi: UserDataHttpApi) {
             if (code == 204) {
                 onFinishedListener.showNoProducts()
             }
-            if (code == 500) {
-                onFinishedListener.showError()
-            }
-            if (code != 200 && code != 204 && code != 500) {
+            if (code != 200 && code != 204) {
                 onFinishedListener.showError()
             }
         }

@@ -53,7 +53,6 @@ class NotificationListAdapter(private val context: Context) :
         // Only the most recently bound holder's checkbox is reset here.
         if (::holder.isInitialized) holder.checkBox.isChecked = false
         selectionMode = false
-        notifyDataSetChanged()
         // The listener is called only when the list ends up empty, and then always with true.
         if (notifications.isEmpty()) {
             selectionListener?.onSelectionChanged(true)

@@ -31,7 +31,7 @@ class CouponAdapter(
         RecyclerView.ViewHolder(itemBinding.root) {
 
         private fun applyProgress(result: CouponResult) {
-            // Jumps the heart to its end frame without playing the animation.
+            // Jumps the heart to its end frame, or back to its start, without playing the animation.
             if (result.isFavorite) itemBinding.animationHeart.progress = 0.9999f
             else itemBinding.animationHeart.progress = 0f
         }

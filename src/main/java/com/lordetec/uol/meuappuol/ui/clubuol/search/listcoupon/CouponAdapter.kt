@@ -93,8 +93,8 @@ class CouponAdapter(
     inner class CouponViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     /**
-     * The same partner can appear in several rows. Every other row with it is flagged and
-     * refreshed, while the clicked row is left out of the refresh.
+     * The same partner can appear in several rows. Every row with it is flagged, the clicked
+     * one included, and the others are refreshed.
      */
     private fun markFavorite(idtPartner: Int, position: Int, holder: CouponViewHolder) {
         coupons.forEachIndexed { index, couponResult ->
