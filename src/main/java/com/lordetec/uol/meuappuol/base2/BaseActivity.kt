@@ -11,6 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ViewIds
 import com.lordetec.uol.meuappuol.analytics.Analytics2
+import com.lordetec.uol.meuappuol.analytics.trackEvent
 import com.lordetec.uol.meuappuol.analytics.trackScreen
 
 /**
@@ -20,7 +21,7 @@ import com.lordetec.uol.meuappuol.analytics.trackScreen
 abstract class BaseActivity : AppCompatActivity(), LoadingView {
 
     open fun trackEvent(eventName: String) {
-        trackScreen(eventName, mapOf("productCode" to "MUEP"))
+        trackEvent(eventName, customDimen = mapOf("productCode" to "MUEP"))
     }
 
     open fun trackScreen(name: String) {

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -135,6 +136,18 @@ class ProductsScreensTest {
         val boxes = Backend.section("products").getAsJsonObject("mailboxes").getAsJsonObject("1001").getAsJsonArray("anasouza.example")
         awaitMain { boxes.any { it.asJsonObject["email"].asString == "vendas@anasouza.example" } }
         waitTextIn(ShadowDialog.getLatestDialog().window!!.decorView, "E-mail criado com sucesso!")
+        // the taps go out as events, the creation as its one result, no error from the typing
+        val events = ShadowLog.getLogs().map { it.msg }.filter { it.startsWith("send event") }
+        assertTrue(events.toString(), events.containsAll(listOf("send event to firebase itemName[criar_caixa_email]", "send event to firebase itemName[caixa_email_criada]")))
+        assertTrue(events.toString(), events.none { "erro_criar_caixa" in it })
+    }
+
+    /** The server refuses the list (ana's frozen domain has no mailboxes: 404); the user is told so. */
+    @Test
+    fun professionalEmail_refusedList_showsError() {
+        launch<EmailListActivity>(Intent(app, EmailListActivity::class.java).putExtra("domainName", "anaantiga.example"))
+        awaitMain { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Erro a comunicar com o servidor, tente novamente.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -114,11 +114,9 @@ class CreateBoxEmailActivity :  BaseActivity(), CreateBoxEmailView {
        if(passed){
             textView.setTextColor(ContextCompat.getColor(this, R.color.green_feedback))
             imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.check))
-            trackEvent("caixa_email_criada")
         } else {
             textView.setTextColor(ContextCompat.getColor(this, R.color.red))
             imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_erro_red))
-            trackEvent("erro_criar_caixa")
         }
     }
 
@@ -151,6 +149,7 @@ class CreateBoxEmailActivity :  BaseActivity(), CreateBoxEmailView {
     }
 
     override fun showSuccess() {
+        trackEvent("caixa_email_criada")
         dialog.apply {
             viewLoading.hide()
             dialog.message_dialog_subtitle.setVisibleOrGone(true)
@@ -200,6 +199,7 @@ class CreateBoxEmailActivity :  BaseActivity(), CreateBoxEmailView {
      * Ok button. Callers set the subtitle afterwards.
      */
     private fun showErrorDialog(): Dialog {
+        trackEvent("erro_criar_caixa")
         return dialog.apply {
             viewLoading.hide()
             dialog.message_dialog_subtitle.setVisibleOrGone(true)
@@ -277,6 +277,11 @@ class CreateBoxEmailActivity :  BaseActivity(), CreateBoxEmailView {
         // once and never updates it.
         setupListeners()
         setupErrorClearing()
+    }
+
+    override fun onDestroy() {
+        presenter.dispose()
+        super.onDestroy()
     }
 
     private fun setupErrorClearing() {

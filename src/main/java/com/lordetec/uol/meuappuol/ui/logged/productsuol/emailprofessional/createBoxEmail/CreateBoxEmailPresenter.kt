@@ -35,6 +35,10 @@ class CreateBoxEmailPresenter(
     override fun start() {
     }
 
+    fun dispose() {
+        compositeDisposable.dispose()
+    }
+
     fun validateAndCreate(
         userEmail: String,
         nameEmail: String,

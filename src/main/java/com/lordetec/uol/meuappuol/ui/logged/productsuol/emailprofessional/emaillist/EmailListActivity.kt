@@ -12,6 +12,7 @@ import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.ViewIds
 import com.lordetec.uol.meuappuol.email.settings.DomainEmail
 import com.lordetec.uol.meuappuol.base2.BaseActivity
+import com.lordetec.uol.meuappuol.text.ToastUtils
 import com.lordetec.uol.meuappuol.ui.logged.productsuol.emailprofessional.createBoxEmail.CreateBoxEmailActivity
 import org.koin.android.ext.android.inject
 
@@ -58,6 +59,13 @@ class EmailListActivity : BaseActivity(), EmailListView {
     }
 
     override fun showEmptyState() {
+    }
+
+    override fun showErrorMessage() {
+        ToastUtils.showToast(
+            context = this,
+            message = "Erro a comunicar com o servidor, tente novamente."
+        )
     }
 
     /**

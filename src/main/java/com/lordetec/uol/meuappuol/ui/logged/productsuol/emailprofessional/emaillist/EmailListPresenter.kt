@@ -41,8 +41,8 @@ class EmailListPresenter(
     }
 
     /**
-     * Only a successful response whose body, list holder and list are all non-null reaches the
-     * view; an empty list shows the empty state.
+     * A successful response whose body, list holder and list are all non-null shows the list, or
+     * the empty state when the list is empty; any other response shows the error message.
      */
     fun handleResponse(response: Response<EmailProfessional>) {
         if (response.isSuccessful) {
@@ -54,9 +54,9 @@ class EmailListPresenter(
                         else view.showEmptyState()
                     }
                 }
-            }
-        }
+            } ?: view.showErrorMessage()
+        } else view.showErrorMessage()
     }
 
-    fun handleError(throwable: Throwable) {}
+    fun handleError(throwable: Throwable) { view.showErrorMessage() }
 }

@@ -9,5 +9,6 @@ import com.lordetec.uol.meuappuol.email.settings.DomainEmail
 interface EmailListView : LoadingView {
     fun showDomains(domainList: List<DomainEmail>)
     fun showEmptyState()
+    fun showErrorMessage()
     fun requestEmails()
 }

@@ -56,6 +56,7 @@ class CreateBoxEmailPresenterTest {
             attachView(object : EmailListView {
                 override fun showDomains(domainList: List<DomainEmail>) { listed += domainList.map { it.email } }
                 override fun showEmptyState() {}
+                override fun showErrorMessage() {}
                 override fun requestEmails() = loadEmails("anasouza.example")
                 override fun showLoading() {}
                 override fun hideLoading() {}
