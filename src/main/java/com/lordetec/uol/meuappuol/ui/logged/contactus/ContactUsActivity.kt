@@ -247,9 +247,10 @@ class ContactUsActivity : BaseToolbarActivity(), ContactUsView {
     }
 
     private fun createFilePart(partName: String, file: File): MultipartBody.Part? {
-        // The content type comes from the file extension, e.g. report.pdf gives application/pdf.
+        // The content type comes from the file extension, e.g. report.pdf gives application/pdf; a
+        // file whose extension has no known type goes without one.
         val requestFile = RequestBody.create(
-            MediaType.parse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.toURI().toString()))),
+            MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.toURI().toString()))?.let { MediaType.parse(it) },
             file
         )
         // The file name goes into the part headers, which is what removeFromList matches on.

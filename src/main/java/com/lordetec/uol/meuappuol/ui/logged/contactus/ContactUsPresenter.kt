@@ -51,8 +51,8 @@ class ContactUsPresenter(
         disposables.add(service.sendFiles(files)
             .subscribeOn(schedulerProvider.ioScheduler)
             .doOnSubscribe { view.showUploadLoading() }
-            .doFinally { view.hideUploadLoading() }
             .observeOn(schedulerProvider.mainScheduler)
+            .doFinally { view.hideUploadLoading() }
             .subscribe(
                 { handleUploadResponse(it) },
                 { handleUploadError(it) }

@@ -30,16 +30,8 @@ class ContactUsActivityTest {
 
     @Test
     fun aMessageWithAPickedFileReachesTheBackend() {
-        Backend.start()
-        val app = RuntimeEnvironment.getApplication()
-        val user = Backend.users().first { it.get("login").asString == "ana" }
-        PreferencesStore(app).apply {
-            apiBearerToken = "Bearer api-token"; oauthToken = user.get("oauthToken").asString
-            userEmail = user.get("email").asString; userName = user.get("name").asString
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val picked = pickableDocument("comprovante.txt", "Comprovante de pagamento")
-        val screen = Robolectric.buildActivity(ContactUsActivity::class.java).setup().get()
+        val screen = signedInContactScreen()
 
         screen.findViewById<View>(R.id.linear_layout_add_more_archive).performClick()
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
@@ -54,6 +46,31 @@ class ContactUsActivityTest {
         val mail = Backend.section("products").getAsJsonArray("contactMessages").single().asJsonObject
         assertEquals("UOL Mail/Cobrança/Informação", mail["subject"].asString)
         assertEquals(mail.toString(), "upload-1", mail.getAsJsonObject("attachments")["comprovante.txt"]?.asString)
+    }
+
+    @Test
+    fun aPickedFileWithoutAnExtensionIsUploaded() {
+        val screen = signedInContactScreen()
+
+        screen.findViewById<View>(R.id.linear_layout_add_more_archive).performClick()
+        val picked = pickableDocument("comprovante", "Comprovante de pagamento")
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+
+        awaitMain { screen.findViewById<View>(R.id.recyclerView_itens_upload).isShown }
+        val upload = Backend.section("products").getAsJsonArray("uploads").single().asJsonObject
+        assertEquals("comprovante", upload["name"].asString)
+    }
+
+    private fun signedInContactScreen(): ContactUsActivity {
+        Backend.start()
+        val app = RuntimeEnvironment.getApplication()
+        val user = Backend.users().first { it.get("login").asString == "ana" }
+        PreferencesStore(app).apply {
+            apiBearerToken = "Bearer api-token"; oauthToken = user.get("oauthToken").asString
+            userEmail = user.get("email").asString; userName = user.get("name").asString
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return Robolectric.buildActivity(ContactUsActivity::class.java).setup().get()
     }
 
     /** A file in Downloads, offered as the system's document picker returns it. */
