@@ -68,8 +68,8 @@ public final class OrdersFilterBinding implements ViewBinding {
     public final ConstraintLayout linearOrderStatus;
 
     /**
-     * Holds the view found under progressBar_data, not the one under R.id.progressBar, because the
-     * constructor assigns progressBarData here.
+     * Holds the view found under R.id.progressBar; the one under progressBar_data is checked in
+     * bind but not kept.
      */
     @NonNull
     public final ProgressBar progressBar;
@@ -146,9 +146,8 @@ public final class OrdersFilterBinding implements ViewBinding {
         this.linearLayoutInitialDate = linearLayoutInitialDate;
         this.linearLayoutPeriod = linearLayoutPeriod;
         this.linearOrderStatus = linearOrderStatus;
-        // The field progressBar takes progressBarData, and the progressBar argument is checked in
-        // bind but not kept. Swapping these changes which spinner callers show and hide.
-        this.progressBar = progressBarData;
+        // The progressBarData argument is checked in bind but not kept.
+        this.progressBar = progressBar;
         this.recyclerOrders = recyclerOrders;
         this.requestError = requestError;
         this.searchOrders = searchOrders;
@@ -255,7 +254,7 @@ public final class OrdersFilterBinding implements ViewBinding {
                                                                                 .findViewById(R.id.ll);
                                                                         if (ll != null) {
                                                                             // Both progress bars must be present. Only the one
-                                                                            // under progressBar_data ends up in the public
+                                                                            // under progressBar ends up in the public
                                                                             // progressBar field.
                                                                             id = R.id.progressBar;
                                                                             ProgressBar progressBar = rootView

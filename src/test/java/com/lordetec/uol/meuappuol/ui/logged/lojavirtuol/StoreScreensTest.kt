@@ -100,6 +100,17 @@ class StoreScreensTest {
     }
 
     @Test
+    fun `S1 the store list keeps its stores when the screen comes back from another one`() {
+        val list = storeList()
+        val home = list.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
+        for (state in listOf(androidx.lifecycle.Lifecycle.State.STARTED, androidx.lifecycle.Lifecycle.State.RESUMED))
+            home.parentFragmentManager.beginTransaction().setMaxLifecycle(home, state).commitNow()
+        list.findViewById<View>(R.id.recyler_stores).requestLayout()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        list.await("lojadaana.example", "anaacessorios.example", "anadecor.example", "anaantiga.example")
+    }
+
+    @Test
     fun `S2 store login with the panel's new password updates the credentials and opens the store`() {
         val list = storeList()
         tap(list.window.decorView, "anaacessorios.example")
@@ -143,6 +154,8 @@ class StoreScreensTest {
         val store = openedStore()
         store.binding.bottomNavigation.selectedItemId = R.id.virtuolOrderFragment
         store.await("Pedidos", "Pedido #5001", "Pedido #5005")
+        val spinner = (store.findViewById<View>(R.id.recycler_orders).parent as View).findViewById<View>(R.id.progressBar)
+        try { awaitMain { !spinner.isShown } } catch (e: IllegalStateException) { error("the orders' spinner stays") }
         val search = store.findViewById<TextView>(R.id.search_orders)
         search.setText("5001")
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
@@ -215,13 +228,18 @@ class StoreScreensTest {
         val store = openedStore()
         store.binding.bottomNavigation.selectedItemId = R.id.productManagementFragment
         store.await("Produtos", "Camiseta Básica")
-        val list = store.findViewById<View>(R.id.recycler_view_products)
+        val list = store.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_products)
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        list.adapter!!.registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
         // the scroll event a drag to the list's end sends
         android.view.ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(list.viewTreeObserver)
         val names = store(501)["products"].asJsonArray.map { it.asJsonObject["name"].asString }
         store.await(*names.toTypedArray())
         assertEquals(names, texts(list).filter { it in names })
         assertEquals(1, log().lines().count { "--> GET" in it && it.endsWith("produtos?page=0") })
+        assertEquals(listOf(10 to 2), inserted) // the second page's rows come in as new rows
     }
 
     @Test

@@ -135,9 +135,10 @@ class VirtuolHomeFragment : Fragment(R.layout.fragment_home_virtuol), VirtuolHom
         navigate(VirtuolHomeFragmentDirections.actionToVirtuolLoggedBaseActivity())
     }
 
-    override fun onResume() {
-        super.onResume()
-        // Clears every row on each resume. Rows only come back through openStore().
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clears every row with the view; the next view's presenter.start() brings them back
+        // through openStore().
         adapter.clearStores()
     }
 

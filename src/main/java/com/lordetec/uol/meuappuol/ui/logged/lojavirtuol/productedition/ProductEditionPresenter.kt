@@ -81,8 +81,8 @@ class ProductEditionPresenter(
                 ColorOption(R.drawable.circle_color_default_green_lightest,  10, R.color.circle_color_default_green_lightest),
                 ColorOption(R.drawable.circle_color_default_blue,  11, R.color.circle_color_default_blue),
                 ColorOption(R.drawable.circle_color_default_blue_dark, 12, R.color.circle_color_default_blue_dark),
-                ColorOption(R.drawable.circle_color_default_yellow, 12, R.color.circle_color_default_yellow),
-                ColorOption(R.drawable.circle_color_default_yellow_dark,  13, R.color.circle_color_default_yellow_dark)
+                ColorOption(R.drawable.circle_color_default_yellow, 13, R.color.circle_color_default_yellow),
+                ColorOption(R.drawable.circle_color_default_yellow_dark,  14, R.color.circle_color_default_yellow_dark)
         )
     }
 

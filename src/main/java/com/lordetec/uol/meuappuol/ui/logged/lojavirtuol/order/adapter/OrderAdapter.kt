@@ -255,7 +255,7 @@ class OrderAdapter(
         orders.addAll(listItems)
         val sizeAdded = orders.size
         this.status = status
-        notifyItemRangeChanged(sizeOld, sizeAdded)
+        notifyItemRangeInserted(sizeOld, sizeAdded - sizeOld)
     }
 
     fun clearOrders() {

@@ -38,7 +38,7 @@ class ProductItem(
         // Index of the first appended item, e.g. 10 existing plus 5 new gives startAt = 10.
         val startAt: Int = products.size
         products.addAll(listItems)
-        notifyItemRangeChanged(startAt, products.size)
+        notifyItemRangeInserted(startAt, listItems.size)
     }
 
     fun getProductCount(): Int = products.size
