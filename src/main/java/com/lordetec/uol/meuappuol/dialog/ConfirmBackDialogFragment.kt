@@ -13,7 +13,7 @@ import com.lordetec.uol.meuappuol.analytics.trackEvent
 import com.lordetec.uol.meuappuol.binding.ModalPixPaymentErrorBinding
 import java.lang.ref.WeakReference
 
-class ConfirmBackDialogFragment(listener: DialogListener) : DialogFragment() {
+class ConfirmBackDialogFragment(listener: DialogListener? = null) : DialogFragment() {
 
     companion object {
       /**
@@ -21,7 +21,7 @@ class ConfirmBackDialogFragment(listener: DialogListener) : DialogFragment() {
        * listener dismisses it.
        */
       private fun onBackClick(fragment: ConfirmBackDialogFragment, view: View) {
-        fragment.listenerRef.get()?.onCloseRequested()
+        (fragment.listenerRef.get() ?: fragment.activity as? DialogListener)?.onCloseRequested()
         // Tracking is skipped if the fragment is already detached.
         fragment.context?.let {
           it.trackEvent("voltar_contas", screenType = ScreenType.PIX)
@@ -33,7 +33,7 @@ class ConfirmBackDialogFragment(listener: DialogListener) : DialogFragment() {
        * listener.
        */
       private fun onConfirmClick(fragment: ConfirmBackDialogFragment, view: View) {
-        fragment.listenerRef.get()?.onConfirm()
+        (fragment.listenerRef.get() ?: fragment.activity as? DialogListener)?.onConfirm()
         fragment.dismiss()
       }
     }

@@ -11,10 +11,10 @@ import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.binding.PixErrorModalBinding
 import java.lang.ref.WeakReference
 
-class OkDialogFragment(listener: DialogListener) : DialogFragment() {
+class OkDialogFragment(listener: DialogListener? = null) : DialogFragment() {
 
   /**
-   * Held weakly, so once the listener has been collected, button taps do nothing.
+   * Held weakly. A dialog the system restores has none, and its taps go to the host activity.
    */
   private val listenerRef = WeakReference(listener)
   private lateinit var binding: PixErrorModalBinding
@@ -43,7 +43,7 @@ class OkDialogFragment(listener: DialogListener) : DialogFragment() {
 
     binding.buttonBackToPayment.setOnClickListener {
       // The dialog does not dismiss itself here; the listener has to do it.
-      listenerRef.get()?.onCloseRequested()
+      (listenerRef.get() ?: activity as? DialogListener)?.onCloseRequested()
     }
 
     return binding.root

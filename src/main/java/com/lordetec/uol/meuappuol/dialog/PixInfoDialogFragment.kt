@@ -20,10 +20,18 @@ import com.lordetec.uol.meuappuol.binding.ModalPixSuccessBinding
 import java.lang.ref.WeakReference
 
 class PixInfoDialogFragment(
-  listener: DialogListener,
-  private val dueDate: String,
-  private val chargeValue: String
+  listener: DialogListener? = null,
+  dueDate: String = "",
+  chargeValue: String = ""
 ) : DialogFragment() {
+
+    init {
+      // Kept in the arguments, so a dialog the system restores shows them again.
+      arguments = Bundle().apply {
+        putString("dueDate", dueDate)
+        putString("chargeValue", chargeValue)
+      }
+    }
 
     private val listenerRef = WeakReference(listener)
     private lateinit var binding: ModalPixSuccessBinding
@@ -32,7 +40,7 @@ class PixInfoDialogFragment(
      * Closing only notifies the listener; this fragment never dismisses itself.
      */
     private fun notifyListenerClose() {
-      listenerRef.get()?.onCloseRequested()
+      (listenerRef.get() ?: activity as? DialogListener)?.onCloseRequested()
     }
 
     // Turns the first 11 characters of the text into a clickable link
@@ -99,7 +107,7 @@ class PixInfoDialogFragment(
       val root: ConstraintLayout = binding.root
       binding.buttonBackToHomeScreen.setOnClickListener {
         // The button reports onPrimaryAction, while the link reports onCloseRequested.
-        listenerRef.get()?.onPrimaryAction()
+        (listenerRef.get() ?: activity as? DialogListener)?.onPrimaryAction()
       }
 
       binding.textPixCliqueAqui.apply {
@@ -107,8 +115,8 @@ class PixInfoDialogFragment(
       }
 
       // dueDate and chargeValue are shown exactly as passed in, with no formatting here.
-      binding.textDatetimePixSuccess.text = dueDate
-      binding.textPixValue.text = chargeValue
+      binding.textDatetimePixSuccess.text = requireArguments().getString("dueDate")
+      binding.textPixValue.text = requireArguments().getString("chargeValue")
 
       return root
     }

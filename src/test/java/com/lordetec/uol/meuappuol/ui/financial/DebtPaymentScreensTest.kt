@@ -10,7 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.DialogFragment
 import backend.Backend
+import backend.PaymentRoutes
+import com.lordetec.uol.meuappuol.dialog.PixInfoDialogFragment
 import com.lordetec.uol.meuappuol.R
 import com.lordetec.uol.meuappuol.payment.model.Card
 import com.lordetec.uol.meuappuol.payment.model.Installment
@@ -178,5 +181,38 @@ class DebtPaymentScreensTest {
 
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text
         assertEquals(wallet().getAsJsonArray("pix").last().asJsonObject.get("code").asString, clip.toString())
+    }
+
+    @Test
+    fun `F10 a refused Pix charge's notice still leads back to the debts once the screen is recreated`() {
+        val controller = Robolectric.buildActivity(PixPaymentActivity::class.java, Intent(app, PixPaymentActivity::class.java)
+            .putExtra("idproducts", "5002").putExtra("valueproducts", "10.0")).setup()
+        controller.get().findViewById<View>(R.id.button_pay_pix).performClick()
+        awaitMain { controller.get().supportFragmentManager.findFragmentByTag("OkDialogFragment") != null }
+
+        val screen = controller.recreate().get()
+        val notice = screen.supportFragmentManager.findFragmentByTag("OkDialogFragment") as DialogFragment
+        awaitMain { notice.dialog?.isShowing == true }
+        notice.dialog!!.findViewById<View>(R.id.button_back_to_payment).performClick()
+
+        assertEquals(DebitPaymentActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `F10 a paid Pix charge's notice keeps its value once the screen is recreated`() {
+        val create = launch(PixPaymentActivity::class.java, Intent(app, PixPaymentActivity::class.java)
+            .putExtra("idproducts", "5002").putExtra("valueproducts", "59.8"))
+        create.findViewById<View>(R.id.button_pay_pix).performClick()
+        val created = nextScreen(create).apply { removeExtra("param_pix_code") } // the code still to come: the status is asked
+        PaymentRoutes.payPix(created.getLongExtra("param_quittance_id", 0))
+        val controller = Robolectric.buildActivity(PixPaymentCreatedActivity::class.java, created).setup()
+        fun notices() = controller.get().supportFragmentManager.fragments.filterIsInstance<PixInfoDialogFragment>()
+        awaitMain { notices().any { it.dialog?.isShowing == true } }
+        val value = notices().single().dialog!!.findViewById<TextView>(R.id.text_pix_value).text.toString()
+
+        controller.recreate()
+
+        awaitMain { notices().isNotEmpty() && notices().all { it.dialog?.isShowing == true } }
+        assertEquals(notices().map { value }, notices().map { it.dialog!!.findViewById<TextView>(R.id.text_pix_value).text.toString() })
     }
 }
