@@ -370,9 +370,8 @@ class HighlightsPresenter internal constructor(
     }
 
     fun setCouponId(id: String?) {
-        // A null id becomes the text "null", which is not empty, so it is still looked up after
-        // the home loads.
-        couponId = id.toString()
+        // A null id means no coupon to open, as an empty one does.
+        couponId = id ?: ""
     }
 
     /**

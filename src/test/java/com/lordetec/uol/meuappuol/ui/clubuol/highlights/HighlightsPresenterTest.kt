@@ -60,6 +60,15 @@ class HighlightsPresenterTest {
     }
 
     @Test
+    fun noCouponToOpenLooksNothingUpAfterTheHome() {
+        presenter.setCouponId(null)
+        presenter.loadHome()
+
+        assertTrue(view.names().contains("showHome"))
+        assertTrue(view.names().toString(), "showLoading" !in view.names())
+    }
+
+    @Test
     fun bannerTapOpensTheBarcodeCouponWithThePartnersPlaces() {
         presenter.loadPartnerCoupons("101,102,103")
 
