@@ -87,6 +87,14 @@ class StoreScreensTest {
         return launch(VirtuolLoggedBaseActivity::class.java, started(list)).apply { await("Loja Plus") }
     }
 
+    /** The shown page paused and resumed, as when another screen covered it and went. */
+    private fun androidx.fragment.app.FragmentActivity.pageComesBack() {
+        val page = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
+        for (state in listOf(androidx.lifecycle.Lifecycle.State.STARTED, androidx.lifecycle.Lifecycle.State.RESUMED))
+            page.parentFragmentManager.beginTransaction().setMaxLifecycle(page, state).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
     private fun store(id: Int) = Backend.section("store").getAsJsonArray("stores").map { it.asJsonObject }.first { it["id"].asInt == id }
 
     @Test
@@ -102,9 +110,7 @@ class StoreScreensTest {
     @Test
     fun `S1 the store list keeps its stores when the screen comes back from another one`() {
         val list = storeList()
-        val home = list.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
-        for (state in listOf(androidx.lifecycle.Lifecycle.State.STARTED, androidx.lifecycle.Lifecycle.State.RESUMED))
-            home.parentFragmentManager.beginTransaction().setMaxLifecycle(home, state).commitNow()
+        list.pageComesBack()
         list.findViewById<View>(R.id.recyler_stores).requestLayout()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         list.await("lojadaana.example", "anaacessorios.example", "anadecor.example", "anaantiga.example")
@@ -214,10 +220,7 @@ class StoreScreensTest {
         search.text = "Caneca"
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         awaitMain { "Camiseta Básica" !in store.texts() }
-        val page = store.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
-        for (state in listOf(androidx.lifecycle.Lifecycle.State.STARTED, androidx.lifecycle.Lifecycle.State.RESUMED))
-            page.parentFragmentManager.beginTransaction().setMaxLifecycle(page, state).commitNow()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        store.pageComesBack()
         store.await("Caneca de Cerâmica")
         assertTrue("Camiseta Básica" !in store.texts())
     }
